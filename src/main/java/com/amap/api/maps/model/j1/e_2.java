@@ -1,0 +1,32 @@
+package com.amap.api.maps.model.j1;
+
+import android.view.animation.Interpolator;
+
+import com.autonavi.amap.mapcore.animation.GLRotateAnimation;
+
+public class e_2
+extends b_2 {
+    /**
+     * Rotates from fromDegrees to toDegrees about the given pivot.
+     */
+    public e_2(float fromDegrees, float toDegrees, float pivotX, float pivotY, float pivotZ) {
+        this.b = new GLRotateAnimation(fromDegrees, toDegrees, pivotX, pivotY, pivotZ);
+    }
+
+    @Override
+    public void a(long duration) {
+        this.b.setDuration(duration);
+    }
+
+    @Override
+    public void a(Interpolator interpolator) {
+        this.b.setInterpolator(interpolator);
+    }
+
+    /**
+     * Without an explicit pivot, the pivot is 0, 0, 0.
+     */
+    public e_2(float fromDegrees, float toDegrees) {
+        this.b = new GLRotateAnimation(fromDegrees, toDegrees, 0.0f, 0.0f, 0.0f);
+    }
+}

@@ -1,0 +1,25 @@
+package com.amap.api.maps.model.j1;
+
+import android.view.animation.Interpolator;
+
+import com.autonavi.amap.mapcore.animation.GLScaleAnimation;
+
+public class f_2
+extends b_2 {
+    public f_2(float fromX, float toX, float fromY, float toY) {
+        this.b = new GLScaleAnimation(fromX, toX, fromY, toY);
+        // State 1 takes the non-zero branch, so fill is enabled and the start state is kept. Other
+        // subclasses never call a(int), so their fill flags stay at GLAnimation's defaults.
+        this.a(1);
+    }
+
+    @Override
+    public void a(long duration) {
+        this.b.setDuration(duration);
+    }
+
+    @Override
+    public void a(Interpolator interpolator) {
+        this.b.setInterpolator(interpolator);
+    }
+}

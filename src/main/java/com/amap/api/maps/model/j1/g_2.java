@@ -1,0 +1,26 @@
+package com.amap.api.maps.model.j1;
+
+import android.view.animation.Interpolator;
+
+import com.amap.api.maps.model.LatLng;
+import com.autonavi.amap.mapcore.animation.GLTranslateAnimation;
+
+/**
+ * Its constructor swaps the base GLAnimation for a GLTranslateAnimation built from one point.
+ */
+public class g_2
+extends b_2 {
+    public g_2(LatLng latLng) {
+        this.b = new GLTranslateAnimation(latLng);
+    }
+
+    @Override
+    public void a(long duration) {
+        this.b.setDuration(duration);
+    }
+
+    @Override
+    public void a(Interpolator interpolator) {
+        this.b.setInterpolator(interpolator);
+    }
+}

@@ -1,0 +1,79 @@
+package com.cyravan.maiwo.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyravan.maiwo.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class AdvanceMoneyAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private AdvanceMoneyAdapter.ViewHolder target;
+
+  @UiThread
+  public AdvanceMoneyAdapter$ViewHolder_ViewBinding(AdvanceMoneyAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivCar = Utils.c(source, R.id.ivCar, "field 'ivCar'", CircleImageView.class);
+    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvCompany = Utils.c(source, R.id.tvCompany, "field 'tvCompany'", TextView.class);
+    target.tvPhoneNumber = Utils.c(source, R.id.tvPhoneNumber, "field 'tvPhoneNumber'", TextView.class);
+    target.tvApplyState = Utils.c(source, R.id.tvApplyState, "field 'tvApplyState'", TextView.class);
+    target.tvStateTime = Utils.c(source, R.id.tvStateTime, "field 'tvStateTime'", TextView.class);
+    target.rlState = Utils.c(source, R.id.rlState, "field 'rlState'", RelativeLayout.class);
+    target.tvCarType = Utils.c(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+    target.tvCarPrice = Utils.c(source, R.id.tvCarPrice, "field 'tvCarPrice'", TextView.class);
+    target.tvCarColor = Utils.c(source, R.id.tvCarColor, "field 'tvCarColor'", TextView.class);
+    target.tvGuidePrice = Utils.c(source, R.id.tvGuidePrice, "field 'tvGuidePrice'", TextView.class);
+    target.tvDropPrice = Utils.c(source, R.id.tvDropPrice, "field 'tvDropPrice'", TextView.class);
+    target.tvCarCount = Utils.c(source, R.id.tvCarCount, "field 'tvCarCount'", TextView.class);
+    target.tvTotalPrice = Utils.c(source, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
+    target.tvEarn = Utils.c(source, R.id.tvEarn, "field 'tvEarn'", TextView.class);
+    target.tvCancel = Utils.c(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvSure = Utils.c(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    target.ivUpDown = Utils.c(source, R.id.ivUpDown, "field 'ivUpDown'", ImageView.class);
+    target.llBottom = Utils.c(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+  }
+
+  /**
+   * Subclasses that override this must call super. A second call throws, because target is cleared
+   * before the fields are nulled.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    AdvanceMoneyAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every field releases the holder's references to its views.
+    target.ivCar = null;
+    target.tvName = null;
+    target.tvCompany = null;
+    target.tvPhoneNumber = null;
+    target.tvApplyState = null;
+    target.tvStateTime = null;
+    target.rlState = null;
+    target.tvCarType = null;
+    target.tvCarPrice = null;
+    target.tvCarColor = null;
+    target.tvGuidePrice = null;
+    target.tvDropPrice = null;
+    target.tvCarCount = null;
+    target.tvTotalPrice = null;
+    target.tvEarn = null;
+    target.tvCancel = null;
+    target.tvSure = null;
+    target.ivUpDown = null;
+    target.llBottom = null;
+  }
+}

@@ -1,0 +1,67 @@
+package com.cyravan.maiwo.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyravan.maiwo.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Fills the holder's views from the row layout by id, and clears them again on unbind.
+ */
+public class MyReportPriceAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private MyReportPriceAdapter.ViewHolder target;
+
+    @UiThread
+    public MyReportPriceAdapter$ViewHolder_ViewBinding(MyReportPriceAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.mIvCar = Utils.c(source, R.id.ivCar, "field 'mIvCar'", CircleImageView.class);
+        target.mTvName = Utils.c(source, R.id.tvName, "field 'mTvName'", TextView.class);
+        target.mTvCompany = Utils.c(source, R.id.tvCompany, "field 'mTvCompany'", TextView.class);
+        target.mTvPhoneNumber = Utils.c(source, R.id.tvPhoneNumber, "field 'mTvPhoneNumber'", TextView.class);
+        target.mTvCarType = Utils.c(source, R.id.tvCarType, "field 'mTvCarType'", TextView.class);
+        target.mTvCarColor = Utils.c(source, R.id.tvCarColor, "field 'mTvCarColor'", TextView.class);
+        target.mTvGuidePrice = Utils.c(source, R.id.tvGuidePrice, "field 'mTvGuidePrice'", TextView.class);
+        target.mItemCarInfo = Utils.c(source, R.id.item_car_info, "field 'mItemCarInfo'", LinearLayout.class);
+        target.mMyReportPrice = Utils.c(source, R.id.my_report_price, "field 'mMyReportPrice'", TextView.class);
+        target.mCancelFindCar = Utils.c(source, R.id.cancel_find_car, "field 'mCancelFindCar'", TextView.class);
+        target.mCountDownTxt = Utils.c(source, R.id.count_down_txt, "field 'mCountDownTxt'", TextView.class);
+        target.mFindCarState = Utils.c(source, R.id.find_car_state, "field 'mFindCarState'", TextView.class);
+        target.mRootLayout = Utils.c(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyReportPriceAdapter.ViewHolder target = this.target;
+        // A second unbind throws, so each binding can be cleared only once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // target is dropped before the fields are cleared, so a repeated call stops at the check
+        // above instead of touching the holder again.
+        this.target = null;
+
+        // Nulling the fields lets the views be collected even while the holder itself is still
+        // referenced.
+        target.mIvCar = null;
+        target.mTvName = null;
+        target.mTvCompany = null;
+        target.mTvPhoneNumber = null;
+        target.mTvCarType = null;
+        target.mTvCarColor = null;
+        target.mTvGuidePrice = null;
+        target.mItemCarInfo = null;
+        target.mMyReportPrice = null;
+        target.mCancelFindCar = null;
+        target.mCountDownTxt = null;
+        target.mFindCarState = null;
+        target.mRootLayout = null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyravan.maiwo.adapter.recyleview;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyravan.maiwo.R;
+
+public class RVChooseOrderAdapter$ChooseOrderResultHolder_ViewBinding implements Unbinder {
+  private RVChooseOrderAdapter.ChooseOrderResultHolder target;
+
+  @UiThread
+  public RVChooseOrderAdapter$ChooseOrderResultHolder_ViewBinding(RVChooseOrderAdapter.ChooseOrderResultHolder target, View source) {
+    this.target = target;
+
+    target.cbSelect = Utils.findRequiredViewAsType(source, R.id.cbSelect, "field 'cbSelect'", CheckBox.class);
+    target.tvCarModel = Utils.findRequiredViewAsType(source, R.id.tvCarModel, "field 'tvCarModel'", TextView.class);
+    target.tvCarPrice = Utils.findRequiredViewAsType(source, R.id.tvCarPrice, "field 'tvCarPrice'", TextView.class);
+    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tvOrderNumber, "field 'tvOrderNumber'", TextView.class);
+    target.tvDownPayment = Utils.findRequiredViewAsType(source, R.id.tvDownPayment, "field 'tvDownPayment'", TextView.class);
+    target.tvOrderDate = Utils.findRequiredViewAsType(source, R.id.tvOrderDate, "field 'tvOrderDate'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RVChooseOrderAdapter.ChooseOrderResultHolder target = this.target;
+    // Unbind works once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the holder's references to the views.
+    target.cbSelect = null;
+    target.tvCarModel = null;
+    target.tvCarPrice = null;
+    target.tvOrderNumber = null;
+    target.tvDownPayment = null;
+    target.tvOrderDate = null;
+  }
+}

@@ -1,0 +1,95 @@
+package com.cyravan.maiwo.adapter.viewHolder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyravan.maiwo.R;
+import com.cyravan.maiwo.ui.view.SellCountDownView;
+
+/**
+ * Sets the views of a BargainCarViewHolder and clears them again. Each instance serves one bind
+ * and one unbind.
+ */
+public class BargainCarViewHolder_ViewBinding implements Unbinder {
+    private BargainCarViewHolder target;
+
+    /**
+     * Must run on the UI thread. Each lookup is keyed by an id from R, and the quoted field name
+     * labels that lookup.
+     */
+    @UiThread
+    public BargainCarViewHolder_ViewBinding(BargainCarViewHolder target, View source) {
+        this.target = target;
+
+        target.mCarImage = Utils.c(source, R.id.car_image, "field 'mCarImage'", ImageView.class);
+        target.mCarDetail = Utils.c(source, R.id.car_detail, "field 'mCarDetail'", TextView.class);
+        target.mCarNowPrice = Utils.c(source, R.id.car_now_price, "field 'mCarNowPrice'", TextView.class);
+        target.mCarGuidePrice = Utils.c(source, R.id.car_guide_price, "field 'mCarGuidePrice'", TextView.class);
+        target.mCarPriceTrend = Utils.c(source, R.id.car_price_trend, "field 'mCarPriceTrend'", ImageView.class);
+        target.mCarPriceChange = Utils.c(source, R.id.car_price_change, "field 'mCarPriceChange'", TextView.class);
+        target.mGuidePriceLayout = Utils.c(source, R.id.guide_price_layout, "field 'mGuidePriceLayout'", LinearLayout.class);
+        target.mCountDownImage = Utils.c(source, R.id.count_down_image, "field 'mCountDownImage'", ImageView.class);
+        target.mSellCountDownView = Utils.c(source, R.id.sellCountDownView, "field 'mSellCountDownView'", SellCountDownView.class);
+        target.mRemainingCount = Utils.c(source, R.id.remaining_count, "field 'mRemainingCount'", TextView.class);
+        target.mCarTagLayout = Utils.c(source, R.id.car_tag_layout, "field 'mCarTagLayout'", LinearLayout.class);
+        target.mCarCompany = Utils.c(source, R.id.car_company, "field 'mCarCompany'", TextView.class);
+        target.mCarVerifyType = Utils.c(source, R.id.car_verify_type, "field 'mCarVerifyType'", ImageView.class);
+        target.mCarSourceTime = Utils.c(source, R.id.car_source_time, "field 'mCarSourceTime'", TextView.class);
+        target.mCaptureBuyCar = Utils.c(source, R.id.capture_buy_car, "field 'mCaptureBuyCar'", ImageView.class);
+        target.mCarImageBg = Utils.c(source, R.id.car_image_bg, "field 'mCarImageBg'", ImageView.class);
+        target.mRootView = Utils.c(source, R.id.root_view, "field 'mRootView'", RelativeLayout.class);
+        // These two fields are typed as plain View, so they are looked up without a class
+        // argument.
+        target.mCarImageLayout = Utils.findRequiredView(source, R.id.car_image_layout, "field 'mCarImageLayout'");
+        target.mCarBargainLayout = Utils.findRequiredView(source, R.id.car_bargain_layout, "field 'mCarBargainLayout'");
+        target.mCarTagCity = Utils.c(source, R.id.car_tag_city, "field 'mCarTagCity'", TextView.class);
+        target.mCarTagState = Utils.c(source, R.id.car_tag_state, "field 'mCarTagState'", TextView.class);
+        target.mCarTagColor = Utils.c(source, R.id.car_tag_color, "field 'mCarTagColor'", TextView.class);
+        target.mCarTagSellArea = Utils.c(source, R.id.car_tag_sell_area, "field 'mCarTagSellArea'", TextView.class);
+    }
+
+    /**
+     * Subclasses that override unbind must call super.
+     */
+    @CallSuper
+    @Override
+    public void unbind() {
+        BargainCarViewHolder target = this.target;
+        // target is cleared before the fields, so a second unbind throws instead of running again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling every field drops the holder's references to the row's views.
+        target.mCarImage = null;
+        target.mCarDetail = null;
+        target.mCarNowPrice = null;
+        target.mCarGuidePrice = null;
+        target.mCarPriceTrend = null;
+        target.mCarPriceChange = null;
+        target.mGuidePriceLayout = null;
+        target.mCountDownImage = null;
+        target.mSellCountDownView = null;
+        target.mRemainingCount = null;
+        target.mCarTagLayout = null;
+        target.mCarCompany = null;
+        target.mCarVerifyType = null;
+        target.mCarSourceTime = null;
+        target.mCaptureBuyCar = null;
+        target.mCarImageBg = null;
+        target.mRootView = null;
+        target.mCarImageLayout = null;
+        target.mCarBargainLayout = null;
+        target.mCarTagCity = null;
+        target.mCarTagState = null;
+        target.mCarTagColor = null;
+        target.mCarTagSellArea = null;
+    }
+}

@@ -1,0 +1,55 @@
+package com.cyravan.maiwo.adapter.viewHolder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyravan.maiwo.R;
+
+public class CarSourceRecommendViewHolder_ViewBinding implements Unbinder {
+    private CarSourceRecommendViewHolder target;
+
+    @UiThread
+    public CarSourceRecommendViewHolder_ViewBinding(CarSourceRecommendViewHolder target, View source) {
+        this.target = target;
+        // Every lookup is required: a missing id or a wrong view type throws, naming the quoted
+        // field.
+        target.ivCar = Utils.findRequiredViewAsType(source, R.id.ivCar, "field 'ivCar'", ImageView.class);
+        target.carTagCity = Utils.findRequiredViewAsType(source, R.id.car_tag_city, "field 'carTagCity'", TextView.class);
+        target.mCarTagLayout =  Utils.findRequiredViewAsType(source, R.id.car_tag_layout, "field 'mCarTagLayout'", LinearLayout.class);
+        target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", ImageView.class);
+        target.mRootView = Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
+        target.carTagState = Utils.findRequiredViewAsType(source, R.id.car_tag_state, "field 'carTagState'", TextView.class);
+        target.vip_price_reduce = Utils.findRequiredViewAsType(source, R.id.vip_price_reduce, "field 'vip_price_reduce'", ImageView.class);
+        target.tvCarBrand = Utils.findRequiredViewAsType(source, R.id.tvCarBrand, "field 'tvCarBrand'", TextView.class);
+        // The id and the field name differ here: R.id.tvCarPrice feeds carNowPrice.
+        target.carNowPrice = Utils.findRequiredViewAsType(source, R.id.tvCarPrice, "field 'carNowPrice'", TextView.class);
+        target.carGuidePrice = Utils.findRequiredViewAsType(source, R.id.carGuidePrice, "field 'carGuidePrice'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CarSourceRecommendViewHolder target = this.target;
+        // A second unbind throws. target is cleared first so it cannot run twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivCar = null;
+        target.carTagCity = null;
+        target.mCarTagLayout = null;
+        target.play = null;
+        target.mRootView = null;
+        target.carTagState = null;
+        target.vip_price_reduce = null;
+        target.tvCarBrand = null;
+        target.carNowPrice = null;
+        target.carGuidePrice=null;
+    }
+}

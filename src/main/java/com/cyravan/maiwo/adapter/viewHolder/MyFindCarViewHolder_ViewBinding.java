@@ -1,0 +1,85 @@
+package com.cyravan.maiwo.adapter.viewHolder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e_2;
+
+import com.cyravan.maiwo.R;
+
+/**
+ * Binds each view of MyFindCarViewHolder to its layout ID and can later clear those references.
+ */
+public class MyFindCarViewHolder_ViewBinding implements Unbinder
+{
+    private MyFindCarViewHolder target;
+
+    @UiThread
+    public MyFindCarViewHolder_ViewBinding(MyFindCarViewHolder target, View source)
+    {
+        // The holder is kept so unbind can null the same fields that were set here.
+        this.target = target;
+
+        // Each lookup must cover a field declared with @BindView in MyFindCarViewHolder under the
+        // same ID and type. A mismatch would leave that field unassigned or wrongly typed.
+        target.mTxtOrderId = e_2.c(source, R.id.txt_order_id, "field 'mTxtOrderId'", TextView.class);
+        target.mTxtFindCarState = e_2.c(source, R.id.txt_find_car_state, "field 'mTxtFindCarState'", TextView.class);
+        target.mTvCarType = e_2.c(source, R.id.tvCarType, "field 'mTvCarType'", TextView.class);
+        target.mTvCarColor = e_2.c(source, R.id.tvCarColor, "field 'mTvCarColor'", TextView.class);
+        target.mTvGuidePrice = e_2.c(source, R.id.tvGuidePrice, "field 'mTvGuidePrice'", TextView.class);
+        target.mDepositMoneyView = e_2.c(source, R.id.deposit_money_view, "field 'mDepositMoneyView'", TextView.class);
+        target.mCountDownView = e_2.c(source, R.id.countDownView, "field 'mCountDownView'", TextView.class);
+        target.mItemCarInfo = e_2.c(source, R.id.item_car_info, "field 'mItemCarInfo'", LinearLayout.class);
+        target.mTvCarSourceCount = e_2.c(source, R.id.tv_car_source_count, "field 'mTvCarSourceCount'", TextView.class);
+        target.mReportPriceRootLayout = e_2.c(source, R.id.report_price_root_layout, "field 'mReportPriceRootLayout'", LinearLayout.class);
+        target.mTvCarWantPrice = e_2.c(source, R.id.tvCarWantPrice, "field 'mTvCarWantPrice'", TextView.class);
+        target.mTvPayGuarantee = e_2.c(source, R.id.tv_pay_guarantee, "field 'mTvPayGuarantee'", TextView.class);
+        target.mTvCancel = e_2.c(source, R.id.tv_cancle, "field 'mTvCancel'", TextView.class);
+        target.mContainerBottom = e_2.c(source, R.id.container_bottom, "field 'mContainerBottom'", RelativeLayout.class);
+        target.mRootLayout = e_2.c(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class);
+        target.mIvAvatar = e_2.c(source, R.id.iv_avatar, "field 'mIvAvatar'", ImageView.class);
+        target.mTvName = e_2.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvMyFindCarSuccessMessage = e_2.c(source, R.id.tv_my_find_car_success_message, "field 'mTvMyFindCarSuccessMessage'", TextView.class);
+        target.mContainerFindSuccess = e_2.c(source, R.id.container_find_success, "field 'mContainerFindSuccess'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind()
+    {
+        // Unbind may run only once: the target is cleared before the fields, so a second call
+        // finds null and throws.
+        MyFindCarViewHolder target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Every field assigned in the constructor is nulled here, so the holder no longer
+        // references the row's views after unbinding.
+        target.mTxtOrderId = null;
+        target.mTxtFindCarState = null;
+        target.mTvCarType = null;
+        target.mTvCarColor = null;
+        target.mTvGuidePrice = null;
+        target.mDepositMoneyView = null;
+        target.mCountDownView = null;
+        target.mItemCarInfo = null;
+        target.mTvCarSourceCount = null;
+        target.mReportPriceRootLayout = null;
+        target.mTvCarWantPrice = null;
+        target.mTvPayGuarantee = null;
+        target.mTvCancel = null;
+        target.mContainerBottom = null;
+        target.mRootLayout = null;
+        target.mIvAvatar = null;
+        target.mTvName = null;
+        target.mTvMyFindCarSuccessMessage = null;
+        target.mContainerFindSuccess = null;
+    }
+}

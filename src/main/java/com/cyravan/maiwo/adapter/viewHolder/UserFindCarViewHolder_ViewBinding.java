@@ -1,0 +1,63 @@
+package com.cyravan.maiwo.adapter.viewHolder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyravan.maiwo.R;
+
+/**
+ * Fills each annotated field of UserFindCarViewHolder by view id, and clears them all in unbind.
+ */
+public class UserFindCarViewHolder_ViewBinding implements Unbinder {
+	private UserFindCarViewHolder target;
+
+	@UiThread
+	public UserFindCarViewHolder_ViewBinding(UserFindCarViewHolder target, View source) {
+		this.target = target;
+
+		// Each lookup throws when the id is missing or the view's class differs. The layout must
+		// match these types, including RelativeLayout for root_layout.
+		target.mFindCarImage = Utils.findRequiredViewAsType(source, R.id.find_car_image, "field 'mFindCarImage'", ImageView.class);
+		target.mDepositType = Utils.findRequiredViewAsType(source, R.id.deposit_type, "field 'mDepositType'", ImageView.class);
+		target.mFindCarHasComplete = Utils.findRequiredViewAsType(source, R.id.find_car_has_complete, "field 'mFindCarHasComplete'", ImageView.class);
+		target.mFindCarDetail = Utils.findRequiredViewAsType(source, R.id.find_car_detail, "field 'mFindCarDetail'", TextView.class);
+		target.mFindCarDeposit = Utils.findRequiredViewAsType(source, R.id.find_car_deposit, "field 'mFindCarDeposit'", TextView.class);
+		target.mFindCarGuidePrice = Utils.findRequiredViewAsType(source, R.id.find_car_guide_price, "field 'mFindCarGuidePrice'", TextView.class);
+		target.mFindCarColor = Utils.findRequiredViewAsType(source, R.id.find_car_color, "field 'mFindCarColor'", TextView.class);
+		target.mFindCarCity = Utils.findRequiredViewAsType(source, R.id.find_car_city, "field 'mFindCarCity'", TextView.class);
+		target.mFindCarTime = Utils.findRequiredViewAsType(source, R.id.find_car_time, "field 'mFindCarTime'", TextView.class);
+		target.mDivider = Utils.findRequiredViewAsType(source, R.id.divider, "field 'mDivider'", TextView.class);
+		target.mFindCarCount = Utils.findRequiredViewAsType(source, R.id.find_car_count, "field 'mFindCarCount'", TextView.class);
+		target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mRootLayout'", RelativeLayout.class);
+	}
+
+	@CallSuper
+	@Override
+	public void unbind() {
+		UserFindCarViewHolder target = this.target;
+		// A second unbind throws, because target was already cleared by the first.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		// Every field is set to null so the holder no longer references its row views.
+		target.mFindCarImage = null;
+		target.mDepositType = null;
+		target.mFindCarHasComplete = null;
+		target.mFindCarDetail = null;
+		target.mFindCarDeposit = null;
+		target.mFindCarGuidePrice = null;
+		target.mFindCarColor = null;
+		target.mFindCarCity = null;
+		target.mFindCarTime = null;
+		target.mDivider = null;
+		target.mFindCarCount = null;
+		target.mRootLayout = null;
+	}
+}

@@ -1,0 +1,1910 @@
+package com.cyravan.maiwo.net.api;
+
+import com.cyravan.maiwo.App;
+import com.cyravan.maiwo.bean.base.Base64;
+import com.cyravan.maiwo.bean.base.BaseForm;
+import com.cyravan.maiwo.download2.RequestUtils;
+import com.cyravan.maiwo.net.callback.ResultCallback;
+import com.cyravan.maiwo.net.callback.UploadProgressListener;
+import com.cyravan.maiwo.util.DateUtils2;
+import com.cyravan.maiwo.util.Md5Utils;
+
+import okhttp3.MultipartBody;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Static entry points for the app's API requests. Each request Base64-encodes its parameters
+ * and signs them with the MD5 digest of the timestamp, the signing secret and the encoded
+ * parameters. Some requests first deliver a cached result keyed by the MD5 of the request
+ * code (and parameters) and then refresh it from the network.
+ */
+public class ApiRequests {
+    /**
+     * The class holds no instance state and every entry point is static, so no instance is needed
+     * to send any request.
+     */
+    public ApiRequests() {
+    }
+
+    // Secret mixed into each request signature
+    private static final String SIGN_KEY = "YOUR_SIGN_KEY";
+
+    /**
+     * Each code equals the number in its name. It is passed to RequestUtils together with the
+     * callback for the matching call. For cached requests it also prefixes the cache key.
+     * Renumbering a code moves those entries to new keys, and results cached under the old number
+     * are no longer found.
+     */
+    public static final int REQUEST_CODE_0 = 0;
+    public static final int REQUEST_CODE_1 = 1;
+
+    public static final int REQUEST_CODE_2 = 2;
+    public static final int REQUEST_CODE_3 = 3;
+
+    public static final int REQUEST_CODE_4 = 4;
+    public static final int REQUEST_CODE_5 = 5;
+    public static final int REQUEST_CODE_6 = 6;
+    public static final int REQUEST_CODE_7 = 7;
+
+    public static final int REQUEST_CODE_8 = 8;
+    public static final int REQUEST_CODE_9 = 9;
+    public static final int REQUEST_CODE_10 = 10;
+    public static final int REQUEST_CODE_11 = 11;
+    public static final int REQUEST_CODE_12 = 12;
+    public static final int REQUEST_CODE_13 = 13;
+    public static final int REQUEST_CODE_14 = 14;
+    public static final int REQUEST_CODE_15 = 15;
+    public static final int REQUEST_CODE_16 = 16;
+    public static final int REQUEST_CODE_17 = 17;
+    public static final int REQUEST_CODE_18 = 18;
+    public static final int REQUEST_CODE_19 = 19;
+    public static final int REQUEST_CODE_20 = 20;
+    public static final int REQUEST_CODE_21 = 21;
+    public static final int REQUEST_CODE_22 = 22;
+    public static final int REQUEST_CODE_23 = 23;
+    public static final int REQUEST_CODE_24 = 24;
+    public static final int REQUEST_CODE_25 = 25;
+    public static final int REQUEST_CODE_26 = 26;
+    public static final int REQUEST_CODE_27 = 27;
+    public static final int REQUEST_CODE_28 = 28;
+    public static final int REQUEST_CODE_29 = 29;
+    public static final int REQUEST_CODE_30 = 30;
+    public static final int REQUEST_CODE_31 = 31;
+    public static final int REQUEST_CODE_32 = 32;
+    public static final int REQUEST_CODE_33 = 33;
+    public static final int REQUEST_CODE_34 = 34;
+    public static final int REQUEST_CODE_35 = 35;
+    public static final int REQUEST_CODE_36 = 36;
+    public static final int REQUEST_CODE_37 = 37;
+    public static final int REQUEST_CODE_38 = 38;
+    public static final int REQUEST_CODE_39 = 39;
+    public static final int REQUEST_CODE_40 = 40;
+    public static final int REQUEST_CODE_41 = 41;
+    public static final int REQUEST_CODE_42 = 42;
+    public static final int REQUEST_CODE_43 = 43;
+    public static final int REQUEST_CODE_44 = 44;
+    public static final int REQUEST_CODE_45 = 45;
+    public static final int REQUEST_CODE_46 = 46;
+    public static final int REQUEST_CODE_47 = 47;
+    public static final int REQUEST_CODE_48 = 48;
+    public static final int REQUEST_CODE_49 = 49;
+    public static final int REQUEST_CODE_50 = 50;
+    public static final int REQUEST_CODE_51 = 51;
+    public static final int REQUEST_CODE_52 = 52;
+    public static final int REQUEST_CODE_53 = 53;
+    public static final int REQUEST_CODE_54 = 54;
+    public static final int REQUEST_CODE_55 = 55;
+    public static final int REQUEST_CODE_56 = 56;
+    public static final int REQUEST_CODE_57 = 57;
+    public static final int REQUEST_CODE_58 = 58;
+    public static final int REQUEST_CODE_59 = 59;
+    public static final int REQUEST_CODE_60 = 60;
+    public static final int REQUEST_CODE_61 = 61;
+    public static final int REQUEST_CODE_62 = 62;
+    public static final int REQUEST_CODE_63 = 63;
+    public static final int REQUEST_CODE_64 = 64;
+    public static final int REQUEST_CODE_65 = 65;
+    public static final int REQUEST_CODE_66 = 66;
+    public static final int REQUEST_CODE_67 = 67;
+    public static final int REQUEST_CODE_68 = 68;
+    public static final int REQUEST_CODE_69 = 69;
+    public static final int REQUEST_CODE_70 = 70;
+    public static final int REQUEST_CODE_71 = 71;
+    public static final int REQUEST_CODE_72 = 72;
+    public static final int REQUEST_CODE_73 = 73;
+    public static final int REQUEST_CODE_74 = 74;
+    public static final int REQUEST_CODE_75 = 75;
+    public static final int REQUEST_CODE_76 = 76;
+    public static final int REQUEST_CODE_77 = 77;
+    public static final int REQUEST_CODE_78 = 78;
+    public static final int REQUEST_CODE_79 = 79;
+    public static final int REQUEST_CODE_80 = 80;
+    public static final int REQUEST_CODE_81 = 81;
+    public static final int REQUEST_CODE_82 = 82;
+    public static final int REQUEST_CODE_83 = 83;
+    public static final int REQUEST_CODE_84 = 84;
+    public static final int REQUEST_CODE_85 = 85;
+    public static final int REQUEST_CODE_86 = 86;
+    public static final int REQUEST_CODE_87 = 87;
+    public static final int REQUEST_CODE_88 = 88;
+    public static final int REQUEST_CODE_89 = 89;
+    public static final int REQUEST_CODE_90 = 90;
+    public static final int REQUEST_CODE_91 = 91;
+    public static final int REQUEST_CODE_92 = 92;
+    public static final int REQUEST_CODE_93 = 93;
+    public static final int REQUEST_CODE_94 = 94;
+    public static final int REQUEST_CODE_95 = 95;
+    public static final int REQUEST_CODE_96 = 96;
+    public static final int REQUEST_CODE_97 = 97;
+    public static final int REQUEST_CODE_98 = 98;
+    public static final int REQUEST_CODE_99 = 99;
+    public static final int REQUEST_CODE_100 = 100;
+    public static final int REQUEST_CODE_101 = 101;
+    public static final int REQUEST_CODE_102 = 102;
+    public static final int REQUEST_CODE_103 = 103;
+    public static final int REQUEST_CODE_104 = 104;
+    public static final int REQUEST_CODE_105 = 105;
+    public static final int REQUEST_CODE_106 = 106;
+    public static final int REQUEST_CODE_107 = 107;
+    public static final int REQUEST_CODE_108 = 108;
+    public static final int REQUEST_CODE_109 = 109;
+    public static final int REQUEST_CODE_110 = 110;
+    public static final int REQUEST_CODE_111 = 111;
+    public static final int REQUEST_CODE_112 = 112;
+    public static final int REQUEST_CODE_113 = 113;
+    public static final int REQUEST_CODE_114 = 114;
+    public static final int REQUEST_CODE_115 = 115;
+    public static final int REQUEST_CODE_116 = 116;
+    public static final int REQUEST_CODE_117 = 117;
+    public static final int REQUEST_CODE_118 = 118;
+    public static final int REQUEST_CODE_119 = 119;
+    public static final int REQUEST_CODE_120 = 120;
+    public static final int REQUEST_CODE_121 = 121;
+    public static final int REQUEST_CODE_122 = 122;
+    public static final int REQUEST_CODE_123 = 123;
+    public static final int REQUEST_CODE_124 = 124;
+    public static final int REQUEST_CODE_125 = 125;
+    public static final int REQUEST_CODE_126 = 126;
+    public static final int REQUEST_CODE_127 = 127;
+    public static final int REQUEST_CODE_128 = 128;
+    public static final int REQUEST_CODE_129 = 129;
+    public static final int REQUEST_CODE_130 = 130;
+    public static final int REQUEST_CODE_131 = 131;
+    public static final int REQUEST_CODE_132 = 132;
+    public static final int REQUEST_CODE_133 = 133;
+    public static final int REQUEST_CODE_134 = 134;
+    public static final int REQUEST_CODE_135 = 135;
+    public static final int REQUEST_CODE_136 = 136;
+    public static final int REQUEST_CODE_137 = 137;
+    public static final int REQUEST_CODE_138 = 138;
+    public static final int REQUEST_CODE_139 = 139;
+    public static final int REQUEST_CODE_140 = 140;
+    public static final int REQUEST_CODE_141 = 141;
+    public static final int REQUEST_CODE_142 = 142;
+    public static final int REQUEST_CODE_143 = 143;
+    public static final int REQUEST_CODE_144 = 144;
+    public static final int REQUEST_CODE_145 = 145;
+    public static final int REQUEST_CODE_146 = 146;
+    public static final int REQUEST_CODE_147 = 147;
+    public static final int REQUEST_CODE_148 = 148;
+    public static final int REQUEST_CODE_149 = 149;
+    public static final int REQUEST_CODE_150 = 150;
+    public static final int REQUEST_CODE_151 = 151;
+    public static final int REQUEST_CODE_152 = 152;
+    public static final int REQUEST_CODE_153 = 153;
+    public static final int REQUEST_CODE_154 = 154;
+    public static final int REQUEST_CODE_155 = 155;
+    public static final int REQUEST_CODE_156 = 156;
+    public static final int REQUEST_CODE_157 = 157;
+    public static final int REQUEST_CODE_158 = 158;
+    public static final int REQUEST_CODE_159 = 159;
+    public static final int REQUEST_CODE_160 = 160;
+    public static final int REQUEST_CODE_161 = 161;
+    public static final int REQUEST_CODE_162 = 162;
+    public static final int REQUEST_CODE_163 = 163;
+    public static final int REQUEST_CODE_164 = 164;
+    public static final int REQUEST_CODE_165 = 165;
+    public static final int REQUEST_CODE_166 = 166;
+    public static final int REQUEST_CODE_167 = 167;
+    public static final int REQUEST_CODE_168 = 168;
+    public static final int REQUEST_CODE_169 = 169;
+    public static final int REQUEST_CODE_170 = 170;
+    public static final int REQUEST_CODE_171 = 171;
+    public static final int REQUEST_CODE_172 = 172;
+    public static final int REQUEST_CODE_173 = 173;
+    public static final int REQUEST_CODE_174 = 174;
+    public static final int REQUEST_CODE_175 = 175;
+    public static final int REQUEST_CODE_176 = 176;
+    public static final int REQUEST_CODE_177 = 177;
+    public static final int REQUEST_CODE_178 = 178;
+
+    /**
+     * The phone number is wrapped in a BaseForm whose text form is what gets encoded and signed.
+     * false and null keep the response out of the cache.
+     */
+    public static void sendRequest0(String number, ResultCallback callback) {
+        // Every method sets the request type before touching the cache or the network. Methods 170
+        // to 178 set 2, and all others set 1.
+        App.getInstance().setRequestType(1);
+        String key = "" + new BaseForm()
+                .addParam("phone", number);
+        // The time is read once and that one string goes both into the digest and into the
+        // request. Reading the clock a second time could make the sent time differ from the signed
+        // one.
+        String time = "" + DateUtils2.currentTime();
+        // The signature is the MD5 of the time string, then SIGN_KEY, then the Base64 parameters,
+        // joined in that order. Any other order or encoding gives a different digest. With key
+        // "{}", Base64 gives "e30=", so sign = md5(time + SIGN_KEY + "e30="). trim strips any
+        // whitespace around the digest text.
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        // The argument order is the encoded parameters, then time, then sign. false and null mean
+        // nothing is written to the cache.
+        RequestUtils.request(App.mApiManager.request0(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_0, callback, false, null);
+    }
+
+    /**
+     * key is taken as ready-made parameter text from the caller and encoded as it stands, with no
+     * form built here. The response is not cached.
+     */
+    public static void sendRequest4(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request4(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_4, callback, false, null);
+    }
+
+    /**
+     * phone and code travel together in one form, so a single signature covers both values.
+     */
+    public static void sendRequest1(String number, String pinCode, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String key = "" + new BaseForm()
+                .addParam("phone", number)
+                .addParam("code", pinCode);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request1(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_1, callback, false, null);
+    }
+
+    /**
+     * This is cache-then-network: a cached copy is loaded first, then the signed request is sent.
+     * The result is stored under the same key, so the next call finds it.
+     */
+    public static void sendRequest2(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_2);
+        cacheKeyBuilder.append(key);
+        // The cache key is the MD5 of the request code followed directly by the raw parameter
+        // text. Time and sign are left out, so the key stays the same between calls. For code 2
+        // and key {"page":1}, the hashed text is 2{"page":1}. There is no separator, so code 2
+        // with a key starting "3" would hash the same text as code 23. Keys that start with "{"
+        // never collide this way.
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        // The same callback is handed to the cache load and to the network request below, so it
+        // must cope with being called for each.
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_2, callback);
+
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        // true together with cacheKey makes the network result go into the entry loadFromCache
+        // just read. Both calls must use the identical key, or the cache would never be refreshed.
+        RequestUtils.request(App.mApiManager.request2(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_2, callback, true, cacheKey);
+    }
+
+    /**
+     * local is an either/or switch. When true, this method only reads the cache and sends nothing
+     * to the network. When false, it skips the cache read, sends the request and stores the result
+     * under the same key. A caller that wants the cached copy and a fresh one must call twice,
+     * once with each value.
+     */
+    public static void sendRequest5(boolean local, String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_5);
+        cacheKeyBuilder.append(key);
+        // The cache key is computed before the branch, so both paths use the same key. The entry a
+        // local call reads is the one a non-local call writes.
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        if (local) {
+            RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_5, callback);
+        } else {
+            String time = "" + DateUtils2.currentTime();
+            String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+            RequestUtils.request(App.mApiManager.request5(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_5, callback, true, cacheKey);
+        }
+    }
+
+    /**
+     * Same either/or cache switch as sendRequest5: local = true reads only the cache, and local =
+     * false only sends, then stores under md5("6" + key).
+     */
+    public static void sendRequest6(boolean local, String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_6);
+        cacheKeyBuilder.append(key);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        if (local) {
+            RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_6, callback);
+        } else {
+            String time = "" + DateUtils2.currentTime();
+            String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+            RequestUtils.request(App.mApiManager.request6(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_6, callback, true, cacheKey);
+        }
+    }
+
+    /**
+     * Same either/or cache switch as sendRequest5: local = true reads only the cache, and local =
+     * false only sends, then stores under md5("7" + key).
+     */
+    public static void sendRequest7(boolean local, String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_7);
+        cacheKeyBuilder.append(key);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        if (local) {
+            RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_7, callback);
+        } else {
+            String time = "" + DateUtils2.currentTime();
+            String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+            RequestUtils.request(App.mApiManager.request7(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_7, callback, true, cacheKey);
+        }
+    }
+
+    /**
+     * This is a plain signed request: no cache read, and false with null keeps the response out of
+     * the cache. key is sent exactly as given, after Base64 encoding.
+     */
+    public static void sendRequest8(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request8(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_8, callback, false, null);
+    }
+
+    public static void sendRequest9(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request9(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_9, callback, false, null);
+    }
+
+    /**
+     * The parameters are fixed at "{}", so the cache key is the code alone, md5("10"). Appending
+     * the key would add nothing because it never varies. The cache is read before the network call
+     * and the result is stored under the same key.
+     */
+    public static void sendRequest10(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_10);
+        String key = "{}";
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_10, callback);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request10(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_10, callback, true, cacheKey);
+    }
+
+    /**
+     * Like sendRequest10: fixed "{}" parameters, a code-only cache key md5("11"), the cache read
+     * first, then a network refresh stored under that key.
+     */
+    public static void sendRequest11(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_11);
+        String key = "{}";
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_11, callback);
+
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+
+        RequestUtils.request(App.mApiManager.request11(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_11, callback, true, cacheKey);
+    }
+
+    /**
+     * Like sendRequest10: fixed "{}" parameters, a code-only cache key md5("12"), the cache read
+     * first, then a network refresh stored under that key.
+     */
+    public static void sendRequest12(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String key = "{}";
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_12);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_12, callback);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request12(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_12, callback, true, cacheKey);
+    }
+
+    /**
+     * Cache-then-network, keyed by md5("13" + key). Calls with different parameters keep separate
+     * entries.
+     */
+    public static void sendRequest13(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_13);
+        cacheKeyBuilder.append(key);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_13, callback);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request13(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_13, callback, true, cacheKey);
+    }
+
+    /**
+     * Cache-then-network, keyed by md5("14" + key). Calls with different parameters keep separate
+     * entries.
+     */
+    public static void sendRequest14(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_14);
+        cacheKeyBuilder.append(key);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_14, callback);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request14(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_14, callback, true, cacheKey);
+    }
+
+    public static void sendRequest15(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request15(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_15, callback, false, null);
+    }
+
+    /**
+     * The parameters are fixed at "{}", so only the files vary between calls. The signature covers
+     * only the encoded "{}", never the file parts. The progress listener and REQUEST_CODE_16 go to
+     * the part conversion.
+     */
+    public static void sendRequest16(List<File> files, ResultCallback callback, UploadProgressListener listener) {
+        App.getInstance().setRequestType(1);
+        String key = "{}";
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        // The files become multipart parts before the call is built. The listener is handed in
+        // here, so progress is tied to these parts.
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, listener, ApiRequests.REQUEST_CODE_16);
+        RequestUtils.request(App.mApiManager.upload16(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_16, callback, false, null);
+
+    }
+
+    public static void sendRequest17(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request17(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_17, callback, false, null);
+    }
+
+    /**
+     * The cache key here is built from the request code alone and never from key, so every key
+     * shares the single entry md5("18"). A cached result loaded here may therefore have been
+     * stored by a call made with different parameters. The cache is only read when local is true.
+     */
+    public static void sendRequest18(boolean local, String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_18);
+        // cacheKey stays null unless local is true. The null is passed on together with local =
+        // false below, so a non-local call neither reads nor writes the cache.
+        String cacheKey = null;
+        if (local) {
+            cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+            RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_18, callback);
+        }
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        // local doubles as the cache-write flag. Only a local call stores the network result, and
+        // it stores it under the code-only key read just above.
+        RequestUtils.request(App.mApiManager.request18(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_18, callback, local, cacheKey);
+    }
+
+    public static void sendRequest19(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request19(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_19, callback, false, null);
+    }
+
+    public static void sendRequest20(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request20(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_20, callback, false, null);
+    }
+
+    /**
+     * Only key is signed. The files are sent as parts outside the signature, with the listener and
+     * REQUEST_CODE_21 passed to the conversion.
+     */
+    public static void sendRequest21(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, listener, ApiRequests.REQUEST_CODE_21);
+        RequestUtils.request(App.mApiManager.upload21(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_21, callback, false, null);
+    }
+
+    public static void sendRequest22(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request22(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_22, callback, false, null);
+    }
+
+    /**
+     * Cache-then-network, keyed by md5("23" + key). Calls with different parameters keep separate
+     * entries.
+     */
+    public static void sendRequest23(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_23);
+        cacheKeyBuilder.append(key);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_23, callback);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request23(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_23, callback, true, cacheKey);
+    }
+
+    public static void sendRequest24(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request24(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_24, callback, false, null);
+    }
+
+    public static void sendRequest25(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request25(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_25, callback, false, null);
+    }
+
+    public static void sendRequest26(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request26(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_26, callback, false, null);
+    }
+
+    public static void sendRequest27(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request27(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_27, callback, false, null);
+    }
+
+    /**
+     * Cache-then-network, keyed by md5("28" + key). Calls with different parameters keep separate
+     * entries.
+     */
+    public static void sendRequest28(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_28);
+        cacheKeyBuilder.append(key);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_28, callback);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request28(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_28, callback, true, cacheKey);
+    }
+
+    /**
+     * Unlike sendRequest18, the key is part of the cache key here, but it is appended only when
+     * local is true. A non-local call never builds a cache key and passes false and null, so it
+     * neither reads nor stores a cached result.
+     */
+    public static void sendRequest29(String key, boolean local, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_29);
+        String cacheKey = null;
+        if (local) {
+            // The raw key text is appended, not its Base64 form. For code 29 and key {"id":5}, the
+            // hashed text is 29{"id":5}.
+            cacheKeyBuilder.append(key);
+            cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+            RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_29, callback);
+        }
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request29(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_29, callback, local, cacheKey);
+    }
+
+    /**
+     * null is passed as the progress listener, so no upload progress is reported for this request.
+     * Only key is signed.
+     */
+    public static void sendRequest30(String key, List<File> files, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_30);
+        RequestUtils.request(App.mApiManager.upload30(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_30, callback, false, null);
+    }
+
+    /**
+     * Only key is signed. The files are sent as parts outside the signature, with the listener and
+     * REQUEST_CODE_31 passed to the conversion.
+     */
+    public static void sendRequest31(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, listener, ApiRequests.REQUEST_CODE_31);
+        RequestUtils.request(App.mApiManager.upload31(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_31, callback, false, null);
+    }
+
+    public static void sendRequest32(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request32(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_32, callback, false, null);
+    }
+
+    public static void sendRequest33(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request33(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_33, callback, false, null);
+    }
+
+    public static void sendRequest34(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request34(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_34, callback, false, null);
+    }
+
+    /**
+     * The parameters are fixed at "{}", so callers pass nothing. The response is not cached.
+     */
+    public static void sendRequest35(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String key = "{}";
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request35(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_35, callback, false, null);
+    }
+
+    /**
+     * request36 takes no arguments, so no time or signature is computed and nothing is cached.
+     */
+    public static void sendRequest36(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        RequestUtils.request(App.mApiManager.request36(), REQUEST_CODE_36, callback, false, null);
+    }
+
+    public static void sendRequest37(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request37(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_37, callback, false, null);
+    }
+
+    /**
+     * request38 takes no arguments, so nothing is encoded or signed. The cache key is the code
+     * alone, md5("38"), read first and refreshed by the network result.
+     */
+    public static void sendRequest38(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_38);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_38, callback);
+        RequestUtils.request(App.mApiManager.request38(), REQUEST_CODE_38, callback, true, cacheKey);
+    }
+
+    public static void sendRequest39(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request39(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_39, callback, false, null);
+    }
+
+    public static void sendRequest40(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request40(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_40, callback, false, null);
+    }
+
+    /**
+     * request41 takes no arguments, so no time or signature is computed and nothing is cached.
+     */
+    public static void sendRequest41(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        RequestUtils.request(App.mApiManager.request41(), REQUEST_CODE_41, callback, false, null);
+    }
+
+    /**
+     * null is passed as the progress listener, so no upload progress is reported for this request.
+     * Only key is signed.
+     */
+    public static void sendRequest43(String key, List<File> files, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_43);
+        RequestUtils.request(App.mApiManager.upload43(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_43, callback, false, null);
+    }
+
+    public static void sendRequest44(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request44(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_44, callback, false, null);
+    }
+
+    /**
+     * Cache-then-network, keyed by md5("45" + key). Calls with different parameters keep separate
+     * entries.
+     */
+    public static void sendRequest45(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_45);
+        cacheKeyBuilder.append(key);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_45, callback);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request45(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_45, callback, true, cacheKey);
+    }
+
+    public static void sendRequest46(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request46(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_46, callback, false, null);
+    }
+
+    public static void sendRequest47(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request47(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_47, callback, false, null);
+    }
+
+    /**
+     * This goes through requestOther47 but reports under REQUEST_CODE_47, the same code
+     * sendRequest47 uses. A callback that serves both cannot tell the two responses apart by code
+     * alone.
+     */
+    public static void sendOtherRequest47(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.requestOther47(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_47, callback, false, null);
+    }
+
+    public static void sendRequest48(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request48(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_48, callback, false, null);
+    }
+
+    public static void sendRequest49(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request49(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_49, callback, false, null);
+    }
+
+    /**
+     * The parameters are fixed at "{}", so the signature depends only on the time. The files are
+     * sent outside it with no progress listener.
+     */
+    public static void sendRequest50(List<File> files, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String key = "{}";
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_3);
+        RequestUtils.request(App.mApiManager.upload50(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_50, callback, false, null);
+    }
+
+    public static void sendRequest51(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request51(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_51, callback, false, null);
+    }
+
+    /**
+     * This goes through requestOther51 but reports under REQUEST_CODE_51, the same code
+     * sendRequest51 uses. Responses from the two calls carry the same code.
+     */
+    public static void sendOtherRequest51(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.requestOther51(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_51, callback, false, null);
+    }
+
+    public static void sendRequest52(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request52(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_52, callback, false, null);
+    }
+
+    public static void sendRequest53(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request53(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_53, callback, false, null);
+    }
+
+    public static void sendRequest54(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request54(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_54, callback, false, null);
+    }
+
+    public static void sendRequest55(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request55(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_55, callback, false, null);
+    }
+
+    /**
+     * The files and their part names go to filesToMultipartPartsWithNames together. The signature
+     * covers key only.
+     */
+    public static void sendRequest56(String key, List<File> files, List<String> names, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
+        RequestUtils.request(App.mApiManager.upload56(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_56, callback, false, null);
+    }
+
+    public static void sendRequest57(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request57(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_57, callback, false, null);
+    }
+
+    public static void sendRequest58(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request58(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_58, callback, false, null);
+    }
+
+    /**
+     * Like sendRequest10: fixed "{}" parameters and a code-only cache key md5("59"), read before
+     * the network call and written after it.
+     */
+    public static void sendRequest59(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_59);
+
+        String key = "{}";
+
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_59, callback);
+
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request59(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_59, callback, true, cacheKey);
+    }
+
+    /**
+     * null is passed as the progress listener. The signature covers key only, not the files.
+     */
+    public static void sendRequest60(String key, List<File> files, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_60);
+        RequestUtils.request(App.mApiManager.upload60(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_60, callback, false, null);
+    }
+
+    /**
+     * null is passed as the progress listener. The signature covers key only, not the files.
+     */
+    public static void sendRequest61(String key, List<File> files, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_61);
+        RequestUtils.request(App.mApiManager.upload61(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_61, callback, false, null);
+    }
+
+    public static void sendRequest62(String key, boolean local, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request62(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_62, callback, false, null);
+    }
+
+    public static void sendRequest63(String key, boolean local, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request63(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_63, callback, false, null);
+    }
+
+    /**
+     * The parameters are fixed at "{}", so callers pass nothing. The response is not cached.
+     */
+    public static void sendRequest64(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String key = "{}";
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request64(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_64, callback, false, null);
+    }
+
+    /**
+     * The parameters are fixed at "{}", so callers pass nothing. The response is not cached.
+     */
+    public static void sendRequest65(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String key = "{}";
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request65(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_65, callback, false, null);
+    }
+
+    public static void sendRequest66(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request66(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_66, callback, false, null);
+    }
+
+    /**
+     * The parameters are fixed at "{}", so callers pass nothing. The response is not cached.
+     */
+    public static void sendRequest67(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String key = "{}";
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request67(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_67, callback, false, null);
+    }
+
+    public static void sendRequest68(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request68(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_68, callback, false, null);
+    }
+
+    public static void sendRequest69(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request69(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_69, callback, false, null);
+    }
+
+    public static void sendRequest70(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request70(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_70, callback, false, null);
+    }
+
+    public static void sendRequest71(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request71(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_71, callback, false, null);
+    }
+
+    public static void sendRequest72(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request72(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_72, callback, false, null);
+    }
+
+    public static void sendRequest73(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request73(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_73, callback, false, null);
+    }
+
+    public static void sendRequest74(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request74(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_74, callback, false, null);
+    }
+
+    /**
+     * Only key is signed. The files are sent as parts outside the signature, with the listener and
+     * REQUEST_CODE_75 passed to the conversion.
+     */
+    public static void sendRequest75(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, listener, ApiRequests.REQUEST_CODE_75);
+        RequestUtils.request(App.mApiManager.upload75(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_75, callback, false, null);
+    }
+
+    public static void sendRequest76(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request76(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_76, callback, false, null);
+    }
+
+    public static void sendRequest77(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request77(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_77, callback, false, null);
+    }
+
+    public static void sendRequest78(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request78(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_78, callback, false, null);
+    }
+
+    /**
+     * Only key is signed. The files are sent as parts outside the signature, with the listener and
+     * REQUEST_CODE_79 passed to the conversion.
+     */
+    public static void sendRequest79(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, listener, ApiRequests.REQUEST_CODE_79);
+        RequestUtils.request(App.mApiManager.upload79(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_79, callback, false, null);
+    }
+
+    public static void sendRequest80(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request80(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_80, callback, false, null);
+    }
+
+    public static void sendRequest81(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request81(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_81, callback, false, null);
+    }
+
+    public static void sendRequest82(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request82(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_82, callback, false, null);
+    }
+
+    public static void sendRequest83(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request83(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_83, callback, false, null);
+    }
+
+    public static void sendRequest84(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request84(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_84, callback, false, null);
+    }
+
+    /**
+     * Like sendRequest10: fixed "{}" parameters and a code-only cache key md5("85"), read before
+     * the network call and written after it.
+     */
+    public static void sendRequest85(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_85);
+        String key = "{}";
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_85, callback);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request85(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_85, callback, true, cacheKey);
+    }
+
+    public static void sendRequest86(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request86(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_86, callback, false, null);
+    }
+
+    public static void sendRequest87(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request87(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_87, callback, false, null);
+    }
+
+    public static void sendRequest88(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request88(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_88, callback, false, null);
+    }
+
+    public static void sendRequest89(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request89(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_89, callback, false, null);
+    }
+
+    public static void sendRequest90(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request90(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_90, callback, false, null);
+    }
+
+    public static void sendRequest91(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request91(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_91, callback, false, null);
+    }
+
+    public static void sendRequest92(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        RequestUtils.request(App.mApiManager.request92(), REQUEST_CODE_92, callback, false, null);
+    }
+
+    public static void sendRequest93(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request93(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_93, callback, false, null);
+    }
+
+    public static void sendRequest94(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request94(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_94, callback, false, null);
+    }
+
+    /**
+     * request95 takes no arguments, so there is no time or signature.
+     */
+    public static void sendRequest95(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        RequestUtils.request(App.mApiManager.request95(), REQUEST_CODE_95, callback, false, null);
+    }
+
+    public static void sendRequest96(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request96(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_96, callback, false, null);
+    }
+
+    /**
+     * request97 takes no arguments, so there is no time or signature.
+     */
+    public static void sendRequest97(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        RequestUtils.request(App.mApiManager.request97(), REQUEST_CODE_97, callback, false, null);
+    }
+
+    public static void sendRequest98(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request98(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_98, callback, false, null);
+    }
+
+    public static void sendRequest99(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request99(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_99, callback, false, null);
+    }
+
+    public static void sendRequest100(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request100(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_100, callback, false, null);
+    }
+
+    public static void sendRequest101(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request101(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_101, callback, false, null);
+    }
+
+    public static void sendRequest102(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request102(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_102, callback, false, null);
+    }
+
+    public static void sendRequest103(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request103(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_103, callback, false, null);
+    }
+
+    public static void sendRequest104(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String key = "{}";
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request103(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_104, callback, false, null);
+    }
+
+    public static void sendRequest105(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request105(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_105, callback, false, null);
+    }
+
+    public static void sendRequest106(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request106(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_106, callback, false, null);
+    }
+
+    public static void sendRequest107(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request107(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_107, callback, false, null);
+    }
+
+    /**
+     * The first argument, key, is sent as real_name and the second, name, as id_card_num. The form
+     * built from them replaces key as the signed parameters, so the signature covers both fields.
+     * The files and their names go as multipart parts outside the signature.
+     */
+    public static void sendRequest108(String key, String name, List<File> files, List<String> names, ResultCallback callback, UploadProgressListener listener) {
+        App.getInstance().setRequestType(1);
+        // BaseForm is turned into text by string concatenation. That text is what gets
+        // Base64-encoded, signed and sent as the parameter string.
+        String key2 = "" + new BaseForm()
+                .addParam("real_name", key)
+                .addParam("id_card_num", name);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key2)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
+        RequestUtils.request(App.mApiManager.upload108(Base64.encodeUTF8(key2), parts, time, sign), REQUEST_CODE_108, callback, false, null);
+    }
+
+    public static void sendRequest109(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request109(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_109, callback, false, null);
+    }
+
+    public static void sendRequest110(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request110(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_110, callback, false, null);
+    }
+
+    public static void sendRequest111(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request111(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_111, callback, false, null);
+    }
+
+    public static void sendRequest112(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request112(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_112, callback, false, null);
+    }
+
+    public static void sendRequest113(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request113(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_113, callback, false, null);
+    }
+
+    public static void sendRequest114(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request114(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_114, callback, false, null);
+    }
+
+    public static void sendRequest115(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request115(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_115, callback, false, null);
+    }
+
+    public static void sendRequest116(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request116(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_116, callback, false, null);
+    }
+
+    public static void sendRequest117(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request117(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_117, callback, false, null);
+    }
+
+    public static void sendRequest118(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request118(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_118, callback, false, null);
+    }
+
+    public static void sendRequest119(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request119(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_119, callback, false, null);
+    }
+
+    /**
+     * The files and their part names go to filesToMultipartPartsWithNames together. The signature
+     * covers key only.
+     */
+    public static void sendRequest120(String key, List<File> files, List<String> names, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
+        RequestUtils.request(App.mApiManager.upload120(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_120, callback, false, null);
+    }
+
+    public static void sendRequest121(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request121(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_121, callback, false, null);
+    }
+
+    public static void sendRequest122(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request122(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_122, callback, false, null);
+    }
+
+    public static void sendRequest123(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request123(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_123, callback, false, null);
+    }
+
+    /**
+     * request124 takes no arguments, so nothing is signed. The cache key is the code alone,
+     * md5("124"), read first and refreshed by the network result.
+     */
+    public static void sendRequest124(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_124);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_124, callback);
+        String time = "" + DateUtils2.currentTime();
+        RequestUtils.request(App.mApiManager.request124(), REQUEST_CODE_124, callback, true, cacheKey);
+    }
+
+    public static void sendRequest125(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request125(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_125, callback, false, null);
+    }
+
+    /**
+     * null is passed as the progress listener. The signature covers key only, not the files.
+     */
+    public static void sendRequest126(String key, List<File> files, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_126);
+        RequestUtils.request(App.mApiManager.upload126(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_126, callback, false, null);
+    }
+
+    public static void sendRequest127(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request127(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_127, callback, false, null);
+    }
+
+    public static void sendRequest128(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request128(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_128, callback, false, null);
+    }
+
+    public static void sendRequest129(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request129(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_129, callback, false, null);
+    }
+
+    public static void sendRequest130(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        RequestUtils.request(App.mApiManager.request130(), REQUEST_CODE_130, callback, false, null);
+    }
+
+    public static void sendRequest131(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request131(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_131, callback, false, null);
+    }
+
+    public static void sendRequest132(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request132(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_132, callback, false, null);
+    }
+
+    public static void sendRequest133(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request133(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_133, callback, false, null);
+    }
+
+    /**
+     * The files and their part names go to filesToMultipartPartsWithNames together. The signature
+     * covers key only.
+     */
+    public static void sendRequest134(String key, List<File> files, List<String> names, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
+        RequestUtils.request(App.mApiManager.upload134(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_134, callback, false, null);
+    }
+
+    public static void sendRequest135(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request135(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_135, callback, false, null);
+    }
+
+    /**
+     * null is passed as the progress listener. The signature covers key only, not the files.
+     */
+    public static void sendRequest136(String key, List<File> files, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_136);
+        RequestUtils.request(App.mApiManager.upload136(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_136, callback, false, null);
+    }
+
+    public static void sendRequest137(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request137(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_137, callback, false, null);
+    }
+
+    public static void sendRequest138(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request138(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_138, callback, false, null);
+    }
+
+    public static void sendRequest139(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request139(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_139, callback, false, null);
+    }
+
+    public static void sendRequest140(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request140(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_140, callback, false, null);
+    }
+
+    /**
+     * request141 takes no arguments, so there is no time or signature.
+     */
+    public static void sendRequest141(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        RequestUtils.request(App.mApiManager.request141(), REQUEST_CODE_141, callback, false, null);
+    }
+
+    /**
+     * request142 takes no arguments, so there is no time or signature.
+     */
+    public static void sendRequest142(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        RequestUtils.request(App.mApiManager.request142(), REQUEST_CODE_142, callback, false, null);
+    }
+
+    /**
+     * request143 takes no arguments, so there is no time or signature.
+     */
+    public static void sendRequest143(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        RequestUtils.request(App.mApiManager.request143(), REQUEST_CODE_143, callback, false, null);
+    }
+
+    public static void sendRequest144(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request144(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_144, callback, false, null);
+    }
+
+    /**
+     * request145 takes no arguments, so there is no time or signature.
+     */
+    public static void sendRequest145(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        RequestUtils.request(App.mApiManager.request145(), REQUEST_CODE_145, callback, false, null);
+    }
+
+    /**
+     * request146 takes no arguments, so there is no time or signature.
+     */
+    public static void sendRequest146(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        RequestUtils.request(App.mApiManager.request146(), REQUEST_CODE_146, callback, false, null);
+    }
+
+    /**
+     * The parameters are fixed at "{}", so callers pass nothing. The response is not cached.
+     */
+    public static void sendRequest147(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String key = "{}";
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request147(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_147, callback, false, null);
+    }
+
+    public static void sendRequest149(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request149(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_149, callback, false, null);
+    }
+
+    /**
+     * request150 takes no arguments, so there is no time or signature.
+     */
+    public static void sendRequest150(ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        RequestUtils.request(App.mApiManager.request150(), REQUEST_CODE_150, callback, false, null);
+    }
+
+    public static void sendRequest151(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request151(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_151, callback, false, null);
+    }
+
+    public static void sendRequest152(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request152(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_152, callback, false, null);
+    }
+
+    public static void sendRequest153(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request153(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_153, callback, false, null);
+    }
+
+    public static void sendRequest154(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request154(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_154, callback, false, null);
+    }
+
+    public static void sendRequest155(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request155(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_155, callback, false, null);
+    }
+
+    /**
+     * As in sendRequest108, key is sent as real_name and name as id_card_num. Only the form built
+     * from them is signed, the files are not. The response reports under REQUEST_CODE_3.
+     */
+    public static void sendRequest3(String key, String name, List<File> files, List<String> names, ResultCallback callback, UploadProgressListener listener) {
+        App.getInstance().setRequestType(1);
+        String key2 = "" + new BaseForm()
+                .addParam("real_name", key)
+                .addParam("id_card_num", name);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key2)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
+        RequestUtils.request(App.mApiManager.upload3(Base64.encodeUTF8(key2), parts, time, sign), ApiRequests.REQUEST_CODE_3, callback, false, null);
+    }
+
+    /**
+     * The parameters are Base64-encoded once into imgs, and that same string is used both in the
+     * signature and as the sent parameter. The two can never drift apart, even if encodeUTF8
+     * changed.
+     */
+    public static void sendRequest156(String key, List<File> files, List<String> names, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String imgs = Base64.encodeUTF8(key);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + imgs).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
+        RequestUtils.request(App.mApiManager.upload156(imgs, parts, time, sign), REQUEST_CODE_156, callback, false, null);
+    }
+
+    /**
+     * This encodes once and reuses imgs for the signature and the body, as sendRequest156 does, so
+     * the signed text is exactly the sent text.
+     */
+    public static void sendRequest157(String key, List<File> files, List<String> names, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String imgs = Base64.encodeUTF8(key);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + imgs).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
+        RequestUtils.request(App.mApiManager.upload157(imgs, parts, time, sign), REQUEST_CODE_157, callback, false, null);
+    }
+
+    public static void sendRequest158(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request158(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_158, callback, false, null);
+    }
+
+    public static void sendRequest159(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request159(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_159, callback, false, null);
+    }
+
+    public static void sendRequest160(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request160(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_160, callback, false, null);
+    }
+
+    public static void sendRequest161(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request161(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_161, callback, false, null);
+    }
+
+    /**
+     * null is passed as the progress listener. The signature covers key only, not the files.
+     */
+    public static void sendRequest162(String key, List<File> files, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_162);
+        RequestUtils.request(App.mApiManager.upload162(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_162, callback, false, null);
+    }
+
+    /**
+     * The files and their part names go to filesToMultipartPartsWithNames together. The signature
+     * covers key only.
+     */
+    public static void sendRequest163(String key, List<File> files, List<String> names, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
+        RequestUtils.request(App.mApiManager.upload163(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_163, callback, false, null);
+    }
+
+    /**
+     * Same either/or cache switch as sendRequest5: local = true reads only the cache, and local =
+     * false only sends, then stores under md5("164" + key).
+     */
+    public static void sendRequest164(boolean local, String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_164);
+        cacheKeyBuilder.append(key);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        if (local) {
+            RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_164, callback);
+        } else {
+            String time = "" + DateUtils2.currentTime();
+            String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+            RequestUtils.request(App.mApiManager.request164(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_164, callback, true, cacheKey);
+        }
+    }
+
+    public static void sendRequest165(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request165(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_165, callback, false, null);
+    }
+
+    /**
+     * This upload goes through App.mApiManager2, not App.mApiManager. Signing still follows the
+     * same time + SIGN_KEY + encoded-parameters scheme, with the encoded text computed once in
+     * imgs.
+     */
+    public static void sendRequest166(String key, List<File> files, List<String> names, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String imgs = Base64.encodeUTF8(key);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + imgs);
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
+        RequestUtils.request(App.mApiManager2.upload166(imgs, parts, time, sign), REQUEST_CODE_166, callback, false, null);
+    }
+
+    /**
+     * Cache-then-network, keyed by md5("167" + key). Calls with different parameters keep separate
+     * entries.
+     */
+    public static void sendRequest167(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+
+        StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(REQUEST_CODE_167);
+        cacheKeyBuilder.append(key);
+        String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_167, callback);
+
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request167(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_167, callback, true, cacheKey);
+    }
+
+    /**
+     * This goes through App.mApiManager2 with a single encoded parameter string, imgs, reused for
+     * the signature and the body. The files are converted with no progress listener.
+     */
+    public static void sendRequest168(String key, List<File> files, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String imgs = Base64.encodeUTF8(key);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + imgs);
+        List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_168);
+        RequestUtils.request(App.mApiManager2.upload168(imgs, parts, time, sign), REQUEST_CODE_168, callback, false, null);
+    }
+
+    public static void sendRequest169(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request169(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_169, callback, false, null);
+    }
+
+    /**
+     * From here to sendRequest178, the request type is set to 2, where every earlier method sets
+     * 1. Whatever reads that value sees 2 only for these requests.
+     */
+    public static void sendRequest170(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(2);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request170(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_170, callback, false, null);
+    }
+
+    public static void sendRequest171(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(2);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request171(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_171, callback, false, null);
+    }
+
+    public static void sendRequest172(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(2);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request172(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_172, callback, false, null);
+    }
+
+    /**
+     * This sets request type 2 like its neighbours, but sends the fixed parameters "{}". Base64 of
+     * "{}" is "e30=", so the signature is md5(time + SIGN_KEY + "e30=").
+     */
+    public static void sendRequest173(ResultCallback callback) {
+        App.getInstance().setRequestType(2);
+        String key = "{}";
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request173(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_173, callback, false, null);
+    }
+
+    public static void sendRequest174(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(2);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request174(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_174, callback, false, null);
+
+    }
+
+    public static void sendRequest175(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(2);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request175(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_175, callback, false, null);
+    }
+
+    public static void sendRequest176(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(2);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request176(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_176, callback, false, null);
+    }
+
+    public static void sendRequest177(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(2);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request177(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_177, callback, false, null);
+    }
+
+    public static void sendRequest178(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(2);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.request178(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_178, callback, false, null);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.cyravan.maiwo.net.callback;
+
+/**
+ * fromCache is true only when replaying a stored disk-cache result, false for network results.
+ */
+public interface ResultCallback {
+    void onStart(int requestId,boolean fromCache);
+    void onNext(Object var,int requestId,boolean fromCache);
+    void onError(Throwable e,int requestId,boolean fromCache);
+    void onCompleted(int requestId,boolean fromCache);
+}

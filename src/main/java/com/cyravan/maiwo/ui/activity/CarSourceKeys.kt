@@ -1,0 +1,4 @@
+package com.cyravan.maiwo.ui.activity
+
+//车源ID
+const val carSourceIdKey = "carSourceId"

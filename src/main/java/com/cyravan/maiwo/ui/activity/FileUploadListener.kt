@@ -1,0 +1,51 @@
+package com.cyravan.maiwo.ui.activity
+
+import android.util.Log
+
+import com.cyravan.maiwo.http.listener.OnHttpUploadListener
+
+class FileUploadListener internal constructor(
+    internal val activity: ReleaseNewCarActivity,
+    internal val isVideo: Boolean
+) : OnHttpUploadListener {
+
+    var totalSize: Long = 0;
+    var progress: Long = 0
+    var fileTag = -1;
+
+
+    override fun onUploadProgress(
+        bytesWritten: Long,
+        contentLength: Long,
+        fileTag: Int,
+        IDUrl: Int
+    ) {
+        // Callbacks for any other IDUrl are ignored.
+        if (IDUrl == 16) {
+            val mFileTag = this.fileTag;
+            if (mFileTag != fileTag) {
+                // a new file started: add its size to the running total
+                totalSize += contentLength
+                // Only the first file seeds progress directly. When a later file starts, progress
+                // keeps its old value until that file's next callback.
+                if (mFileTag == -1) {
+                    progress = bytesWritten;
+                }
+                this.fileTag = fileTag;
+
+            } else {
+                // This counts all earlier files in full plus the current file's bytes. With files
+                // of 100 and 200 bytes and 50 written of the second, this gives 300 + 50 - 200 =
+                // 150. It assumes files upload one at a time and each tag is never repeated.
+                progress =
+                    totalSize + bytesWritten - contentLength;
+            }
+            // Starts a new thread for every progress callback.
+            Thread(UploadProgressRunnable(this)).start()
+            Log.e("findcar", "总下载进度$progress")
+            Log.e("findcar", "总文件大小$totalSize")
+            Log.e("findcar", "单个文件下载进度$bytesWritten")
+            Log.e("findcar", "单个文件大小$contentLength")
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.cyravan.maiwo.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.cyravan.maiwo.R;
+import com.cyravan.maiwo.ui.component.autoscrollviewpager.AutoScrollViewPager;
+import com.cyravan.maiwo.ui.view.GroupBuyUserNotificationView;
+
+/**
+ * Binds GroupBuyingActivity's view fields and click handlers to views under a root view, and
+ * clears them again in unbind. Every lookup is required: a missing id or a view of the wrong class
+ * throws during construction, and the quoted description names the field or method involved.
+ */
+public class GroupBuyingActivity_ViewBinding implements Unbinder {
+  private GroupBuyingActivity target;
+
+  /**
+   * Views that carry click listeners are kept here so unbind can detach the listeners.
+   * group_pay_layout has no field on the activity, so this is the only reference to it.
+   */
+  private View carParamsLayoutView;
+  private View carVideoBackView;
+  private View callLayoutView;
+  private View shareLayoutView;
+
+  private View selfPayLayoutView;
+  private View groupBuyTipView;
+  private View groupPayLayoutView;
+
+  /**
+   * Searches from the window's decor view, so the activity's content view must already be set when
+   * this runs.
+   */
+  @UiThread
+  public GroupBuyingActivity_ViewBinding(GroupBuyingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GroupBuyingActivity_ViewBinding(final GroupBuyingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mCarImageLayout = Utils.findRequiredViewAsType(source, R.id.car_image_layout, "field 'mCarImageLayout'", RelativeLayout.class);
+    target.mCarDetail = Utils.findRequiredViewAsType(source, R.id.car_detail, "field 'mCarDetail'", TextView.class);
+    target.mCarGuidePrice = Utils.findRequiredViewAsType(source, R.id.car_guide_price, "field 'mCarGuidePrice'", TextView.class);
+    target.mCollectLeftTime = Utils.findRequiredViewAsType(source, R.id.collect_left_time, "field 'mCollectLeftTime'", TextView.class);
+    target.mCarPrice = Utils.findRequiredViewAsType(source, R.id.car_price, "field 'mCarPrice'", TextView.class);
+    target.mCollectLeftCount = Utils.findRequiredViewAsType(source, R.id.collect_left_count, "field 'mCollectLeftCount'", TextView.class);
+    target.mJoinUserImage = Utils.findRequiredViewAsType(source, R.id.join_user_image, "field 'mJoinUserImage'", LinearLayout.class);
+    target.mCarSourceOutlook = Utils.findRequiredViewAsType(source, R.id.car_source_outlook, "field 'mCarSourceOutlook'", TextView.class);
+    target.mGetCarArea = Utils.findRequiredViewAsType(source, R.id.get_car_area, "field 'mGetCarArea'", TextView.class);
+    target.mGetCarTime = Utils.findRequiredViewAsType(source, R.id.getcar_time, "field 'mGetCarTime'", TextView.class);
+
+    // The raw View is fetched first and then cast, rather than looked up as its type, because the
+    // same View also gets the listener and is stored for unbind.
+    view = Utils.findRequiredView(source, R.id.car_params_layout, "field 'mCarParamsLayout' and method 'onViewClicked'");
+    target.mCarParamsLayout = Utils.castView(view, R.id.car_params_layout, "field 'mCarParamsLayout'", LinearLayout.class);
+    carParamsLayoutView = view;
+    // DebouncingClickListener ignores further clicks until the current one has been handled. All
+    // seven clickable views call the same onViewClicked(View), which has to tell them apart by the
+    // id of v.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+
+    target.mCarScrollView = Utils.findRequiredViewAsType(source, R.id.car_scrollView, "field 'mCarScrollView'", NestedScrollView.class);
+
+    view = Utils.findRequiredView(source, R.id.car_video_back, "field 'mCarVideoBack' and method 'onViewClicked'");
+    target.mCarVideoBack = Utils.castView(view, R.id.car_video_back, "field 'mCarVideoBack'", ImageView.class);
+    carVideoBackView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+
+    // mDivider is bound as a plain View, so no class check is made.
+    target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
+    target.mCarDetailToolBar = Utils.findRequiredViewAsType(source, R.id.car_detail_tool_bar, "field 'mCarDetailToolBar'", LinearLayout.class);
+
+    view = Utils.findRequiredView(source, R.id.call_layout, "field 'mCallLayout' and method 'onViewClicked'");
+    target.mCallLayout = Utils.castView(view, R.id.call_layout, "field 'mCallLayout'", FrameLayout.class);
+    callLayoutView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+
+    view = Utils.findRequiredView(source, R.id.share_layout, "field 'mShareLayout' and method 'onViewClicked'");
+    target.mShareLayout = Utils.castView(view, R.id.share_layout, "field 'mShareLayout'", FrameLayout.class);
+    shareLayoutView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+
+    target.mCarBottomLayout = Utils.findRequiredViewAsType(source, R.id.car_bottom_layout, "field 'mCarBottomLayout'", RelativeLayout.class);
+    target.mContentRoot = Utils.findRequiredViewAsType(source, R.id.content_root, "field 'mContentRoot'", RelativeLayout.class);
+    target.mCarFrameDivider = Utils.findRequiredView(source, R.id.carFrameDivider, "field 'mCarFrameDivider'");
+    target.mCarFrame = Utils.findRequiredViewAsType(source, R.id.carFrame, "field 'mCarFrame'", TextView.class);
+    target.mCarFrameLayout = Utils.findRequiredViewAsType(source, R.id.carFrameLayout, "field 'mCarFrameLayout'", RelativeLayout.class);
+    target.mCarSizeDivider = Utils.findRequiredView(source, R.id.carSizeDivider, "field 'mCarSizeDivider'");
+    target.mCarSize = Utils.findRequiredViewAsType(source, R.id.carSize, "field 'mCarSize'", TextView.class);
+    target.mCarSizeLayout = Utils.findRequiredViewAsType(source, R.id.carSizeLayout, "field 'mCarSizeLayout'", RelativeLayout.class);
+    target.mCarGearboxesDivider = Utils.findRequiredView(source, R.id.carGearboxesDivider, "field 'mCarGearboxesDivider'");
+    target.mCarGearboxes = Utils.findRequiredViewAsType(source, R.id.carGearboxes, "field 'mCarGearboxes'", TextView.class);
+    target.mCarGearboxesLayout = Utils.findRequiredViewAsType(source, R.id.carGearboxesLayout, "field 'mCarGearboxesLayout'", RelativeLayout.class);
+    target.mCarDriveModeDivider = Utils.findRequiredView(source, R.id.carDriveModeDivider, "field 'mCarDriveModeDivider'");
+    target.mCarDriveMode = Utils.findRequiredViewAsType(source, R.id.carDriveMode, "field 'mCarDriveMode'", TextView.class);
+    target.mCarDriveModeLayout = Utils.findRequiredViewAsType(source, R.id.carDriveModeLayout, "field 'mCarDriveModeLayout'", RelativeLayout.class);
+    target.mCarFuelDivider = Utils.findRequiredView(source, R.id.carFuelDivider, "field 'mCarFuelDivider'");
+    target.mCarFuel = Utils.findRequiredViewAsType(source, R.id.carFuel, "field 'mCarFuel'", TextView.class);
+    target.mCarFuelLayout = Utils.findRequiredViewAsType(source, R.id.carFuelLayout, "field 'mCarFuelLayout'", RelativeLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", AutoScrollViewPager.class);
+    target.mImageIndex = Utils.findRequiredViewAsType(source, R.id.image_index, "field 'mImageIndex'", TextView.class);
+    target.mCarDepositMoney = Utils.findRequiredViewAsType(source, R.id.car_depositMoney, "field 'mCarDepositMoney'", TextView.class);
+    target.mSelfPayMoney = Utils.findRequiredViewAsType(source, R.id.self_pay_money, "field 'mSelfPayMoney'", TextView.class);
+    target.mGroupPayMoneyText = Utils.findRequiredViewAsType(source, R.id.group_pay_money_text, "field 'mGroupPayMoneyText'", TextView.class);
+    target.mSelfPayMoneyText = Utils.findRequiredViewAsType(source, R.id.self_pay_money_text, "field 'mSelfPayMoneyText'", TextView.class);
+    target.mBuyUserLayout = Utils.findRequiredViewAsType(source, R.id.buy_user_layout, "field 'mBuyUserLayout'", LinearLayout.class);
+    target.mGroupNote = Utils.findRequiredViewAsType(source, R.id.group_note, "field 'mGroupNote'", TextView.class);
+    target.mLlGroupNote = Utils.findRequiredViewAsType(source, R.id.llGroupNote, "field 'mLlGroupNote'", LinearLayout.class);
+
+    view = Utils.findRequiredView(source, R.id.self_pay_layout, "field 'mSelfPayLayout' and method 'onViewClicked'");
+    target.mSelfPayLayout = Utils.castView(view, R.id.self_pay_layout, "field 'mSelfPayLayout'", RelativeLayout.class);
+    selfPayLayoutView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+
+    target.mGroupBuyUserNotificationView = Utils.findRequiredViewAsType(source, R.id.groupBuyUserNotificationView, "field 'mGroupBuyUserNotificationView'", GroupBuyUserNotificationView.class);
+    target.mGroupBuyProv = Utils.findRequiredViewAsType(source, R.id.group_buy_prov, "field 'mGroupBuyProv'", TextView.class);
+
+    view = Utils.findRequiredView(source, R.id.group_buy_tip, "field 'mGroupBuyTip' and method 'onViewClicked'");
+    target.mGroupBuyTip = Utils.castView(view, R.id.group_buy_tip, "field 'mGroupBuyTip'", TextView.class);
+    groupBuyTipView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+
+    // Only a listener is bound here, with no activity field, so groupPayLayoutView is the only
+    // handle unbind has on this view.
+    view = Utils.findRequiredView(source, R.id.group_pay_layout, "method 'onViewClicked'");
+    groupPayLayoutView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // this.target is read and cleared before anything else, so a second unbind call throws instead
+    // of running twice.
+    GroupBuyingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the activity's view fields are null, and code in the activity must not touch
+    // them.
+    target.mCarImageLayout = null;
+    target.mCarDetail = null;
+    target.mCarGuidePrice = null;
+    target.mCollectLeftTime = null;
+    target.mCarPrice = null;
+    target.mCollectLeftCount = null;
+    target.mJoinUserImage = null;
+    target.mCarSourceOutlook = null;
+    target.mGetCarArea = null;
+    target.mGetCarTime = null;
+    target.mCarParamsLayout = null;
+    target.mCarScrollView = null;
+    target.mCarVideoBack = null;
+    target.mDivider = null;
+    target.mCarDetailToolBar = null;
+    target.mCallLayout = null;
+    target.mShareLayout = null;
+    target.mCarBottomLayout = null;
+    target.mContentRoot = null;
+    target.mCarFrameDivider = null;
+    target.mCarFrame = null;
+    target.mCarFrameLayout = null;
+    target.mCarSizeDivider = null;
+    target.mCarSize = null;
+    target.mCarSizeLayout = null;
+    target.mCarGearboxesDivider = null;
+    target.mCarGearboxes = null;
+    target.mCarGearboxesLayout = null;
+    target.mCarDriveModeDivider = null;
+    target.mCarDriveMode = null;
+    target.mCarDriveModeLayout = null;
+    target.mCarFuelDivider = null;
+    target.mCarFuel = null;
+    target.mCarFuelLayout = null;
+    target.mViewPager = null;
+    target.mImageIndex = null;
+    target.mCarDepositMoney = null;
+    target.mSelfPayMoney = null;
+    target.mGroupPayMoneyText = null;
+    target.mSelfPayMoneyText = null;
+    target.mBuyUserLayout = null;
+    target.mGroupNote = null;
+    target.mLlGroupNote = null;
+    target.mSelfPayLayout = null;
+    target.mGroupBuyUserNotificationView = null;
+    target.mGroupBuyProv = null;
+    target.mGroupBuyTip = null;
+
+    // Removing the listeners stops these views from holding the anonymous listeners, which capture
+    // the activity. The stored references are dropped afterwards.
+    carParamsLayoutView.setOnClickListener(null);
+    carParamsLayoutView = null;
+    carVideoBackView.setOnClickListener(null);
+    carVideoBackView = null;
+    callLayoutView.setOnClickListener(null);
+    callLayoutView = null;
+    shareLayoutView.setOnClickListener(null);
+    shareLayoutView = null;
+
+    selfPayLayoutView.setOnClickListener(null);
+    selfPayLayoutView = null;
+    groupBuyTipView.setOnClickListener(null);
+    groupBuyTipView = null;
+    groupPayLayoutView.setOnClickListener(null);
+    groupPayLayoutView = null;
+  }
+}

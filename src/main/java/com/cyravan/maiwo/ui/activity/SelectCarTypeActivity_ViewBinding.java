@@ -1,0 +1,66 @@
+package com.cyravan.maiwo.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e_2;
+
+import com.cyravan.maiwo.R;
+
+/**
+ * Binds the activity's views by id and routes clicks on the back view to onViewClicked. a()
+ * reverses all of this.
+ */
+public class SelectCarTypeActivity_ViewBinding implements Unbinder {
+  private SelectCarTypeActivity target;
+
+  private View clickView;
+
+  @UiThread
+  public SelectCarTypeActivity_ViewBinding(SelectCarTypeActivity target) {
+    // The window's decor view is the lookup root, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectCarTypeActivity_ViewBinding(final SelectCarTypeActivity target, View view) {
+    this.target = target;
+
+    target.mCarTypeLayout = e_2.c(view, R.id.ll_car_type, "field 'mCarTypeLayout'", LinearLayout.class);
+    target.mTvDefine = e_2.c(view, R.id.tv_define, "field 'mTvDefine'", TextView.class);
+    View backView = e_2.a(view, R.id.back, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = e_2.a(backView, R.id.back, "field 'mBack'", ImageView.class);
+    clickView = backView;
+    clickView.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.mTitle = e_2.c(view, R.id.title, "field 'mTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    SelectCarTypeActivity target = this.target;
+    // Unbinding is allowed once. A second call throws because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mCarTypeLayout = null;
+    target.mTvDefine = null;
+    target.mBack = null;
+    target.mTitle = null;
+
+    // Clearing the listener drops the back view's reference to the activity.
+    clickView.setOnClickListener(null);
+    clickView = null;
+  }
+}

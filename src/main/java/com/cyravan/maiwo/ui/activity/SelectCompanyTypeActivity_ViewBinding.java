@@ -1,0 +1,64 @@
+package com.cyravan.maiwo.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e_2;
+
+import com.cyravan.maiwo.R;
+
+/**
+ * Binds the type list, the back view and the title. Back clicks go to onViewClicked.
+ */
+public class SelectCompanyTypeActivity_ViewBinding implements Unbinder {
+  private SelectCompanyTypeActivity target;
+
+  private View clickView;
+
+  @UiThread
+  public SelectCompanyTypeActivity_ViewBinding(SelectCompanyTypeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectCompanyTypeActivity_ViewBinding(final SelectCompanyTypeActivity target, View view) {
+    this.target = target;
+
+    target.ll_type = e_2.c(view, R.id.ll_type, "field 'll_type'", LinearLayout.class);
+    // The back view is looked up once and used both as the mBack field and as the click target
+    // kept for unbinding.
+    View backView = e_2.a(view, R.id.back, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = e_2.a(backView, R.id.back, "field 'mBack'", ImageView.class);
+    clickView = backView;
+    clickView.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.mTitle = e_2.c(view, R.id.title, "field 'mTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    SelectCompanyTypeActivity target = this.target;
+    // Unbinding is allowed once. A second call throws because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_type = null;
+    target.mBack = null;
+    target.mTitle = null;
+
+    // Removing the listener drops the back view's reference to the activity.
+    clickView.setOnClickListener(null);
+    clickView = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.cyravan.maiwo.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e_2;
+
+import com.cyravan.maiwo.R;
+import com.tencent.smtt.sdk.WebView;
+
+public class WebCommonTbsActivity_ViewBinding implements Unbinder {
+  private WebCommonTbsActivity target;
+
+  private View backView;
+
+  @UiThread
+  public WebCommonTbsActivity_ViewBinding(WebCommonTbsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WebCommonTbsActivity_ViewBinding(final WebCommonTbsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = e_2.a(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = e_2.a(view, R.id.back, "field 'mBack'", ImageView.class);
+    backView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.mTitle = e_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mProgressBar = e_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mWebView = e_2.c(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mLlWeb = e_2.c(source, R.id.llWeb, "field 'mLlWeb'", LinearLayout.class);
+    target.finish = e_2.c(source, R.id.finish, "field 'finish'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    WebCommonTbsActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mBack = null;
+    target.mTitle = null;
+    target.mProgressBar = null;
+    target.mWebView = null;
+    target.mLlWeb = null;
+    target.finish = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.cyravan.maiwo.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyravan.maiwo.R;
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+
+/**
+ * Binds the recycler view, the empty placeholder and its image from the fragment's layout into the
+ * target's fields.
+ */
+public class BusinessInfoCarVideoExpandFragment_ViewBinding implements Unbinder {
+    private BusinessInfoCarVideoExpandFragment target;
+
+    @UiThread
+    public BusinessInfoCarVideoExpandFragment_ViewBinding(BusinessInfoCarVideoExpandFragment target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", PullLoadMoreRecyclerView.class);
+        target.no_data = Utils.c(source, R.id.no_data, "field 'no_data'", LinearLayout.class);
+        target.empty_iv = Utils.c(source, R.id.empty_iv, "field 'empty_iv'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BusinessInfoCarVideoExpandFragment target = this.target;
+        // unbind may run only once. The target is cleared first, so a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing these lets the null checks in onCompleted and onError skip views after
+        // unbinding.
+        target.mRecyclerView = null;
+        target.no_data = null;
+        target.empty_iv = null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.jx.networklib.gson;
+
+import android.util.Log;
+
+import d.k.b.c0.a_2;
+import d.k.b.c0.c_2;
+import d.k.b.c0.d_2;
+import d.k.b.x;
+
+public class IntegerTypeAdapter extends x<Integer> {
+
+    @Override
+    public Integer read(a_2 in)
+    {
+        try
+        {
+            if (in.X() == c_2.NULL)
+            {
+                in.V();
+                // 去空
+                Log.e("TypeAdapter", "null is not a number");
+                return 0;
+            }
+            if (in.X() == c_2.BOOLEAN)
+            {
+                Log.e("TypeAdapter", in.j() + " is not a number");
+                return 0;
+            }
+            if (in.X() == c_2.STRING)
+            {
+                String value = in.W();
+                try
+                {
+                    return Integer.parseInt(value);
+                }
+                catch (Exception e)
+                {
+                    Log.e("TypeAdapter", value + " is not a number");
+                    return 0;
+                }
+            }
+            else
+            {
+                return in.S();
+
+            }
+
+        }
+        catch (Exception e)
+        {
+            Log.e("TypeAdapter", "Not a number", e);
+            return 0;
+        }
+    }
+
+    @Override
+    public void write(d_2 out, Integer value)
+    {
+        try
+        {
+            if (value == null)
+            {
+                value = 0;
+            }
+            out.a(value);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+}
