@@ -1,18 +1,21 @@
 #!/usr/bin/env bash
 # Stage the sources the build takes (src/main/java less the left-out list), explode AARs, put their classes on the
 # build's output dirs, run aapt (R.java + resource apk), write Robolectric's test_config.properties.
+# Lines starting with stubs/ name stand-ins, staged the same way.
 # usage: android-prep.sh <basedir> <builddir> <app-package> <left-out list>
 set -euo pipefail
 BASE=$1; OUT=$2; PKG=$3; EXCLUDES=$4
 FW=/usr/share/android-framework-res/framework-res.apk
-X=$OUT/aar-x; GEN=$OUT/generated-sources/r; SRC=$OUT/src-build
-rm -rf "$X" "$GEN" "$SRC"; mkdir -p "$X/classes" "$X/test-classes" "$GEN" "$OUT/classes" "$OUT/test-classes" "$OUT/merged-assets"
+X=$OUT/aar-x; GEN=$OUT/generated-sources/r; SRC=$OUT/src-build; STUBS=$OUT/stubs-build
+rm -rf "$X" "$GEN" "$SRC" "$STUBS"; mkdir -p "$X/classes" "$X/test-classes" "$GEN" "$OUT/classes" "$OUT/test-classes" "$OUT/merged-assets"
 cp -a "$BASE/src/main/java" "$SRC"
+mkdir -p "$BASE/stubs"; cp -a "$BASE/stubs" "$STUBS"
 left_out=0
-while IFS= read -r line || [ -n "$line" ]; do   # one path under src/main/java a line; '#' starts a comment
+while IFS= read -r line || [ -n "$line" ]; do   # a path under src/main/java (or stubs/...) a line; '#' comments
   line=${line%%#*}; line=${line%"${line##*[![:space:]]}"}
   [ -n "$line" ] || continue
-  rm -rf "${SRC:?}/$line"; left_out=$((left_out + 1))
+  case $line in stubs/*) rm -rf "${STUBS:?}/${line#stubs/}" ;; *) rm -rf "${SRC:?}/$line" ;; esac
+  left_out=$((left_out + 1))
 done < "$EXCLUDES"
 res_args=(-S "$BASE/src/main/res")
 declare -A pkg_of

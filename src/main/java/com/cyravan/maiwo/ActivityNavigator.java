@@ -212,11 +212,14 @@ import com.cyravan.maiwo.ui.activity.VipPolicyActivity;
 import com.cyravan.maiwo.ui.activity.WareHouseHistoryActivity;
 import com.cyravan.maiwo.ui.activity.WareHouseListActivity;
 import com.cyravan.maiwo.ui.activity.WareHouseSelcectActivity;
+import com.cyravan.maiwo.ui.activity.WarehouseFeeDetailActivity;
 import com.cyravan.maiwo.ui.activity.WebCommonTbsActivity;
 import com.cyravan.maiwo.ui.activity.WithDrawalBalanceMoneyActivity;
 import com.cyravan.maiwo.ui.activity.WithdrawCashActivity;
 import com.findcar.qrcode.ui.QrScanActivity;
 import com.hyphenate.chat.EMClient;
+
+import me.crosswall.photo.pick.PickConfig;
 
 import java.io.Serializable;
 import java.util.List;
@@ -439,7 +442,7 @@ public class ActivityNavigator {
         // The four photo-picker launches build the same bundle (span 3, the same pick mode,
         // toolbar colour) and differ only in caller and request code; change them together.
         pick_bundle.putInt("extra_span_count", 3);
-        pick_bundle.putInt("extra_pick_mode", me.crosswall.photo.pick.b_2.k);
+        pick_bundle.putInt("extra_pick_mode", PickConfig.MODE_MULTIP_PICK);
         pick_bundle.putInt("extra_max_size", maxSize);
 
         // The bundle carries the colour resource id, not a resolved colour value.
@@ -480,7 +483,7 @@ public class ActivityNavigator {
     public static void openPickCarApply(Activity activity, int buyId) {
 
         final Intent intent = new Intent(activity, PickCarApplyActivity.class);
-        intent.putExtra("id", buyId);
+        intent.putExtra("", buyId);
 
         activity.startActivity(intent);
     }
@@ -568,7 +571,7 @@ public class ActivityNavigator {
 
         Bundle pick_bundle = new Bundle();
         pick_bundle.putInt("extra_span_count", 3);
-        pick_bundle.putInt("extra_pick_mode", me.crosswall.photo.pick.b_2.k);
+        pick_bundle.putInt("extra_pick_mode", PickConfig.MODE_MULTIP_PICK);
         pick_bundle.putInt("extra_max_size", maxSize);
 
         pick_bundle.putInt("extra_toolbar_color", R.color.colorPrimary);
@@ -678,7 +681,7 @@ public class ActivityNavigator {
 
         Bundle pick_bundle = new Bundle();
         pick_bundle.putInt("extra_span_count", 3);
-        pick_bundle.putInt("extra_pick_mode", me.crosswall.photo.pick.b_2.k);
+        pick_bundle.putInt("extra_pick_mode", PickConfig.MODE_MULTIP_PICK);
         pick_bundle.putInt("extra_max_size", maxSize);
 
         pick_bundle.putInt("extra_toolbar_color", R.color.colorPrimary);
@@ -691,7 +694,7 @@ public class ActivityNavigator {
 
         final Intent intent = new Intent(activity, RejectActivity.class);
 
-        intent.putExtra("id", id);
+        intent.putExtra("", id);
 
         activity.startActivity(intent);
     }
@@ -1517,7 +1520,7 @@ public class ActivityNavigator {
     public static void openDataCheck(Activity activity, int id, boolean isVerify) {
 
         Intent intent = new Intent(activity, DataCheckActivity.class);
-        intent.putExtra("id", id);
+        intent.putExtra("", id);
         intent.putExtra("isVerify", isVerify);
         activity.startActivity(intent);
     }
@@ -2368,7 +2371,7 @@ public class ActivityNavigator {
 
         Bundle pick_bundle = new Bundle();
         pick_bundle.putInt("extra_span_count", 3);
-        pick_bundle.putInt("extra_pick_mode", me.crosswall.photo.pick.b_2.k);
+        pick_bundle.putInt("extra_pick_mode", PickConfig.MODE_MULTIP_PICK);
         pick_bundle.putInt("extra_max_size", maxCount);
         pick_bundle.putInt("extra_toolbar_color", R.color.colorPrimary);
 
@@ -2384,6 +2387,13 @@ public class ActivityNavigator {
     public static void openFavorite(Activity activity) {
 
         final Intent intent = new Intent(activity, FavoriteActivity.class);
+        activity.startActivity(intent);
+    }
+
+    public static void startWarehouseFeeDetailActivity(Activity activity, String chargeId) {
+
+        Intent intent = new Intent(activity, WarehouseFeeDetailActivity.class);
+        intent.putExtra("chargeId", chargeId);
         activity.startActivity(intent);
     }
 

@@ -246,7 +246,7 @@ public class App extends Application {
             public void needLogin() {
                 UserUtils.clearUserData();
                 App.showLogin();
-                LogUtils.c("needLogin");
+                LogUtils.i("needLogin");
             }
         });
 
@@ -329,10 +329,10 @@ public class App extends Application {
         {
             activity = lastActivity;
             if (activity == currentActivity) {
-                ActivityNavigator.logoutAndOpenLogin((Context) activity);
+                ActivityNavigator.openLogin((Context) activity);
             }
             else {
-                ActivityNavigator.logoutAndOpenLogin((Context) activity);
+                ActivityNavigator.openLogin((Context) activity);
             }
         }
 

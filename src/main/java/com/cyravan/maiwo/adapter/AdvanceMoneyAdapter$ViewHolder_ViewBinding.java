@@ -23,25 +23,25 @@ public class AdvanceMoneyAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivCar = Utils.c(source, R.id.ivCar, "field 'ivCar'", CircleImageView.class);
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvCompany = Utils.c(source, R.id.tvCompany, "field 'tvCompany'", TextView.class);
-    target.tvPhoneNumber = Utils.c(source, R.id.tvPhoneNumber, "field 'tvPhoneNumber'", TextView.class);
-    target.tvApplyState = Utils.c(source, R.id.tvApplyState, "field 'tvApplyState'", TextView.class);
-    target.tvStateTime = Utils.c(source, R.id.tvStateTime, "field 'tvStateTime'", TextView.class);
-    target.rlState = Utils.c(source, R.id.rlState, "field 'rlState'", RelativeLayout.class);
-    target.tvCarType = Utils.c(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
-    target.tvCarPrice = Utils.c(source, R.id.tvCarPrice, "field 'tvCarPrice'", TextView.class);
-    target.tvCarColor = Utils.c(source, R.id.tvCarColor, "field 'tvCarColor'", TextView.class);
-    target.tvGuidePrice = Utils.c(source, R.id.tvGuidePrice, "field 'tvGuidePrice'", TextView.class);
-    target.tvDropPrice = Utils.c(source, R.id.tvDropPrice, "field 'tvDropPrice'", TextView.class);
-    target.tvCarCount = Utils.c(source, R.id.tvCarCount, "field 'tvCarCount'", TextView.class);
-    target.tvTotalPrice = Utils.c(source, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
-    target.tvEarn = Utils.c(source, R.id.tvEarn, "field 'tvEarn'", TextView.class);
-    target.tvCancel = Utils.c(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.tvSure = Utils.c(source, R.id.tvSure, "field 'tvSure'", TextView.class);
-    target.ivUpDown = Utils.c(source, R.id.ivUpDown, "field 'ivUpDown'", ImageView.class);
-    target.llBottom = Utils.c(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    target.ivCar = Utils.findRequiredViewAsType(source, R.id.ivCar, "field 'ivCar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tvCompany, "field 'tvCompany'", TextView.class);
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tvPhoneNumber, "field 'tvPhoneNumber'", TextView.class);
+    target.tvApplyState = Utils.findRequiredViewAsType(source, R.id.tvApplyState, "field 'tvApplyState'", TextView.class);
+    target.tvStateTime = Utils.findRequiredViewAsType(source, R.id.tvStateTime, "field 'tvStateTime'", TextView.class);
+    target.rlState = Utils.findRequiredViewAsType(source, R.id.rlState, "field 'rlState'", RelativeLayout.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+    target.tvCarPrice = Utils.findRequiredViewAsType(source, R.id.tvCarPrice, "field 'tvCarPrice'", TextView.class);
+    target.tvCarColor = Utils.findRequiredViewAsType(source, R.id.tvCarColor, "field 'tvCarColor'", TextView.class);
+    target.tvGuidePrice = Utils.findRequiredViewAsType(source, R.id.tvGuidePrice, "field 'tvGuidePrice'", TextView.class);
+    target.tvDropPrice = Utils.findRequiredViewAsType(source, R.id.tvDropPrice, "field 'tvDropPrice'", TextView.class);
+    target.tvCarCount = Utils.findRequiredViewAsType(source, R.id.tvCarCount, "field 'tvCarCount'", TextView.class);
+    target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
+    target.tvEarn = Utils.findRequiredViewAsType(source, R.id.tvEarn, "field 'tvEarn'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    target.ivUpDown = Utils.findRequiredViewAsType(source, R.id.ivUpDown, "field 'ivUpDown'", ImageView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
   }
 
   /**

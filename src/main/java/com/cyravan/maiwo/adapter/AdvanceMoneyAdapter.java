@@ -161,7 +161,7 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
      */
     private void cancelOrder() {
         BaseForm baseForm = new BaseForm().addParam("orderId", orderId);
-        ApiRequests.sendRequest87(baseForm.toJson(), new ResultCallback() {
+        ApiRequests.confirmReceiveCar(baseForm.toJson(), new ResultCallback() {
             @Override
             public void onCompleted(int id, boolean cache) {
                 ProgressDialogHelper.dismiss();
@@ -202,7 +202,7 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
      */
     private void completeOrder() {
         BaseForm baseForm = new BaseForm().addParam("orderId", orderId);
-        ApiRequests.sendRequest88(baseForm.toJson(), new ResultCallback() {
+        ApiRequests.unfreezeSellerDeposit(baseForm.toJson(), new ResultCallback() {
             @Override
             public void onCompleted(int id, boolean cache) {
                 ProgressDialogHelper.dismiss();
@@ -463,7 +463,7 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
      */
     private void cancelApply() {
         BaseForm baseForm = new BaseForm().addParam("applyId", applyId);
-        ApiRequests.sendRequest73(baseForm.toJson(), new ResultCallback() {
+        ApiRequests.cancelAdvanceApply(baseForm.toJson(), new ResultCallback() {
             @Override
             public void onCompleted(int id, boolean cache) {
                 ProgressDialogHelper.dismiss();

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class BannerPagerAdapter2 extends PagerAdapter {
 
-    private OnBannerClickListener listener;
+    private OnItemClickListener listener;
 
     private List<String> imageUrls;
 
@@ -32,7 +32,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
 
     private AutoScrollViewPager viewPager;
 
-    public BannerPagerAdapter2(OnBannerClickListener listener, List<String> imageUrls,
+    public BannerPagerAdapter2(OnItemClickListener listener, List<String> imageUrls,
                                Activity activity, AutoScrollViewPager viewPager) {
         this.listener = listener;
         this.imageUrls = imageUrls;
@@ -80,8 +80,14 @@ public class BannerPagerAdapter2 extends PagerAdapter {
         }, imageUrl, R.drawable.default_banner);
 
         container.addView(imageView);
-        // Passes the real image index, not the page position, to the listener.
-        listener.onBannerClick(imageView, position % imageUrls.size());
+        // A click passes the real image index, not the page position, to the listener.
+        final int index = position % imageUrls.size();
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(v, index);
+            }
+        });
         return imageView;
     }
 
@@ -91,7 +97,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
         return view == object;
     }
 
-    public interface OnBannerClickListener {
-        void onBannerClick(View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
     }
 }

@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
 import com.cyravan.maiwo.bean.util.SelectOption
-import com.cyravan.maiwo.callback.ItemSelectListener
+import com.cyravan.maiwo.listener.ItemSelectListener
 
 /**
  * Rows come from selectOption's list, and selection is tracked by item value, so equal entries
@@ -16,7 +15,7 @@ import com.cyravan.maiwo.callback.ItemSelectListener
  */
 class CarFilterAdapter(private val selectOption: SelectOption, val listener: ItemSelectListener) : RecyclerView.Adapter<CarFilterAdapter.MyCarFilterViewHolder>() {
     override fun getItemCount(): Int {
-        return selectOption.getList().size
+        return selectOption.list.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyCarFilterViewHolder {
@@ -25,23 +24,23 @@ class CarFilterAdapter(private val selectOption: SelectOption, val listener: Ite
     }
 
     override fun onBindViewHolder(viewHolder: MyCarFilterViewHolder, position: Int) {
-            val item = selectOption.getList()[position]
-            viewHolder.itemView.findViewById<TextView>(ViewIds.Id.tv).setText(item)
+            val item = selectOption.list[position]
+            viewHolder.itemView.findViewById<TextView>(R.id.tv).setText(item)
             // The background reflects selection only at bind time, so it changes only when the row
             // is rebound.
-            if(selectOption.getSelectOptions().contains(item)){
-                viewHolder.itemView.findViewById<TextView>(ViewIds.Id.tv).setBackgroundResource(R.drawable.car_filter_selected)
+            if(selectOption.selectOptions.contains(item)){
+                viewHolder.itemView.findViewById<TextView>(R.id.tv).setBackgroundResource(R.drawable.car_filter_selected)
             }else{
-                viewHolder.itemView.findViewById<TextView>(ViewIds.Id.tv).setBackgroundResource(R.drawable.car_filter_no_selected)
+                viewHolder.itemView.findViewById<TextView>(R.id.tv).setBackgroundResource(R.drawable.car_filter_no_selected)
             }
             // A click toggles the item in the selection collection, and notifyDataSetChanged
             // rebinds rows so backgrounds match. The listener then gets the position captured at
             // bind.
             viewHolder.itemView.setOnClickListener {
-                if(selectOption.getSelectOptions().contains(item)){
-                    selectOption.getSelectOptions().remove(item)
+                if(selectOption.selectOptions.contains(item)){
+                    selectOption.selectOptions.remove(item)
                 }else{
-                    selectOption.getSelectOptions().add(item)
+                    selectOption.selectOptions.add(item)
                 }
                 notifyDataSetChanged()
                 listener.onItemSelected(position)

@@ -14,6 +14,8 @@ import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.adapter.wrap.SectionedAdapter;
 import com.cyravan.maiwo.bean.CarParamsInfo;
 
+import java.util.List;
+
 /**
  * 车辆参数
  */
@@ -25,6 +27,14 @@ public class CarParamsAdapter extends
 
     public CarParamsAdapter(Activity activity) {
         this.activity = activity;
+    }
+
+    public void setCarName(String carName) {
+        setHeader(carName);
+    }
+
+    public void setParamList(List<CarParamsInfo> paramList) {
+        setItems(paramList);
     }
 
     /**

@@ -30,6 +30,10 @@ public class CarSourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.sources = sources;
     }
 
+    public ArrayList<CarSourceInfo> getSources() {
+        return sources;
+    }
+
     @Override
     public int getItemCount() {
         // Needs a non-null list.

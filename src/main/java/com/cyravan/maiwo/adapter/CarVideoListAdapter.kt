@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
@@ -148,7 +148,7 @@ class CarVideoListAdapter(
                                             // Rebinds the rows after the removed one, so their
                                             // click handlers capture their new positions.
                                             notifyItemRangeChanged(position, datas.size - position)
-                                            l0.b("删除成功")
+                                            ToastUtils.showShort("删除成功")
                                         }
 
                                         override fun fail(throwable: Throwable) {

@@ -18,7 +18,6 @@ import android.widget.TextView
 
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
 import com.cyravan.maiwo.bean.TicheCarInfo
 import com.cyravan.maiwo.bean.TicheDetail
 import com.cyravan.maiwo.util.ImageLoader
@@ -121,7 +120,7 @@ class DataCheckAdapter(val activity : Activity, private val ticheBean : TicheDet
             val v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.data_check_item3, parent, false)
             val holder = ViewHolder(v)
-            holder.itemView.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(activity)
+            holder.itemView.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
             return holder
         }
     }
@@ -129,27 +128,27 @@ class DataCheckAdapter(val activity : Activity, private val ticheBean : TicheDet
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             TYPE_NAME -> { // 姓名
-                viewHolder.itemView.findViewById<TextView>(ViewIds.tv_name).text = ticheBean.tiche_name
-                viewHolder.itemView.findViewById<TextView>(ViewIds.tv_commit_time).text = "" + ticheBean.apply_time
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_name).text = ticheBean.tiche_name
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_commit_time).text = "" + ticheBean.apply_time
             }
             TYPE_WAREHOUSE -> { // 仓库信息
-                viewHolder.itemView.findViewById<TextView>(ViewIds.tv_warehouse_name).text = ticheBean.warehouse_name
-                viewHolder.itemView.findViewById<TextView>(ViewIds.tv_mobile).text = ticheBean.tiche_phone
-                viewHolder.itemView.findViewById<TextView>(ViewIds.tv_idcard_number).text = ticheBean.tiche_no
-                viewHolder.itemView.findViewById<TextView>(ViewIds.tv_inspect_time).text = ticheBean.apply_tiche_time
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_warehouse_name).text = ticheBean.warehouse_name
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_mobile).text = ticheBean.tiche_phone
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_idcard_number).text = ticheBean.tiche_no
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_inspect_time).text = ticheBean.apply_tiche_time
 
                 if (isUpload) {//未上传
-                    viewHolder.itemView.findViewById<TextView>(ViewIds.tv_state).text = ""
+                    viewHolder.itemView.findViewById<TextView>(R.id.tv_state).text = ""
                 } else if (isNeedVerify) {//未审核
-                    viewHolder.itemView.findViewById<TextView>(ViewIds.tv_state).text = ""
+                    viewHolder.itemView.findViewById<TextView>(R.id.tv_state).text = ""
                 } else if (isReject) {//驳回
-                    viewHolder.itemView.findViewById<TextView>(ViewIds.tv_state).text = ""
-                    viewHolder.itemView.findViewById<TextView>(ViewIds.tv_state).setTextColor(ContextCompat.getColor(activity, R.color.text_state_green))
+                    viewHolder.itemView.findViewById<TextView>(R.id.tv_state).text = ""
+                    viewHolder.itemView.findViewById<TextView>(R.id.tv_state).setTextColor(ContextCompat.getColor(activity, R.color.text_state_green))
                 } else {//已通过
-                    viewHolder.itemView.findViewById<TextView>(ViewIds.tv_state).text = ""
-                    viewHolder.itemView.findViewById<TextView>(ViewIds.tv_state).setTextColor(ContextCompat.getColor(activity, R.color.text_state_red))
-                    viewHolder.itemView.findViewById<LinearLayout>(ViewIds.ll_reason).visibility = View.VISIBLE
-                    viewHolder.itemView.findViewById<TextView>(ViewIds.tv_reason).text = ticheBean.reject_reason
+                    viewHolder.itemView.findViewById<TextView>(R.id.tv_state).text = ""
+                    viewHolder.itemView.findViewById<TextView>(R.id.tv_state).setTextColor(ContextCompat.getColor(activity, R.color.text_state_red))
+                    viewHolder.itemView.findViewById<LinearLayout>(R.id.ll_reason).visibility = View.VISIBLE
+                    viewHolder.itemView.findViewById<TextView>(R.id.tv_reason).text = ticheBean.reject_reason
                 }
             }
             TYPE_CAR -> { //车辆信息
@@ -161,37 +160,37 @@ class DataCheckAdapter(val activity : Activity, private val ticheBean : TicheDet
                 val builder = SpannableStringBuilder(carNum)
                 builder.setSpan(AbsoluteSizeSpan(13, true), carName.length, carNum.length, SPAN_EXCLUSIVE_EXCLUSIVE)
                 builder.setSpan(ForegroundColorSpan(Color.parseColor("")), carName.length, carNum.length, SPAN_EXCLUSIVE_EXCLUSIVE)
-                viewHolder.itemView.findViewById<TextView>(ViewIds.tv_model_name).text = builder
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_model_name).text = builder
 
                 val vinList = ArrayList<String>()
                 for (vinCheck in carInfo.vinCheckList) {
                     vinList.add(vinCheck.vin)
                 }
                 val vinAdapter = VinAdapter( vinList)
-                viewHolder.itemView.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = vinAdapter
+                viewHolder.itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter = vinAdapter
             }
             TYPE_IMAGES -> { //授权书，车验证码和申请人身份证
-                ImageLoader.loadImage(activity, viewHolder.itemView.findViewById<ImageView>(ViewIds.iv_weituo), ticheBean.letter_of_authorization, R.drawable.icon_wt_hint)
-                ImageLoader.loadImage(activity, viewHolder.itemView.findViewById<ImageView>(ViewIds.iv_sure), ticheBean.handcar_confirm_pic, R.drawable.icon_wt_hint)
-                ImageLoader.loadImage(activity, viewHolder.itemView.findViewById<ImageView>(ViewIds.iv_apply_person), ticheBean.getcar_man_pic, R.drawable.icon_wt_hint)
-                viewHolder.itemView.findViewById<ImageView>(ViewIds.iv_weituo).setOnClickListener {
+                ImageLoader.loadImage(activity, viewHolder.itemView.findViewById<ImageView>(R.id.iv_weituo), ticheBean.letter_of_authorization, R.drawable.icon_wt_hint)
+                ImageLoader.loadImage(activity, viewHolder.itemView.findViewById<ImageView>(R.id.iv_sure), ticheBean.handcar_confirm_pic, R.drawable.icon_wt_hint)
+                ImageLoader.loadImage(activity, viewHolder.itemView.findViewById<ImageView>(R.id.iv_apply_person), ticheBean.getcar_man_pic, R.drawable.icon_wt_hint)
+                viewHolder.itemView.findViewById<ImageView>(R.id.iv_weituo).setOnClickListener {
                     if (ticheBean.letter_of_authorization.isNullOrEmpty()) return@setOnClickListener
                     ActivityNavigator.openPhotoViewer(activity, arrayOf<String>(), 0, true, true)
                 }
-                viewHolder.itemView.findViewById<ImageView>(ViewIds.iv_sure).setOnClickListener {
+                viewHolder.itemView.findViewById<ImageView>(R.id.iv_sure).setOnClickListener {
                     if (ticheBean.handcar_confirm_pic.isNullOrEmpty()) return@setOnClickListener
                     ActivityNavigator.openPhotoViewer(activity, arrayOf<String>(), 1, true, true)
                 }
-                viewHolder.itemView.findViewById<ImageView>(ViewIds.iv_apply_person).setOnClickListener {
+                viewHolder.itemView.findViewById<ImageView>(R.id.iv_apply_person).setOnClickListener {
                     if (ticheBean.getcar_man_pic.isNullOrEmpty()) return@setOnClickListener
                     ActivityNavigator.openPhotoViewer(activity, arrayOf<String>(), 2, true, true)
                 }
             }
             TYPE_BUTTONS -> { //审核功能
-                viewHolder.itemView.findViewById<TextView>(ViewIds.tv_reject).setOnClickListener {
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_reject).setOnClickListener {
                     mListener?.onVerifyClick(0)
                 }
-                viewHolder.itemView.findViewById<TextView>(ViewIds.tv_pass).setOnClickListener {
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_pass).setOnClickListener {
                     mListener?.onVerifyClick(1)
                 }
             }

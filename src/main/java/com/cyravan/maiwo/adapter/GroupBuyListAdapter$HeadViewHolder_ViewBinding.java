@@ -22,8 +22,8 @@ public class GroupBuyListAdapter$HeadViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.message = Utils.c(source, R.id.message, "field 'message'", TextView.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.rootLayout = Utils.findRequiredView(source, R.id.root_layout, "field 'rootLayout'");
   }
 

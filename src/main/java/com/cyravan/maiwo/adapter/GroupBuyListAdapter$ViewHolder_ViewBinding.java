@@ -22,7 +22,7 @@ public class GroupBuyListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mUserCollectCarLayout = Utils.c(source, R.id.userCollectCarLayout, "field 'mUserCollectCarLayout'", GroupGoodCarLayout.class);
+    target.mUserCollectCarLayout = Utils.findRequiredViewAsType(source, R.id.userCollectCarLayout, "field 'mUserCollectCarLayout'", GroupGoodCarLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class HappyGroupBuyAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mGroupHappyBuyItemView = Utils.c(source, R.id.groupHappyBuyItemView, "field 'mGroupHappyBuyItemView'", GroupHappyBuyItemView.class);
+    target.mGroupHappyBuyItemView = Utils.findRequiredViewAsType(source, R.id.groupHappyBuyItemView, "field 'mGroupHappyBuyItemView'", GroupHappyBuyItemView.class);
   }
 
   @Override

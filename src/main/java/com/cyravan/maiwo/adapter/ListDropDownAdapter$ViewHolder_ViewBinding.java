@@ -22,8 +22,8 @@ public class ListDropDownAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mText = Utils.c(source, R.id.text, "field 'mText'", TextView.class);
-    target.mCount = Utils.c(source, R.id.text_count, "field 'mCount'", TextView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
+    target.mCount = Utils.findRequiredViewAsType(source, R.id.text_count, "field 'mCount'", TextView.class);
   }
 
   @Override

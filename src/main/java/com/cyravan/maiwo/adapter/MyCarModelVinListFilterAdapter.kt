@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.util.SelectOption
-import com.cyravan.maiwo.listener.OnItemSelectListener
+import com.cyravan.maiwo.listener.ItemSelectListener as OnItemSelectListener
 import kotlinx.android.synthetic.main.item_car_model_filter.view.*
 
 class MyCarModelVinListFilterAdapter(private val selectOption: SelectOption,

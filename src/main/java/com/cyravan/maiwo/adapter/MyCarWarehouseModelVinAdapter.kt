@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.MyCarVinBean
-import com.cyravan.maiwo.listener.OnTreeClickListener
+import com.cyravan.maiwo.listener.OnCarClickListener as OnTreeClickListener
 import kotlinx.android.synthetic.main.item_my_car_model_warehouse_opt.view.*
 
 class MyCarWarehouseModelVinAdapter(

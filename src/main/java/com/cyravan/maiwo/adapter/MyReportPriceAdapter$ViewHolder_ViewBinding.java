@@ -23,19 +23,19 @@ public class MyReportPriceAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MyReportPriceAdapter$ViewHolder_ViewBinding(MyReportPriceAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mIvCar = Utils.c(source, R.id.ivCar, "field 'mIvCar'", CircleImageView.class);
-        target.mTvName = Utils.c(source, R.id.tvName, "field 'mTvName'", TextView.class);
-        target.mTvCompany = Utils.c(source, R.id.tvCompany, "field 'mTvCompany'", TextView.class);
-        target.mTvPhoneNumber = Utils.c(source, R.id.tvPhoneNumber, "field 'mTvPhoneNumber'", TextView.class);
-        target.mTvCarType = Utils.c(source, R.id.tvCarType, "field 'mTvCarType'", TextView.class);
-        target.mTvCarColor = Utils.c(source, R.id.tvCarColor, "field 'mTvCarColor'", TextView.class);
-        target.mTvGuidePrice = Utils.c(source, R.id.tvGuidePrice, "field 'mTvGuidePrice'", TextView.class);
-        target.mItemCarInfo = Utils.c(source, R.id.item_car_info, "field 'mItemCarInfo'", LinearLayout.class);
-        target.mMyReportPrice = Utils.c(source, R.id.my_report_price, "field 'mMyReportPrice'", TextView.class);
-        target.mCancelFindCar = Utils.c(source, R.id.cancel_find_car, "field 'mCancelFindCar'", TextView.class);
-        target.mCountDownTxt = Utils.c(source, R.id.count_down_txt, "field 'mCountDownTxt'", TextView.class);
-        target.mFindCarState = Utils.c(source, R.id.find_car_state, "field 'mFindCarState'", TextView.class);
-        target.mRootLayout = Utils.c(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class);
+        target.mIvCar = Utils.findRequiredViewAsType(source, R.id.ivCar, "field 'mIvCar'", CircleImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'mTvName'", TextView.class);
+        target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tvCompany, "field 'mTvCompany'", TextView.class);
+        target.mTvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tvPhoneNumber, "field 'mTvPhoneNumber'", TextView.class);
+        target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'mTvCarType'", TextView.class);
+        target.mTvCarColor = Utils.findRequiredViewAsType(source, R.id.tvCarColor, "field 'mTvCarColor'", TextView.class);
+        target.mTvGuidePrice = Utils.findRequiredViewAsType(source, R.id.tvGuidePrice, "field 'mTvGuidePrice'", TextView.class);
+        target.mItemCarInfo = Utils.findRequiredViewAsType(source, R.id.item_car_info, "field 'mItemCarInfo'", LinearLayout.class);
+        target.mMyReportPrice = Utils.findRequiredViewAsType(source, R.id.my_report_price, "field 'mMyReportPrice'", TextView.class);
+        target.mCancelFindCar = Utils.findRequiredViewAsType(source, R.id.cancel_find_car, "field 'mCancelFindCar'", TextView.class);
+        target.mCountDownTxt = Utils.findRequiredViewAsType(source, R.id.count_down_txt, "field 'mCountDownTxt'", TextView.class);
+        target.mFindCarState = Utils.findRequiredViewAsType(source, R.id.find_car_state, "field 'mFindCarState'", TextView.class);
+        target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class MyReportPriceAdapter extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.mTvGuidePrice.setText(PriceFormatter.formatPrice(item.getGuidePrice(),true));
         // The label and the amount get separate colours; the quote shows two decimals in units of
         // 万元.
-        Spanned my_report_price = TextFormatUtils.buildColoredText("#151515","我的报价：","#Ff4433",NumberUtils.formatTwoDecimals(item.getQuotePrice()) + "万元");
+        Spanned my_report_price = TextFormatUtils.buildColoredHtml("#151515","我的报价：","#Ff4433",NumberUtils.formatTwoDecimals(item.getQuotePrice()) + "万元");
         viewHolder.mMyReportPrice.setText(my_report_price);
         //倒计时
         if (viewHolder.mCountDownTxt.getTag() != null) {
@@ -168,7 +168,7 @@ public class MyReportPriceAdapter extends RecyclerView.Adapter<RecyclerView.View
             .addParam("quoteId", item.getQuoteId())
             .addParam("findCarId", item.getFindCarId()+"")
             .toJson();
-        ApiRequests.cancelFindCar(json, new ResultCallback() {
+        ApiRequests.cancelFindCarQuote(json, new ResultCallback() {
             @Override
             public void onStart(int requestCode, boolean isApi) {
 

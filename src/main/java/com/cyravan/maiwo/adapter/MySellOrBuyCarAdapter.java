@@ -187,10 +187,10 @@ public class MySellOrBuyCarAdapter extends RecyclerView.Adapter<MySellOrBuyCarAd
             @Override
             public void onClick(View v) {
                 if(mySellBean!=null){
-                    ActivityNavigator.startMySellCarDetail(activity,mySellBean.getId()+"", MySellCarDetailActivity.TYPE_SELL,2);
+                    ActivityNavigator.openMySellCarDetailFrom(activity,mySellBean.getId()+"", MySellCarDetailActivity.TYPE_SELL,2);
                 }
                if(myBuyBean!=null){
-                   ActivityNavigator.startMySellCarDetail(activity,myBuyBean.getId()+"", MySellCarDetailActivity.TYPE_BUY,3);
+                   ActivityNavigator.openMySellCarDetailFrom(activity,myBuyBean.getId()+"", MySellCarDetailActivity.TYPE_BUY,3);
 
                }
             }
@@ -199,10 +199,10 @@ public class MySellOrBuyCarAdapter extends RecyclerView.Adapter<MySellOrBuyCarAd
             @Override
             public void onClick(View v) {
                 if(mySellBean!=null){
-                    ActivityNavigator.startOrderStatus(activity,mySellBean.getId()+"");
+                    ActivityNavigator.openOrderCarStatus(activity,mySellBean.getId()+"");
                 }
                 if(myBuyBean!=null){
-                    ActivityNavigator.startOrderStatus(activity,myBuyBean.getId()+"");
+                    ActivityNavigator.openOrderCarStatus(activity,myBuyBean.getId()+"");
                 }
             }
         });
@@ -224,19 +224,19 @@ public class MySellOrBuyCarAdapter extends RecyclerView.Adapter<MySellOrBuyCarAd
                     // +"". A match opens the user's own page instead of the public profile of the
                     // other party.
                     if((mySellBean.getBuyer_id()+"").equals(UserUtils.getInstance().getUserInfo().getId())){
-                        ActivityNavigator.startOwnHomePage(activity);
+                        ActivityNavigator.openMyStore(activity);
 
                     }else{
-                        ActivityNavigator.startUserHomePage(activity,mySellBean.getBuyer_id()+"");
+                        ActivityNavigator.openBusinessInfo(activity,mySellBean.getBuyer_id()+"");
 
                     }
                 }
                 if(myBuyBean!=null){
                     if((myBuyBean.getSeller_id()+"").equals(UserUtils.getInstance().getUserInfo().getId())){
-                        ActivityNavigator.startOwnHomePage(activity);
+                        ActivityNavigator.openMyStore(activity);
 
                     }else{
-                        ActivityNavigator.startUserHomePage(activity,myBuyBean.getSeller_id()+"");
+                        ActivityNavigator.openBusinessInfo(activity,myBuyBean.getSeller_id()+"");
                     }
                 }
             }

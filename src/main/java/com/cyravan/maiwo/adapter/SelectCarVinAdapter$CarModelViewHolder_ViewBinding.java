@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 
@@ -17,7 +18,7 @@ public class SelectCarVinAdapter$CarModelViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.tvCarModel = butterknife.a.e_2.c(source, R.id.tvCarModel, "field 'tvCarModel'", TextView.class);
+    target.tvCarModel = Utils.findRequiredViewAsType(source, R.id.tvCarModel, "field 'tvCarModel'", TextView.class);
   }
 
   /**

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 
@@ -19,11 +20,11 @@ public class SeriesDropDownAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each field is taken from the source view by its id, with the field name and expected type
     // given for that lookup.
-    target.mYear = butterknife.a.e_2.c(source, R.id.year, "field 'mYear'", TextView.class);
-    target.mText = butterknife.a.e_2.c(source, R.id.text, "field 'mText'", TextView.class);
-    target.mPrice = butterknife.a.e_2.c(source, R.id.price, "field 'mPrice'", TextView.class);
-    target.mTextCount = butterknife.a.e_2.c(source, R.id.text_count, "field 'mTextCount'", TextView.class);
-    target.mYearLayout = butterknife.a.e_2.c(source, R.id.year_layout, "field 'mYearLayout'", RelativeLayout.class);
+    target.mYear = Utils.findRequiredViewAsType(source, R.id.year, "field 'mYear'", TextView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mTextCount = Utils.findRequiredViewAsType(source, R.id.text_count, "field 'mTextCount'", TextView.class);
+    target.mYearLayout = Utils.findRequiredViewAsType(source, R.id.year_layout, "field 'mYearLayout'", RelativeLayout.class);
   }
 
   @Override

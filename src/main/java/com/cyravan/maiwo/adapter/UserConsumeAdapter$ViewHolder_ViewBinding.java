@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 
@@ -19,11 +20,11 @@ public class UserConsumeAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each view is found in source by its id, with the field name and expected type given for that
     // lookup.
-    target.mType = butterknife.a.e_2.c(source, R.id.type, "field 'mType'", TextView.class);
-    target.mTime = butterknife.a.e_2.c(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mTotalMoney = butterknife.a.e_2.c(source, R.id.total_money, "field 'mTotalMoney'", TextView.class);
-    target.mMoney = butterknife.a.e_2.c(source, R.id.money, "field 'mMoney'", TextView.class);
-    target.mRootLayout = butterknife.a.e_2.c(source, R.id.root_layout, "field 'mRootLayout'", RelativeLayout.class);
+    target.mType = Utils.findRequiredViewAsType(source, R.id.type, "field 'mType'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mTotalMoney = Utils.findRequiredViewAsType(source, R.id.total_money, "field 'mTotalMoney'", TextView.class);
+    target.mMoney = Utils.findRequiredViewAsType(source, R.id.money, "field 'mMoney'", TextView.class);
+    target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mRootLayout'", RelativeLayout.class);
   }
 
   @Override

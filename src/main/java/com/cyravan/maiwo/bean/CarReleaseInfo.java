@@ -1,7 +1,7 @@
 package com.cyravan.maiwo.bean;
 
 import com.cyravan.maiwo.bean.base.BaseBean;
-import com.cyravan.maiwo.m.ActivityHelper;
+import com.cyravan.maiwo.helper.ActivityHelper;
 
 /**
  * Fields are public and also have accessors, and the two can differ: getDiscount, getWant_price

@@ -1,10 +1,15 @@
 package com.cyravan.maiwo.bean
 
+import com.cyravan.maiwo.bean.base.BaseBean
+
 /**
  * 消费明细
  */
-
-
+data class ConsumeDetailBean(
+    var type: Int,//类型，见下面的常量
+    var changeBalance: String?,//变动金额
+    var tradeTime: String?
+) : BaseBean()
 
 const val CHARGE = 0//充值
 

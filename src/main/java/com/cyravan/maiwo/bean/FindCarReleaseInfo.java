@@ -1,7 +1,7 @@
 package com.cyravan.maiwo.bean;
 
 import com.cyravan.maiwo.bean.base.BaseBean;
-import com.cyravan.maiwo.util.ActivityHelper;
+import com.cyravan.maiwo.helper.ActivityHelper;
 
 /**
  * Find-car release record. Field names use snake_case, and almost every value, including ids,

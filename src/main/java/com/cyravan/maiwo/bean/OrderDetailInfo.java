@@ -2,7 +2,7 @@ package com.cyravan.maiwo.bean;
 
 import com.cyravan.maiwo.bean.base.BaseBean;
 
-import d.k.b.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An order detail record with one getter and one setter per field and no checks of its own. Every
@@ -28,7 +28,7 @@ public class OrderDetailInfo extends BaseBean {
      * annotation holds the literal "class" on its own, and renaming classX does not change that
      * string.
      */
-    @c_2("class")
+    @SerializedName("class")
     private String classX;
     private String createTime;
     /**

@@ -2,9 +2,9 @@ package com.cyravan.maiwo.bean;
 
 import com.cyravan.maiwo.bean.base.BaseBean;
 
-import me.yokeyword.indexablerv.e_2;
+import me.yokeyword.indexablerv.IndexableEntity;
 
-public class ProvinceOrCityInfo extends BaseBean implements e_2 {
+public class ProvinceOrCityInfo extends BaseBean implements IndexableEntity {
 
     /**
      * These are the values for type. type starts at 0, so an instance counts as ITEM until

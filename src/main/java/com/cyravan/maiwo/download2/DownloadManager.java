@@ -20,6 +20,7 @@ import com.cyravan.maiwo.ApiUrls;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
@@ -42,7 +43,7 @@ public class DownloadManager {
 
     private DownloadManager() {
         downloadApi = new Retrofit.Builder().baseUrl(ApiUrls.BASE_DOWNLOAD_URL)
-                .a(m.r.a.a_2.create()).build().create(DownloadApi.class);
+                .addConverterFactory(GsonConverterFactory.create()).build().create(DownloadApi.class);
 
         // No core threads and a SynchronousQueue mean tasks never wait in a queue: each download
         // gets an idle or new non-daemon thread, and idle threads exit after 60 seconds.

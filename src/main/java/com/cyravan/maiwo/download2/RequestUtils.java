@@ -2,7 +2,7 @@ package com.cyravan.maiwo.download2;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.LogUtils;
 import com.cyravan.maiwo.App;
 import com.cyravan.maiwo.bean.base.NetworkBean;
 import com.cyravan.maiwo.belong.DiskLruCache;
@@ -23,6 +23,8 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class RequestUtils {
     /**
@@ -31,10 +33,10 @@ public class RequestUtils {
      */
     public static Subscription request(Observable observable, final int requestId, final ResultCallback callback, final boolean toCache, final String key) {
         return observable
-                .d(n.x.c_2.f())
-                .g(n.x.c_2.f())
-                .a(n.p.e.a_2.b())
-                .a(new Subscriber<NetworkBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NetworkBean>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -45,7 +47,7 @@ public class RequestUtils {
                     public void onNext(NetworkBean s) {
                         if ("2222".equals(s.getCode())) {
                             App.getInstance().showLogin();
-                            t.c(new Object[]{"needLogin"});
+                            LogUtils.i(new Object[]{"needLogin"});
                             return;
                         }
                         // Only these five fields are copied into the cached bean.
@@ -67,7 +69,7 @@ public class RequestUtils {
                                         // Index 0 must match snapshot.getString(0) in
                                         // loadFromCache.
                                         editor.set(0, toJson(networkBean));
-                                        editor.c();
+                                        editor.commit();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -120,14 +122,14 @@ public class RequestUtils {
      * 单个文件
      */
     public static MediaType createImageMediaType() {
-        return MediaType.b("image/jpg");
+        return MediaType.parse("image/jpg");
     }
 
     /***
      * 单个video文件
      */
     public static MediaType createVideoMediaType() {
-        return MediaType.b("video/mpeg");
+        return MediaType.parse("video/mpeg");
     }
 
     /***
@@ -150,9 +152,9 @@ public class RequestUtils {
 
             // Only "jpg" and "mp4" get a media type; any other extension leaves it null.
             if (TextUtils.equals(type, "jpg")) {
-                mediaType = MediaType.b("image/jpg");
+                mediaType = MediaType.parse("image/jpg");
             } else if (TextUtils.equals(type, "mp4")) {
-                mediaType = MediaType.b("video/mpeg");
+                mediaType = MediaType.parse("video/mpeg");
             }
             RequestBody fileBody = RequestBody.create(mediaType, files.get(i));
 
@@ -163,9 +165,9 @@ public class RequestUtils {
             // StringIndexOutOfBoundsException.
             String imageName = name.substring(0,name.lastIndexOf("."));//规定imageName不能有后缀或"."
             MultipartBody.Part part = MultipartBody.Part.createFormData(imageName, files.get(i).getName(), requestBody);
-            t.b(new Object[]{"filesToMultipartBodyParts", "Name->=" + name.substring(0, name
+            LogUtils.d(new Object[]{"filesToMultipartBodyParts", "Name->=" + name.substring(0, name
                     .lastIndexOf("."))});
-            t.b(new Object[]{"filesToMultipartBodyParts", "imageName->=" + files.get(i).getName
+            LogUtils.d(new Object[]{"filesToMultipartBodyParts", "imageName->=" + files.get(i).getName
                     ()});
             parts.add(part);
         }
@@ -187,9 +189,9 @@ public class RequestUtils {
             String type = name.substring(name.lastIndexOf(".") + 1);
 
             if (TextUtils.equals(type, "jpg")) {
-                mediaType = MediaType.b("image/jpg");
+                mediaType = MediaType.parse("image/jpg");
             } else if (TextUtils.equals(type, "mp4")) {
-                mediaType = MediaType.b("video/mpeg");
+                mediaType = MediaType.parse("video/mpeg");
             }
             RequestBody fileBody = RequestBody.create(mediaType, files.get(i));
 
@@ -217,9 +219,9 @@ public class RequestUtils {
             String type = name.substring(name.lastIndexOf(".") + 1);
 
             if (TextUtils.equals(type, "jpg")) {
-                mediaType = MediaType.b("image/jpg");
+                mediaType = MediaType.parse("image/jpg");
             } else if (TextUtils.equals(type, "mp4")) {
-                mediaType = MediaType.b("video/mpeg");
+                mediaType = MediaType.parse("video/mpeg");
             }
             RequestBody fileBody = RequestBody.create(mediaType, files.get(i));
 

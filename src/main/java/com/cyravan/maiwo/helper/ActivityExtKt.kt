@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
+import com.cyravan.maiwo.R as ViewIds
 
 /**
  * Focus is requested first because the input method only opens for the focused view.

@@ -4,5 +4,5 @@ interface ItemSelectListener {
     /**
      * Receives the selected item's index; its range is fixed by the caller.
      */
-    fun accept(index: Int)
+    fun onItemSelected(index: Int)
 }

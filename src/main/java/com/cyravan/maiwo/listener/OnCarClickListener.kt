@@ -4,5 +4,5 @@ interface OnCarClickListener {
     /**
      * itemName is an Int, not a text label, despite its name.
      */
-    fun accept(itemName: Int, position: Int)
+    fun onCarClick(itemName: Int, position: Int)
 }

@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.IBinder
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SPUtils
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.bean.FlashScreen
 import com.cyravan.maiwo.bean.SplashBean
@@ -55,7 +55,7 @@ class InitDataService : Service() {
                 // Only a "0000" code stores data; other codes and errors keep the previously
                 // stored value.
                 if ("0000" == bean.code) {
-                    c0.c().b("talk_group_info",  bean.data)
+                    SPUtils.getInstance().put("talk_group_info",  bean.data)
                 }
             }
 
@@ -75,7 +75,7 @@ class InitDataService : Service() {
             override fun onNext(result: Any, index: Int, isCache: Boolean) {
                 val bean = AppUtils.parseNetworkBean(result)
                 if ("0000" == bean.code) {
-                    c0.c().b("getActivityParams",  bean.data)
+                    SPUtils.getInstance().put("getActivityParams",  bean.data)
                 }
             }
 

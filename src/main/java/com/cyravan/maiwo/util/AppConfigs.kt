@@ -2,17 +2,18 @@ package com.cyravan.maiwo.util
 
 import android.content.Context
 import android.text.TextUtils
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.cyravan.maiwo.bean.MenuImageInfo
+import com.cyravan.maiwo.util.JsonUtils as GsonUtils
 
 class AppConfigs {
     companion object {
         @JvmStatic
         fun getVipInfo(context: Context): MenuImageInfo {
             var info = MenuImageInfo()
-            var str = c0.c().f("vip_url")
-            t.b("str->=" + str)
+            var str = SPUtils.getInstance().getString("vip_url")
+            LogUtils.d("str->=" + str)
             if (!TextUtils.isEmpty(str)) {
                 // A parse failure is only logged, and the default built above is returned.
                 try {

@@ -50,7 +50,7 @@ public class CarPriceRange {
 
     ProgressDialogHelper.show(activity, "获取车系价格...");
 
-    ApiRequests.getSeriesCarTypes("" + new BaseForm().addParam("seriesId", seriesId), new ResultCallback() {
+    ApiRequests.getCarTypes("" + new BaseForm().addParam("seriesId", seriesId), new ResultCallback() {
       @Override public void onStart(int requestId, boolean isCacheData) {
 
       }
@@ -176,8 +176,28 @@ public class CarPriceRange {
     return priceInput;
   }
 
+  public void setGuidePrice(String input) {
+    setPriceInput(input);
+  }
+
+  public boolean isPriceReasonable(double price) {
+    return isPriceInRange(price);
+  }
+
+  public String getMinPrice() {
+    return getMinPriceText();
+  }
+
+  public String getMaxPrice() {
+    return getMaxPriceText();
+  }
+
+  public void requestPriceByBrand(int seriesId) {
+    loadPrices(seriesId);
+  }
+
   public LinkedHashMap<String, List<CarTypeInfo>> parseCarTypes(String types) {
-    Gson gson = new GsonBuilder().d()
+    Gson gson = new GsonBuilder().enableComplexMapKeySerialization()
         .create();
 
     TypeToken<LinkedHashMap<String, List<CarTypeInfo>>> typeToken =

@@ -89,6 +89,25 @@ public class DateUtil {
         return result;
     }
 
+    /** The totalDays dates from startDate on, as {@link #listDatesFrom(String, int)}. */
+    public static List<String> getDay(String startDate, int totalDays) {
+        return listDatesFrom(startDate, totalDays);
+    }
+
+    /** yyyy-MM-dd HH:mm:ss text to a Date, as {@link #parseDateTime(String)}. */
+    public static Date strToDate(String dateString) {
+        return parseDateTime(dateString);
+    }
+
+    /** The current time in the given format. */
+    public static String format(SimpleDateFormat format) {
+        return format.format(new Date());
+    }
+
+    public static String getCurrentDate(SimpleDateFormat format) {
+        return format(format);
+    }
+
     /**
      * 将当前时间转换为字符串。
      *

@@ -21,6 +21,8 @@ object DensityUtils {
         return (dpValue * scale + 0.5f).toInt()
     }
 
+    fun dp2px(ctx: Context, dpValue: Float): Int = dpToPx(ctx, dpValue)
+
     fun pxToDp(ctx: Context, pxValue: Float): Int {
         val scale = refreshMetrics(ctx)
         return (pxValue / scale + 0.5f).toInt()

@@ -62,6 +62,80 @@ public class NumberUtils {
         return df.format(number2);
     }
 
+    /**
+     * A money amount shown with at most two decimals, rounded half up, trailing zeros dropped:
+     * "39.60" gives "39.6", "500.00" gives "500", 12.345 gives "12.35". A blank or non-numeric text
+     * counts as 0, like the fixed-decimal formats above.
+     */
+    public static String formatNumber(String numStr) {
+        return stripZeros(toBigDecimal(numStr));
+    }
+
+    /** An amount in units of ten thousand yuan (万), formatted as {@link #formatNumber(String)}. */
+    public static String formatTenThousand(String numStr) {
+        return formatNumber(numStr);
+    }
+
+    public static String formatWan(String numStr) {
+        return formatNumber(numStr);
+    }
+
+    public static String formatWanValue(double number) {
+        return format(number);
+    }
+
+    /** An amount in yuan (元), formatted as {@link #formatNumber(String)}. */
+    public static String formatAmount(String numStr) {
+        return formatNumber(numStr);
+    }
+
+    public static String formatPriceText(String numStr) {
+        return formatNumber(numStr);
+    }
+
+    public static String formatPrice(double number) {
+        return format(number);
+    }
+
+    public static String formatDouble(String numStr) {
+        return formatNumber(numStr);
+    }
+
+    public static String formatDouble(double number) {
+        return format(number);
+    }
+
+    public static String format(double number) {
+        return stripZeros(BigDecimal.valueOf(number));
+    }
+
+    /** v1 - v2, rounded half up to scale decimals. */
+    public static double subtract(String v1, String v2, int scale) {
+        return new BigDecimal(v1).subtract(new BigDecimal(v2)).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
+    /** v1 / v2, rounded half up to scale decimals. */
+    public static double divide(String v1, String v2, int scale) {
+        return new BigDecimal(v1).divide(new BigDecimal(v2), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
+    private static BigDecimal toBigDecimal(String numStr) {
+        try {
+            return new BigDecimal(numStr.trim());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return BigDecimal.ZERO;
+        }
+    }
+
+    private static String stripZeros(BigDecimal value) {
+        BigDecimal scaled = value.setScale(2, BigDecimal.ROUND_HALF_UP);
+        if (scaled.signum() == 0) {
+            return "0";
+        }
+        return scaled.stripTrailingZeros().toPlainString();
+    }
+
     public static final int OP_ADD = 0;
     public static final int OP_SUBTRACT = 1;
     public static final int OP_MULTIPLY = 2;

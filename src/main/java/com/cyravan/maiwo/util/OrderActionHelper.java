@@ -53,7 +53,7 @@ public class OrderActionHelper {
                                         form.addParam("orderId", sellBean.getId());
                                         form.addParam("payType", 4);
                                         ProgressDialogHelper.show(activity, "");
-                                        ApiRequests.acceptOrder(form.toJson(), Collections.emptyList(), new ResultCallback() {
+                                        ApiRequests.payOrder(form.toJson(), Collections.emptyList(), new ResultCallback() {
                                             @Override
                                             public void onStart(int requestCode, boolean isSuccess) {
 

@@ -59,6 +59,26 @@ public final class PrefsUtil {
         return preferences.getBoolean(key, default_vulue);
     }
 
+    public static String getString(Context ctx, String key, String defaultValue) {
+        return getString2(ctx, key, defaultValue);
+    }
+
+    public static int getInt(Context ctx, String key, int defaultValue) {
+        return getInt2(ctx, key, defaultValue);
+    }
+
+    public static boolean getBoolean(Context ctx, String key, boolean defaultValue) {
+        return getBoolean2(ctx, key, defaultValue);
+    }
+
+    public static void putString(Context ctx, String key, String value) {
+        saveString(ctx, key, value);
+    }
+
+    public static void putInt(Context ctx, String key, int value) {
+        saveInt(ctx, key, value);
+    }
+
     private static final String PREFS_NAME = "ncofig";
     private static final int PREFS_MODE = Context.MODE_PRIVATE;
 }

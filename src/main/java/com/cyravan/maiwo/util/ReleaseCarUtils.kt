@@ -131,7 +131,7 @@ class ReleaseCarUtils {
             }
             if (position == 2) {
                 //无视频车源
-                ActivityNavigator.openReleaseCarWithoutVideo(activity, "")
+                ActivityNavigator.openReleaseCarWithVideoDefault(activity, "")
             }
             dialog.dismiss()
         }

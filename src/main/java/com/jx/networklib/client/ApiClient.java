@@ -1,49 +1,49 @@
 package com.jx.networklib.client;
 
-import j.d0;
-import j.f0;
-import j.y;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
 
-import m.b_2;
-import m.s.d_2;
-import m.s.e_2;
-import m.s.f_2;
-import m.s.j_2;
-import m.s.l_2;
-import m.s.o_2;
-import m.s.q;
-import m.s.r;
-import m.s.u;
-import m.s.w;
-import m.s.x;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface ApiClient {
 
-    @e_2
-    @o_2()
-    b_2<String> post(@x String url, @d_2 Map<String, Object> objectMap);
+    @FormUrlEncoded
+    @POST()
+    Call<String> post(@Url String url, @FieldMap Map<String, Object> objectMap);
 
-    @e_2
-    @o_2()
-    b_2<String> post(@x String url, @d_2 Map<String, Object> objectMap, @j_2 Map<String, Object> heardMap);
+    @FormUrlEncoded
+    @POST()
+    Call<String> post(@Url String url, @FieldMap Map<String, Object> objectMap, @HeaderMap Map<String, Object> heardMap);
 
-    @f_2()
-    b_2<String> get(@x String url);
+    @GET()
+    Call<String> get(@Url String url);
 
-    @f_2()
-    b_2<String> get(@x String url, @u Map<String, Object> objectMap);
+    @GET()
+    Call<String> get(@Url String url, @QueryMap Map<String, Object> objectMap);
 
-    @l_2
-    @o_2()
-    b_2<String> uploadForm(@x String url,
-                                 @q List<y.b_2> images,
-                                 @r Map<String, d0> requestBodyMap,
-                                 @j_2 Map<String, Object> heardMap);
+    @Multipart
+    @POST()
+    Call<String> uploadForm(@Url String url,
+                                 @Part List<MultipartBody.Part> images,
+                                 @PartMap Map<String, RequestBody> requestBodyMap,
+                                 @HeaderMap Map<String, Object> heardMap);
 
-    @w
-    @f_2
-    b_2<f0> downloadFile(@x String fileUrl);
+    @Streaming
+    @GET
+    Call<ResponseBody> downloadFile(@Url String fileUrl);
 }

@@ -1,38 +1,39 @@
 package com.jx.networklib.convert;
 
-import d.k.b.c0.d_2;
-import d.k.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
-import j.d0;
-import j.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import k.c_2;
+import okio.Buffer;
 
-import m.e_2;
+import retrofit2.Converter;
 
-final class GsonRequestBodyConverter<T> implements e_2<T, d0> {
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-  private static final x MEDIA_TYPE = x.b("application/json; charset=UTF-8");
+  private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-  private final f_2 gson;
-  private final d.k.b.x<T> adapter;
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  GsonRequestBodyConverter(f_2 gson, d.k.b.x<T> adapter) {
+  GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
-  @Override public d0 convert(T value) throws IOException {
-    c_2 buffer = new c_2();
-    OutputStreamWriter writer = new OutputStreamWriter(buffer.o(), UTF_8);
-    d_2 jsonWriter = gson.a(writer);
+  @Override public RequestBody convert(T value) throws IOException {
+    Buffer buffer = new Buffer();
+    OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+    JsonWriter jsonWriter = gson.newJsonWriter(writer);
     adapter.write(jsonWriter, value);
     jsonWriter.close();
-    return d0.create(MEDIA_TYPE, buffer.x());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

@@ -1,47 +1,47 @@
 package com.jx.networklib.convert;
 
-import d.k.b.b0.a_2;
-import d.k.b.f_2;
-import d.k.b.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import j.d0;
-import j.f0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m.e_2;
-import m.n_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class StringConverterFactory extends e_2.a_2 {
+public final class StringConverterFactory extends Converter.Factory {
     public static StringConverterFactory create() {
-        return create(new f_2());
+        return create(new Gson());
     }
 
-    public static StringConverterFactory create(f_2 gson) {
+    public static StringConverterFactory create(Gson gson) {
         return new StringConverterFactory(gson);
     }
 
-    private final f_2 gson;
+    private final Gson gson;
 
-    private StringConverterFactory(f_2 gson) {
+    private StringConverterFactory(Gson gson) {
         if (gson == null) throw new NullPointerException("gson == null");
         this.gson = gson;
     }
 
     @Override
-    public e_2<?, d0> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                            Annotation[] parameterAnnotations,
                                            Annotation[] methodAnnotations,
-                                           n_2 retrofit) {
-        final x adapter = gson.a(a_2.get(type));
+                                           Retrofit retrofit) {
+        final TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public e_2<f0, ?> responseBodyConverter(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                             Annotation[] annotations,
-                                            n_2 retrofit) {
+                                            Retrofit retrofit) {
         return new StringResponseBodyConverter();
     }
 }

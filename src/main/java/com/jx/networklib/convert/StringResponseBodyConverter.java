@@ -1,16 +1,16 @@
 package com.jx.networklib.convert;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import m.e_2;
+import retrofit2.Converter;
 
-final class StringResponseBodyConverter implements e_2<f0, String> {
+final class StringResponseBodyConverter implements Converter<ResponseBody, String> {
 
-  @Override public String convert(f0 value) throws IOException {
+  @Override public String convert(ResponseBody value) throws IOException {
     try {
-      return value.g();
+      return value.string();
     } finally {
       value.close();
     }

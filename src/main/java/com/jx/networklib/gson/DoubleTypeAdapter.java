@@ -2,34 +2,34 @@ package com.jx.networklib.gson;
 
 import android.util.Log;
 
-import d.k.b.c0.a_2;
-import d.k.b.c0.c_2;
-import d.k.b.c0.d_2;
-import d.k.b.x;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public class DoubleTypeAdapter extends x<Double> {
+public class DoubleTypeAdapter extends TypeAdapter<Double> {
 
     @Override
-    public Double read(a_2 in)
+    public Double read(JsonReader in)
     {
 
         try
         {
-            if (in.X() == c_2.NULL)
+            if (in.peek() == JsonToken.NULL)
             {
-                in.V();
+                in.nextNull();
                 // 去空
                 Log.e("TypeAdapter", "null is not a number");
                 return 0.0;
             }
-            if (in.X() == c_2.BOOLEAN)
+            if (in.peek() == JsonToken.BOOLEAN)
             {
-                Log.e("TypeAdapter", in.j() + " is not a number");
+                Log.e("TypeAdapter", in.nextBoolean() + " is not a number");
                 return 0.0;
             }
-            if (in.X() == c_2.STRING)
+            if (in.peek() == JsonToken.STRING)
             {
-                String value = in.W();
+                String value = in.nextString();
                 try
                 {
                     return Double.parseDouble(value);
@@ -42,7 +42,7 @@ public class DoubleTypeAdapter extends x<Double> {
             }
             else
             {
-                Double value = in.k();
+                Double value = in.nextDouble();
                 if (value == null)
                 {
                     return 0.0;
@@ -66,7 +66,7 @@ public class DoubleTypeAdapter extends x<Double> {
     }
 
     @Override
-    public void write(d_2 out, Double value)
+    public void write(JsonWriter out, Double value)
     {
         try
         {
@@ -74,7 +74,7 @@ public class DoubleTypeAdapter extends x<Double> {
             {
                 value = 0.0;
             }
-            out.a(value);
+            out.value(value);
         }
         catch (Exception e)
         {

@@ -1,21 +1,21 @@
 package com.jx.networklib.gson;
 
-import d.k.b.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
 public class GsonUtils {
-    private static f_2 sGson = new f_2();
+    private static Gson sGson = new Gson();
 
     public static <T> T fromJson(String json, Class<T> classOfT) {
-        return sGson.a(json,classOfT);
+        return sGson.fromJson(json,classOfT);
     }
 
     public static String toJson(Object src) {
-        return sGson.a(src);
+        return sGson.toJson(src);
     }
 
     public static <T> T fromJson(String json, Type typeOfT) {
-        return sGson.a(json,typeOfT);
+        return sGson.fromJson(json,typeOfT);
     }
 }

@@ -2,33 +2,33 @@ package com.jx.networklib.gson;
 
 import android.util.Log;
 
-import d.k.b.c0.a_2;
-import d.k.b.c0.c_2;
-import d.k.b.c0.d_2;
-import d.k.b.x;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public class IntegerTypeAdapter extends x<Integer> {
+public class IntegerTypeAdapter extends TypeAdapter<Integer> {
 
     @Override
-    public Integer read(a_2 in)
+    public Integer read(JsonReader in)
     {
         try
         {
-            if (in.X() == c_2.NULL)
+            if (in.peek() == JsonToken.NULL)
             {
-                in.V();
+                in.nextNull();
                 // 去空
                 Log.e("TypeAdapter", "null is not a number");
                 return 0;
             }
-            if (in.X() == c_2.BOOLEAN)
+            if (in.peek() == JsonToken.BOOLEAN)
             {
-                Log.e("TypeAdapter", in.j() + " is not a number");
+                Log.e("TypeAdapter", in.nextBoolean() + " is not a number");
                 return 0;
             }
-            if (in.X() == c_2.STRING)
+            if (in.peek() == JsonToken.STRING)
             {
-                String value = in.W();
+                String value = in.nextString();
                 try
                 {
                     return Integer.parseInt(value);
@@ -41,7 +41,7 @@ public class IntegerTypeAdapter extends x<Integer> {
             }
             else
             {
-                return in.S();
+                return in.nextInt();
 
             }
 
@@ -54,7 +54,7 @@ public class IntegerTypeAdapter extends x<Integer> {
     }
 
     @Override
-    public void write(d_2 out, Integer value)
+    public void write(JsonWriter out, Integer value)
     {
         try
         {
@@ -62,7 +62,7 @@ public class IntegerTypeAdapter extends x<Integer> {
             {
                 value = 0;
             }
-            out.a(value);
+            out.value(value);
         }
         catch (Exception e)
         {

@@ -2,36 +2,36 @@ package com.jx.networklib.interceptor;
 
 import com.jx.networklib.NetWorkLib;
 
-import j.c0;
-import j.e0;
-import j.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Map;
 
-public class AppInterceptor implements w {
+public class AppInterceptor implements Interceptor {
 
     @Override
-    public e0 intercept(w.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        c0 request = chain.T();
+        Request request = chain.request();
 
         Map<String, String> map = NetWorkLib.getHeaderMaps();
 
 
 
-        c0.a_2 requestBuilder = request.f();
+        Request.Builder requestBuilder = request.newBuilder();
 
-        requestBuilder.b("X-UA", map.get("X-UA"))
-                .b("X-SYSTEM", map.get("X-SYSTEM"))
-                .b("X-VERSION", map.get("X-VERSION"))
-                .b("X-CLIENT-TYPE",map.get("X-CLIENT-TYPE"))
-                .b("X-VERSION-CODE",map.get("X-VERSION-CODE"))
-                .b("X-TOKEN",map.get("X-TOKEN"))
-                .b("X-USERID",map.get("X-USERID"))
-                .b("X-PHONE",map.get("X-PHONE"));
-        request = requestBuilder.a();
+        requestBuilder.header("X-UA", map.get("X-UA"))
+                .header("X-SYSTEM", map.get("X-SYSTEM"))
+                .header("X-VERSION", map.get("X-VERSION"))
+                .header("X-CLIENT-TYPE",map.get("X-CLIENT-TYPE"))
+                .header("X-VERSION-CODE",map.get("X-VERSION-CODE"))
+                .header("X-TOKEN",map.get("X-TOKEN"))
+                .header("X-USERID",map.get("X-USERID"))
+                .header("X-PHONE",map.get("X-PHONE"));
+        request = requestBuilder.build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

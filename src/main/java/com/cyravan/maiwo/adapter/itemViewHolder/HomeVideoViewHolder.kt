@@ -52,7 +52,7 @@ class HomeVideoViewHolder :RecyclerView.ViewHolder {
             // The player gets the whole infos list and the tapped index rather than one video.
             // pageId and pageNumber are always 1 and 0.
             adapter.setOnItemClickListener { _, _, position ->
-                ActivityNavigator.openVodPlayer(activity, vodList = infos, selectItem = position, pageId = 1, pageNumber = 0)
+                ActivityNavigator.openVodPlayer(activity, infos, position, 1, 0)
             }
             this.adapter = adapter
         }

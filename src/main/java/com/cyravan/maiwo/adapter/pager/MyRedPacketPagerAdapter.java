@@ -16,7 +16,7 @@ public class MyRedPacketPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        MyRedPacketFragment fragment = MyRedPacketFragment
+        Fragment fragment = MyRedPacketFragment
                 .newInstance(titles[position]);
         return fragment;
     }

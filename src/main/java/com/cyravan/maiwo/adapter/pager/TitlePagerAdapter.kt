@@ -3,7 +3,7 @@ package com.cyravan.maiwo.adapter.pager
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
-import com.cyravan.maiwo.ui.fragment.WarehouseHistoryFragment
+import com.cyravan.maiwo.ui.fragment.WareHouseHistoryFragment
 
 class TitlePagerAdapter(fm: FragmentManager,val titles:Array<String>): FragmentPagerAdapter(fm) {
 
@@ -17,7 +17,7 @@ class TitlePagerAdapter(fm: FragmentManager,val titles:Array<String>): FragmentP
      * fragment for that position.
      */
     override fun getItem(position: Int): Fragment {
-        return WarehouseHistoryFragment.newInstance(titles[position])
+        return WareHouseHistoryFragment.newInstance(titles[position])
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

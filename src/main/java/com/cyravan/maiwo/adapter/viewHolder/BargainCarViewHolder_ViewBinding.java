@@ -29,31 +29,31 @@ public class BargainCarViewHolder_ViewBinding implements Unbinder {
     public BargainCarViewHolder_ViewBinding(BargainCarViewHolder target, View source) {
         this.target = target;
 
-        target.mCarImage = Utils.c(source, R.id.car_image, "field 'mCarImage'", ImageView.class);
-        target.mCarDetail = Utils.c(source, R.id.car_detail, "field 'mCarDetail'", TextView.class);
-        target.mCarNowPrice = Utils.c(source, R.id.car_now_price, "field 'mCarNowPrice'", TextView.class);
-        target.mCarGuidePrice = Utils.c(source, R.id.car_guide_price, "field 'mCarGuidePrice'", TextView.class);
-        target.mCarPriceTrend = Utils.c(source, R.id.car_price_trend, "field 'mCarPriceTrend'", ImageView.class);
-        target.mCarPriceChange = Utils.c(source, R.id.car_price_change, "field 'mCarPriceChange'", TextView.class);
-        target.mGuidePriceLayout = Utils.c(source, R.id.guide_price_layout, "field 'mGuidePriceLayout'", LinearLayout.class);
-        target.mCountDownImage = Utils.c(source, R.id.count_down_image, "field 'mCountDownImage'", ImageView.class);
-        target.mSellCountDownView = Utils.c(source, R.id.sellCountDownView, "field 'mSellCountDownView'", SellCountDownView.class);
-        target.mRemainingCount = Utils.c(source, R.id.remaining_count, "field 'mRemainingCount'", TextView.class);
-        target.mCarTagLayout = Utils.c(source, R.id.car_tag_layout, "field 'mCarTagLayout'", LinearLayout.class);
-        target.mCarCompany = Utils.c(source, R.id.car_company, "field 'mCarCompany'", TextView.class);
-        target.mCarVerifyType = Utils.c(source, R.id.car_verify_type, "field 'mCarVerifyType'", ImageView.class);
-        target.mCarSourceTime = Utils.c(source, R.id.car_source_time, "field 'mCarSourceTime'", TextView.class);
-        target.mCaptureBuyCar = Utils.c(source, R.id.capture_buy_car, "field 'mCaptureBuyCar'", ImageView.class);
-        target.mCarImageBg = Utils.c(source, R.id.car_image_bg, "field 'mCarImageBg'", ImageView.class);
-        target.mRootView = Utils.c(source, R.id.root_view, "field 'mRootView'", RelativeLayout.class);
+        target.mCarImage = Utils.findRequiredViewAsType(source, R.id.car_image, "field 'mCarImage'", ImageView.class);
+        target.mCarDetail = Utils.findRequiredViewAsType(source, R.id.car_detail, "field 'mCarDetail'", TextView.class);
+        target.mCarNowPrice = Utils.findRequiredViewAsType(source, R.id.car_now_price, "field 'mCarNowPrice'", TextView.class);
+        target.mCarGuidePrice = Utils.findRequiredViewAsType(source, R.id.car_guide_price, "field 'mCarGuidePrice'", TextView.class);
+        target.mCarPriceTrend = Utils.findRequiredViewAsType(source, R.id.car_price_trend, "field 'mCarPriceTrend'", ImageView.class);
+        target.mCarPriceChange = Utils.findRequiredViewAsType(source, R.id.car_price_change, "field 'mCarPriceChange'", TextView.class);
+        target.mGuidePriceLayout = Utils.findRequiredViewAsType(source, R.id.guide_price_layout, "field 'mGuidePriceLayout'", LinearLayout.class);
+        target.mCountDownImage = Utils.findRequiredViewAsType(source, R.id.count_down_image, "field 'mCountDownImage'", ImageView.class);
+        target.mSellCountDownView = Utils.findRequiredViewAsType(source, R.id.sellCountDownView, "field 'mSellCountDownView'", SellCountDownView.class);
+        target.mRemainingCount = Utils.findRequiredViewAsType(source, R.id.remaining_count, "field 'mRemainingCount'", TextView.class);
+        target.mCarTagLayout = Utils.findRequiredViewAsType(source, R.id.car_tag_layout, "field 'mCarTagLayout'", LinearLayout.class);
+        target.mCarCompany = Utils.findRequiredViewAsType(source, R.id.car_company, "field 'mCarCompany'", TextView.class);
+        target.mCarVerifyType = Utils.findRequiredViewAsType(source, R.id.car_verify_type, "field 'mCarVerifyType'", ImageView.class);
+        target.mCarSourceTime = Utils.findRequiredViewAsType(source, R.id.car_source_time, "field 'mCarSourceTime'", TextView.class);
+        target.mCaptureBuyCar = Utils.findRequiredViewAsType(source, R.id.capture_buy_car, "field 'mCaptureBuyCar'", ImageView.class);
+        target.mCarImageBg = Utils.findRequiredViewAsType(source, R.id.car_image_bg, "field 'mCarImageBg'", ImageView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", RelativeLayout.class);
         // These two fields are typed as plain View, so they are looked up without a class
         // argument.
         target.mCarImageLayout = Utils.findRequiredView(source, R.id.car_image_layout, "field 'mCarImageLayout'");
         target.mCarBargainLayout = Utils.findRequiredView(source, R.id.car_bargain_layout, "field 'mCarBargainLayout'");
-        target.mCarTagCity = Utils.c(source, R.id.car_tag_city, "field 'mCarTagCity'", TextView.class);
-        target.mCarTagState = Utils.c(source, R.id.car_tag_state, "field 'mCarTagState'", TextView.class);
-        target.mCarTagColor = Utils.c(source, R.id.car_tag_color, "field 'mCarTagColor'", TextView.class);
-        target.mCarTagSellArea = Utils.c(source, R.id.car_tag_sell_area, "field 'mCarTagSellArea'", TextView.class);
+        target.mCarTagCity = Utils.findRequiredViewAsType(source, R.id.car_tag_city, "field 'mCarTagCity'", TextView.class);
+        target.mCarTagState = Utils.findRequiredViewAsType(source, R.id.car_tag_state, "field 'mCarTagState'", TextView.class);
+        target.mCarTagColor = Utils.findRequiredViewAsType(source, R.id.car_tag_color, "field 'mCarTagColor'", TextView.class);
+        target.mCarTagSellArea = Utils.findRequiredViewAsType(source, R.id.car_tag_sell_area, "field 'mCarTagSellArea'", TextView.class);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
 import com.cyravan.maiwo.bean.Car
 import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.ui.view.CenteredImageSpan
@@ -34,12 +33,12 @@ class HomeCommonViewHolder(itemView: View, private val mActivity: Activity) : Re
         // The span covers [length+2, length+3), the final space. For example, "ABC" gives a
         // 6-character string with the span at [5,6).
         string.setSpan(centeredImageSpan,item.catalogname.length+2,item.catalogname.length+3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        itemView.findViewById<TextView>(ViewIds.Id.tv_catalog_name).setText(string)
-        itemView.findViewById<TextView>(ViewIds.Id.tv_discount_money).setText(item.want_price.toString())
-        itemView.findViewById<TextView>(ViewIds.Id.tv_guide_price).setText("厂商指导价"+item.guide_price + "万")
+        itemView.findViewById<TextView>(R.id.tv_catalog_name).setText(string)
+        itemView.findViewById<TextView>(R.id.tv_discount_money).setText(item.want_price.toString())
+        itemView.findViewById<TextView>(R.id.tv_guide_price).setText("厂商指导价"+item.guide_price + "万")
         ImageLoader.loadRoundedUrl(
             mActivity,
-            itemView.findViewById<ImageView>(ViewIds.Id.iv_car_source),
+            itemView.findViewById<ImageView>(R.id.iv_car_source),
             ApiUrls.IMAGE_BASE_URL + item.index_img,
             R.drawable.list_default_image
         )
@@ -50,7 +49,7 @@ class HomeCommonViewHolder(itemView: View, private val mActivity: Activity) : Re
                 if (!instance.isLogin() ){
                     return
                 }
-                ActivityNavigator.openCarColorSelectDefault(
+                ActivityNavigator.openCarDetailByType(
                     mActivity,
                     item.id.toString(),
                     item.source_type,

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
 import com.cyravan.maiwo.adapter.BannerPagerAdapter
 import com.cyravan.maiwo.bean.CarSourceNewBean
 import com.cyravan.maiwo.bean.CarSourceSelectBean
@@ -31,9 +30,9 @@ import com.cyravan.maiwo.ui.component.autoscrollviewpager.AutoScrollViewPager
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.ui.fragment.NewHomeFragment
 import com.cyravan.maiwo.ui.view.CarSourceBrandPopupWindow
-import com.cyravan.maiwo.ui.view.CarSourceCityPopupWindow
-import com.cyravan.maiwo.ui.view.CarSourcePricePopupWindow
-import com.cyravan.maiwo.ui.view.CarSourceSortPopupWindow
+import com.cyravan.maiwo.ui.view.CarSourceCityPopup as CarSourceCityPopupWindow
+import com.cyravan.maiwo.ui.view.CarSourcePricePopup as CarSourcePricePopupWindow
+import com.cyravan.maiwo.ui.view.CarSourceSortPopup as CarSourceSortPopupWindow
 import com.cyravan.maiwo.util.DisplayUtils
 import com.jx.networklib.Net
 import com.viewpagerindicator.MyPageIndicator
@@ -44,46 +43,46 @@ class HomeHeadNewViewHolder(itemView: View, private val mActivity: Activity) : R
         // A null bean leaves the header unbound: no banner, tags or tab listeners.
         if (info == null) return
         mBannerList = info.adIndex
-        setBannerHeight(itemView.findViewById<FrameLayout>(ViewIds.flRootBanner))
+        setBannerHeight(itemView.findViewById<FrameLayout>(R.id.flRootBanner))
         // 设置banner图
         mBannerList?.let {
             if (it.isNotEmpty()) {
-                val mViewPager = itemView.findViewById<AutoScrollViewPager>(ViewIds.viewPagerHome)
-                val indicator = itemView.findViewById<MyPageIndicator>(ViewIds.indicatorHome)
+                val mViewPager = itemView.findViewById<AutoScrollViewPager>(R.id.viewPagerHome)
+                val indicator = itemView.findViewById<MyPageIndicator>(R.id.indicatorHome)
                 addBanner(it, mViewPager, indicator)
 
                 val bannerAdapter = BannerPagerAdapter(it, mActivity)
-                val viewPager = itemView.findViewById<AutoScrollViewPager>(ViewIds.viewPagerHome)
+                val viewPager = itemView.findViewById<AutoScrollViewPager>(R.id.viewPagerHome)
                 viewPager.adapter = bannerAdapter
             }
         }
         initTag()
         // 动态设置品牌筛选  最大宽度
-        itemView.findViewById<TextView>(ViewIds.tv_tab2).maxWidth = DisplayUtils.getScreenWidth(mActivity) / 4 - itemView.findViewById<ImageView>(ViewIds.iv_tab2).width - DisplayUtils.dpToPx(mActivity, 10f)
+        itemView.findViewById<TextView>(R.id.tv_tab2).maxWidth = DisplayUtils.getScreenWidth(mActivity) / 4 - itemView.findViewById<ImageView>(R.id.iv_tab2).width - DisplayUtils.dpToPx(mActivity, 10f)
 
         // Listeners are set again on every bind, replacing the previous ones.
-        itemView.findViewById<LinearLayout>(ViewIds.tab1).setOnClickListener {
+        itemView.findViewById<LinearLayout>(R.id.tab1).setOnClickListener {
             // Sorting needs no server conditions, so this tab skips refreshData and opens its
             // popup at once.
             mCurrentTab = 1
             showPopup()
         }
-        itemView.findViewById<LinearLayout>(ViewIds.tab2).setOnClickListener {
+        itemView.findViewById<LinearLayout>(R.id.tab2).setOnClickListener {
             mCurrentTab = 2
             refreshData()
         }
-        itemView.findViewById<LinearLayout>(ViewIds.tab3).setOnClickListener {
+        itemView.findViewById<LinearLayout>(R.id.tab3).setOnClickListener {
             mCurrentTab = 3
             refreshData()
         }
-        itemView.findViewById<LinearLayout>(ViewIds.tab4).setOnClickListener {
+        itemView.findViewById<LinearLayout>(R.id.tab4).setOnClickListener {
             mCurrentTab = 4
             refreshData()
         }
-        itemView.findViewById<RelativeLayout>(ViewIds.rl_top_left).setOnClickListener {
+        itemView.findViewById<RelativeLayout>(R.id.rl_top_left).setOnClickListener {
             ActivityNavigator.openSellHotArea(mActivity)
         }
-        itemView.findViewById<RelativeLayout>(ViewIds.rl_top_right).setOnClickListener {
+        itemView.findViewById<RelativeLayout>(R.id.rl_top_right).setOnClickListener {
             //  在售车源数
             if (info.indexMeans != null && !TextUtils.isEmpty(info.indexMeans.carOnSale)) {
                 ActivityNavigator.openWebCommonTbs(mActivity, info.indexMeans.carOnSale)
@@ -134,61 +133,61 @@ class HomeHeadNewViewHolder(itemView: View, private val mActivity: Activity) : R
                 if (carSourceSortPopupWindow == null) {
                     carSourceSortPopupWindow = CarSourceSortPopupWindow(mActivity)
                     carSourceSortPopupWindow?.setOnDismissListener {
-                        itemView.findViewById<TextView>(ViewIds.tv_tab1).isSelected = false
-                        itemView.findViewById<ImageView>(ViewIds.iv_tab1).isSelected = false
+                        itemView.findViewById<TextView>(R.id.tv_tab1).isSelected = false
+                        itemView.findViewById<ImageView>(R.id.iv_tab1).isSelected = false
                     }
                 }
                 // The selected state is set after showing, and the dismiss listener clears it
                 // again.
-                carSourceSortPopupWindow?.showAsDropDown(itemView.findViewById<LinearLayout>(ViewIds.ll_anchor))
-                itemView.findViewById<TextView>(ViewIds.tv_tab1).isSelected = true
-                itemView.findViewById<ImageView>(ViewIds.iv_tab1).isSelected = true
+                carSourceSortPopupWindow?.showAsDropDown(itemView.findViewById<LinearLayout>(R.id.ll_anchor))
+                itemView.findViewById<TextView>(R.id.tv_tab1).isSelected = true
+                itemView.findViewById<ImageView>(R.id.iv_tab1).isSelected = true
             }
             2 -> {
                 if (carSourceBrandPopupWindow == null) {
                     carSourceBrandPopupWindow = CarSourceBrandPopupWindow(mActivity)
                     carSourceBrandPopupWindow?.setOnDismissListener {
-                        itemView.findViewById<TextView>(ViewIds.tv_tab2).isSelected = false
-                        itemView.findViewById<ImageView>(ViewIds.iv_tab2).isSelected = false
+                        itemView.findViewById<TextView>(R.id.tv_tab2).isSelected = false
+                        itemView.findViewById<ImageView>(R.id.iv_tab2).isSelected = false
                     }
                     carSourceBrandPopupWindow?.setBrandList(mSelectBean?.brandList)
                 }
-                carSourceBrandPopupWindow?.showAsDropDown(itemView.findViewById<LinearLayout>(ViewIds.ll_anchor))
+                carSourceBrandPopupWindow?.showAsDropDown(itemView.findViewById<LinearLayout>(R.id.ll_anchor))
                 carSourceBrandPopupWindow?.refreshData()
-                itemView.findViewById<TextView>(ViewIds.tv_tab2).isSelected = true
-                itemView.findViewById<ImageView>(ViewIds.iv_tab2).isSelected = true
+                itemView.findViewById<TextView>(R.id.tv_tab2).isSelected = true
+                itemView.findViewById<ImageView>(R.id.iv_tab2).isSelected = true
             }
             3 -> {
                 if (carSourcePricePopupWindow == null) {
                     carSourcePricePopupWindow = CarSourcePricePopupWindow(mActivity, mSelectBean?.priceList)
                     carSourcePricePopupWindow?.setOnDismissListener {
-                        itemView.findViewById<TextView>(ViewIds.tv_tab3).isSelected = false
-                        itemView.findViewById<ImageView>(ViewIds.iv_tab3).isSelected = false
+                        itemView.findViewById<TextView>(R.id.tv_tab3).isSelected = false
+                        itemView.findViewById<ImageView>(R.id.iv_tab3).isSelected = false
                     }
                 }
-                carSourcePricePopupWindow?.showAsDropDown(itemView.findViewById<LinearLayout>(ViewIds.ll_anchor))
+                carSourcePricePopupWindow?.showAsDropDown(itemView.findViewById<LinearLayout>(R.id.ll_anchor))
                 carSourcePricePopupWindow?.setFilters(if (mCity == null) "" else mCity?.city, if (mBrand == null) "" else mBrand?.brand,
                         if (mSearch == null) "" else mSearch?.name)
                 // With no price chosen, the range defaults to 0..100.
                 carSourcePricePopupWindow?.setPriceRange(if (mPrice == null) 0 else mPrice?.minPrice!!,
                         if (mPrice == null) 100 else mPrice?.maxPrice!!)
-                itemView.findViewById<TextView>(ViewIds.tv_tab3).isSelected = true
-                itemView.findViewById<ImageView>(ViewIds.iv_tab3).isSelected = true
+                itemView.findViewById<TextView>(R.id.tv_tab3).isSelected = true
+                itemView.findViewById<ImageView>(R.id.iv_tab3).isSelected = true
             }
             4 -> {
                 if (carSourceCityPopupWindow == null) {
                     carSourceCityPopupWindow = CarSourceCityPopupWindow(mActivity, mSelectBean?.cityList)
                     carSourceCityPopupWindow?.setOnDismissListener {
-                        itemView.findViewById<TextView>(ViewIds.tv_tab4).isSelected = false
-                        itemView.findViewById<ImageView>(ViewIds.iv_tab4).isSelected = false
+                        itemView.findViewById<TextView>(R.id.tv_tab4).isSelected = false
+                        itemView.findViewById<ImageView>(R.id.iv_tab4).isSelected = false
                     }
                 }
-                carSourceCityPopupWindow?.showAsDropDown(itemView.findViewById<LinearLayout>(ViewIds.ll_anchor))
+                carSourceCityPopupWindow?.showAsDropDown(itemView.findViewById<LinearLayout>(R.id.ll_anchor))
                 // With no city chosen, the selection defaults to left 0 and right -1.
                 carSourceCityPopupWindow?.setSelection(if (mCity == null) 0 else mCity?.leftPos!!,
                         if (mCity == null) -1 else mCity?.rightPos!!)
-                itemView.findViewById<TextView>(ViewIds.tv_tab4).isSelected = true
-                itemView.findViewById<ImageView>(ViewIds.iv_tab4).isSelected = true
+                itemView.findViewById<TextView>(R.id.tv_tab4).isSelected = true
+                itemView.findViewById<ImageView>(R.id.iv_tab4).isSelected = true
             }
             else -> {
             }
@@ -218,7 +217,7 @@ class HomeHeadNewViewHolder(itemView: View, private val mActivity: Activity) : R
     private fun initTag() {
         val layoutManager = LinearLayoutManager(mActivity)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        itemView.findViewById<RecyclerView>(ViewIds.rv_tag).layoutManager = layoutManager
+        itemView.findViewById<RecyclerView>(R.id.rv_tag).layoutManager = layoutManager
         mTagAdapter = object : BaseQuickAdapter<CarSourcePriceOrCityEvent, BaseViewHolder>(R.layout.item_car_source_tag, mTagList) {
             override fun convert(helper: BaseViewHolder?, item: CarSourcePriceOrCityEvent) {
                 helper?.setText(R.id.tv_tag, item.name)
@@ -235,17 +234,17 @@ class HomeHeadNewViewHolder(itemView: View, private val mActivity: Activity) : R
             mTagList.removeAt(position)
             mTagAdapter.notifyDataSetChanged()
             // Hides the tag row once the last tag is gone.
-            itemView.findViewById<RelativeLayout>(ViewIds.rl_tag).visibility = if (mTagList.size == 0) View.GONE else View.VISIBLE
+            itemView.findViewById<RelativeLayout>(R.id.rl_tag).visibility = if (mTagList.size == 0) View.GONE else View.VISIBLE
             clickConditions()
         }
-        itemView.findViewById<RecyclerView>(ViewIds.rv_tag).adapter = mTagAdapter
-        itemView.findViewById<LinearLayout>(ViewIds.ll_delete_all).setOnClickListener {
+        itemView.findViewById<RecyclerView>(R.id.rv_tag).adapter = mTagAdapter
+        itemView.findViewById<LinearLayout>(R.id.ll_delete_all).setOnClickListener {
             mCity = null
             mPrice = null
             mSearch = null
             mTagList.clear()
             mTagAdapter.notifyDataSetChanged()
-            itemView.findViewById<RelativeLayout>(ViewIds.rl_tag).visibility = View.GONE
+            itemView.findViewById<RelativeLayout>(R.id.rl_tag).visibility = View.GONE
             clickConditions()
         }
     }
@@ -259,14 +258,14 @@ class HomeHeadNewViewHolder(itemView: View, private val mActivity: Activity) : R
 
     fun setSortEvent(event: CarSourceSortEvent) {
         this.mSort = event
-        itemView.findViewById<TextView>(ViewIds.tv_tab1).text = event.name
+        itemView.findViewById<TextView>(R.id.tv_tab1).text = event.name
         clickConditions()
     }
 
     fun setBrandEvent(event: CarSourceBrandEvent) {
         this.mBrand = event
         // An empty brand shows the default label "品牌" instead of a blank tab.
-        itemView.findViewById<TextView>(ViewIds.tv_tab2).text = if (TextUtils.isEmpty(event.brand)) "品牌" else event.brand
+        itemView.findViewById<TextView>(R.id.tv_tab2).text = if (TextUtils.isEmpty(event.brand)) "品牌" else event.brand
         clickConditions()
     }
 
@@ -303,7 +302,7 @@ class HomeHeadNewViewHolder(itemView: View, private val mActivity: Activity) : R
                     mTagList.add(event)
                 }
                 mTagAdapter.notifyDataSetChanged()
-                itemView.findViewById<RelativeLayout>(ViewIds.rl_tag).visibility = if (mTagList.size == 0) View.GONE else View.VISIBLE
+                itemView.findViewById<RelativeLayout>(R.id.rl_tag).visibility = if (mTagList.size == 0) View.GONE else View.VISIBLE
                 clickConditions()
             }
             event.type == 2 -> {
@@ -326,7 +325,7 @@ class HomeHeadNewViewHolder(itemView: View, private val mActivity: Activity) : R
                     mTagList.add(event)
                 }
                 mTagAdapter.notifyDataSetChanged()
-                itemView.findViewById<RelativeLayout>(ViewIds.rl_tag).visibility = if (mTagList.size == 0) View.GONE else View.VISIBLE
+                itemView.findViewById<RelativeLayout>(R.id.rl_tag).visibility = if (mTagList.size == 0) View.GONE else View.VISIBLE
                 clickConditions()
             }
             event.type == 3 -> {
@@ -346,7 +345,7 @@ class HomeHeadNewViewHolder(itemView: View, private val mActivity: Activity) : R
                     mTagList.add(event)
                 }
                 mTagAdapter.notifyDataSetChanged()
-                itemView.findViewById<RelativeLayout>(ViewIds.rl_tag).visibility = if (mTagList.size == 0) View.GONE else View.VISIBLE
+                itemView.findViewById<RelativeLayout>(R.id.rl_tag).visibility = if (mTagList.size == 0) View.GONE else View.VISIBLE
                 clickConditions()
             }
             else -> {
@@ -387,7 +386,7 @@ class HomeHeadNewViewHolder(itemView: View, private val mActivity: Activity) : R
         val params = rootBannerLayout.layoutParams as LinearLayout.LayoutParams
         // The height follows the screen width. For example, a 1080 px screen and a ratio of 0.5
         // give 540 px.
-        params.height = (NewHomeFragment.bannerRatio() * DisplayUtils.getScreenWidth(itemView.context)).toInt()
+        params.height = (NewHomeFragment.bannerRatio * DisplayUtils.getScreenWidth(itemView.context)).toInt()
     }
 
 }

@@ -113,7 +113,7 @@ class HomeHeadViewHolder(itemView: View, mActivity: Activity) :
 
     private fun setBannerHeight(container: ViewGroup) {
         val params = container.layoutParams as LinearLayout.LayoutParams
-        params.height = (NewHomeFragment.bannerHeightRatio() * DisplayUtils.getScreenWidth(itemView.context)).toInt()
+        params.height = (NewHomeFragment.bannerRatio * DisplayUtils.getScreenWidth(itemView.context)).toInt()
     }
 
     /**
@@ -136,7 +136,7 @@ class HomeHeadViewHolder(itemView: View, mActivity: Activity) :
     }
 
     private fun requestApplyAdvanceState() {
-        ApiRequests.queryApplyAdvanceState(object : ResultCallback {
+        ApiRequests.getAdvanceApplyState(object : ResultCallback {
             override fun onStart(what: Int, canceled: Boolean) {
 
             }

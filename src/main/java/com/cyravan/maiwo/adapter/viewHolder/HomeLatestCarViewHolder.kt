@@ -153,7 +153,7 @@ class HomeLatestCarViewHolder(var view: View?) : RecyclerView.ViewHolder(view!!)
         }
         homeLatestCarSourceRv.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            ActivityNavigator.openCarColorSelectDefault(
+            ActivityNavigator.openCarDetailByType(
                 activity, infos[position].id.toString(),
                 infos[position].source_type, 1
             )

@@ -1,7 +1,7 @@
 package com.cyravan.maiwo.adapter.viewHolder
 
 import android.view.View
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
@@ -49,7 +49,7 @@ class KingKongClickListener(
                         }
 
                         override fun fail(throwable: Throwable) {
-                            l0.b(throwable.message)
+                            ToastUtils.showShort(throwable.message)
                         }
                     })
             }

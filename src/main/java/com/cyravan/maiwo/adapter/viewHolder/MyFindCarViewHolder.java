@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.ApiUrls;
 import com.cyravan.maiwo.R;
@@ -37,7 +37,7 @@ import com.cyravan.maiwo.util.NumberUtils;
 import com.cyravan.maiwo.util.PriceFormatter;
 import com.cyravan.maiwo.util.TextFormatUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holder for one find-car entry in a reused list row. Listeners are attached once and read
@@ -136,7 +136,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                                 @Override
                                 public void setNegativeButtonOnClick()
                                 {
-                                    ActivityNavigator.showChat(mActivity, mListBean.getSellerName(),
+                                    ActivityNavigator.openChatSimple(mActivity, mListBean.getSellerName(),
                                             mListBean.getSellerId(), mListBean.getSellerPhoto(),
                                             mListBean.getSellerMobile(), false);
                                 }
@@ -237,7 +237,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                     @Override
                     public void onClick(View v)
                     {
-                        ActivityNavigator.showQuoteDetail(mActivity, "" + quote.getId());
+                        ActivityNavigator.openQuotePriceDetail(mActivity, "" + quote.getId());
                     }
                 });
                 mReportPriceRootLayout.addView(view);
@@ -318,7 +318,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
             {
                 // The ID is read when clicked, not when bound, so the detail shown is for the
                 // current item.
-                ActivityNavigator.showFindCarDetail(mActivity, "" + mListBean.getId());
+                ActivityNavigator.openMyFindCarDetail(mActivity, "" + mListBean.getId());
             }
         });
         mTvPayGuarantee.setOnClickListener(new View.OnClickListener()
@@ -331,7 +331,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                 {
                     case 0:
                         final LoadingDialog loadingDialog = DialogUtils.showLoadingDialog(mActivity, "努力加载中...");
-                        ApiRequests.getWalletBalance(new ResultCallback()
+                        ApiRequests.getAccountBalance(new ResultCallback()
                         {
                             @Override
                             public void onStart(int requestCode, boolean isCached)
@@ -367,7 +367,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                                     WalletAndOrderIdBean bean = new WalletAndOrderIdBean();
                                     bean.setBalance(networkBean.getData());
                                     bean.setOrderId(mListBean.getId() + "");
-                                    ActivityNavigator.showPayGuarantee(mActivity, "" + mListBean.getId(),
+                                    ActivityNavigator.openPayGuarantee(mActivity, "" + mListBean.getId(),
                                             bean.toJson(), PayGuaranteeActivity.FROM_TWO);
                                 }
                                 else
@@ -397,7 +397,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                         break;
                     case 6:
                     case 7:
-                        ActivityNavigator.showGuaranteeTrade(mActivity, 1);
+                        ActivityNavigator.openMySellOrBuyCar(mActivity, 1);
                         break;
                     default:
                         break;
@@ -414,7 +414,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                 // for states 6 and 7 when the type is 1.
                 if (tv.getText().toString().equals("拨打电话"))
                 {
-                    w.b(mListBean.getSellerMobile());
+                    PhoneUtils.dial(mListBean.getSellerMobile());
                 }
                 else
                 {
@@ -462,7 +462,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                                                 // both outcomes.
                                                 if ("0000".equals(networkBean.getCode()))
                                                 {
-                                                    c_2.e().c(new EventInfo(25));
+                                                    EventBus.getDefault().post(new EventInfo(25));
                                                 }
                                                 AppUtils.showToast(mActivity, networkBean.getMsg());
                                             }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 
@@ -28,25 +28,25 @@ public class MyFindCarViewHolder_ViewBinding implements Unbinder
 
         // Each lookup must cover a field declared with @BindView in MyFindCarViewHolder under the
         // same ID and type. A mismatch would leave that field unassigned or wrongly typed.
-        target.mTxtOrderId = e_2.c(source, R.id.txt_order_id, "field 'mTxtOrderId'", TextView.class);
-        target.mTxtFindCarState = e_2.c(source, R.id.txt_find_car_state, "field 'mTxtFindCarState'", TextView.class);
-        target.mTvCarType = e_2.c(source, R.id.tvCarType, "field 'mTvCarType'", TextView.class);
-        target.mTvCarColor = e_2.c(source, R.id.tvCarColor, "field 'mTvCarColor'", TextView.class);
-        target.mTvGuidePrice = e_2.c(source, R.id.tvGuidePrice, "field 'mTvGuidePrice'", TextView.class);
-        target.mDepositMoneyView = e_2.c(source, R.id.deposit_money_view, "field 'mDepositMoneyView'", TextView.class);
-        target.mCountDownView = e_2.c(source, R.id.countDownView, "field 'mCountDownView'", TextView.class);
-        target.mItemCarInfo = e_2.c(source, R.id.item_car_info, "field 'mItemCarInfo'", LinearLayout.class);
-        target.mTvCarSourceCount = e_2.c(source, R.id.tv_car_source_count, "field 'mTvCarSourceCount'", TextView.class);
-        target.mReportPriceRootLayout = e_2.c(source, R.id.report_price_root_layout, "field 'mReportPriceRootLayout'", LinearLayout.class);
-        target.mTvCarWantPrice = e_2.c(source, R.id.tvCarWantPrice, "field 'mTvCarWantPrice'", TextView.class);
-        target.mTvPayGuarantee = e_2.c(source, R.id.tv_pay_guarantee, "field 'mTvPayGuarantee'", TextView.class);
-        target.mTvCancel = e_2.c(source, R.id.tv_cancle, "field 'mTvCancel'", TextView.class);
-        target.mContainerBottom = e_2.c(source, R.id.container_bottom, "field 'mContainerBottom'", RelativeLayout.class);
-        target.mRootLayout = e_2.c(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class);
-        target.mIvAvatar = e_2.c(source, R.id.iv_avatar, "field 'mIvAvatar'", ImageView.class);
-        target.mTvName = e_2.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvMyFindCarSuccessMessage = e_2.c(source, R.id.tv_my_find_car_success_message, "field 'mTvMyFindCarSuccessMessage'", TextView.class);
-        target.mContainerFindSuccess = e_2.c(source, R.id.container_find_success, "field 'mContainerFindSuccess'", RelativeLayout.class);
+        target.mTxtOrderId = Utils.findRequiredViewAsType(source, R.id.txt_order_id, "field 'mTxtOrderId'", TextView.class);
+        target.mTxtFindCarState = Utils.findRequiredViewAsType(source, R.id.txt_find_car_state, "field 'mTxtFindCarState'", TextView.class);
+        target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'mTvCarType'", TextView.class);
+        target.mTvCarColor = Utils.findRequiredViewAsType(source, R.id.tvCarColor, "field 'mTvCarColor'", TextView.class);
+        target.mTvGuidePrice = Utils.findRequiredViewAsType(source, R.id.tvGuidePrice, "field 'mTvGuidePrice'", TextView.class);
+        target.mDepositMoneyView = Utils.findRequiredViewAsType(source, R.id.deposit_money_view, "field 'mDepositMoneyView'", TextView.class);
+        target.mCountDownView = Utils.findRequiredViewAsType(source, R.id.countDownView, "field 'mCountDownView'", TextView.class);
+        target.mItemCarInfo = Utils.findRequiredViewAsType(source, R.id.item_car_info, "field 'mItemCarInfo'", LinearLayout.class);
+        target.mTvCarSourceCount = Utils.findRequiredViewAsType(source, R.id.tv_car_source_count, "field 'mTvCarSourceCount'", TextView.class);
+        target.mReportPriceRootLayout = Utils.findRequiredViewAsType(source, R.id.report_price_root_layout, "field 'mReportPriceRootLayout'", LinearLayout.class);
+        target.mTvCarWantPrice = Utils.findRequiredViewAsType(source, R.id.tvCarWantPrice, "field 'mTvCarWantPrice'", TextView.class);
+        target.mTvPayGuarantee = Utils.findRequiredViewAsType(source, R.id.tv_pay_guarantee, "field 'mTvPayGuarantee'", TextView.class);
+        target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancle, "field 'mTvCancel'", TextView.class);
+        target.mContainerBottom = Utils.findRequiredViewAsType(source, R.id.container_bottom, "field 'mContainerBottom'", RelativeLayout.class);
+        target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", ImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvMyFindCarSuccessMessage = Utils.findRequiredViewAsType(source, R.id.tv_my_find_car_success_message, "field 'mTvMyFindCarSuccessMessage'", TextView.class);
+        target.mContainerFindSuccess = Utils.findRequiredViewAsType(source, R.id.container_find_success, "field 'mContainerFindSuccess'", RelativeLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyravan.maiwo.ActivityNavigator;
-import com.cyravan.maiwo.AppConstants;
+import com.cyravan.maiwo.ApiUrls;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.bean.FindCarInfo;
 import com.cyravan.maiwo.bean.personal.UserUtils;
@@ -84,7 +84,7 @@ public class UserFindCarViewHolder extends RecyclerView.ViewHolder {
 
 		// The photo path is appended to BASE_URL, with the round default image as placeholder.
 		ImageLoader.loadUrlWithPlaceholderNoCrop(activity, mFindCarImage,
-				AppConstants.BASE_URL + info.getPhoto(), R.drawable.default_round_image);
+				ApiUrls.BASE_URL + info.getPhoto(), R.drawable.default_round_image);
 
 		holder.mRootLayout.setOnClickListener(new View.OnClickListener() {
 			@Override

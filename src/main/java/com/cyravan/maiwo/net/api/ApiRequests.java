@@ -32,7 +32,7 @@ public class ApiRequests {
     private static final String SIGN_KEY = "YOUR_SIGN_KEY";
 
     /**
-     * Each code equals the number in its name. It is passed to RequestUtils together with the
+     * Each code is the number of one request method. It is passed to RequestUtils together with the
      * callback for the matching call. For cached requests it also prefixes the cache key.
      * Renumbering a code moves those entries to new keys, and results cached under the old number
      * are no longer found.
@@ -219,12 +219,13 @@ public class ApiRequests {
     public static final int REQUEST_CODE_176 = 176;
     public static final int REQUEST_CODE_177 = 177;
     public static final int REQUEST_CODE_178 = 178;
+    public static final int REQUEST_CODE_179 = 179;
 
     /**
      * The phone number is wrapped in a BaseForm whose text form is what gets encoded and signed.
      * false and null keep the response out of the cache.
      */
-    public static void sendRequest0(String number, ResultCallback callback) {
+    public static void requestSmsCode(String number, ResultCallback callback) {
         // Every method sets the request type before touching the cache or the network. Methods 170
         // to 178 set 2, and all others set 1.
         App.getInstance().setRequestType(1);
@@ -241,7 +242,7 @@ public class ApiRequests {
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         // The argument order is the encoded parameters, then time, then sign. false and null mean
         // nothing is written to the cache.
-        RequestUtils.request(App.mApiManager.request0(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_0, callback, false, null);
+        RequestUtils.request(App.mApiManager.sendMsg(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_0, callback, false, null);
     }
 
     /**
@@ -252,20 +253,20 @@ public class ApiRequests {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request4(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_4, callback, false, null);
+        RequestUtils.request(App.mApiManager.getUserInfoById(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_4, callback, false, null);
     }
 
     /**
      * phone and code travel together in one form, so a single signature covers both values.
      */
-    public static void sendRequest1(String number, String pinCode, ResultCallback callback) {
+    public static void loginBySmsCode(String number, String pinCode, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String key = "" + new BaseForm()
                 .addParam("phone", number)
                 .addParam("code", pinCode);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request1(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_1, callback, false, null);
+        RequestUtils.request(App.mApiManager.doLogin(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_1, callback, false, null);
     }
 
     /**
@@ -292,7 +293,7 @@ public class ApiRequests {
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         // true together with cacheKey makes the network result go into the entry loadFromCache
         // just read. Both calls must use the identical key, or the cache would never be refreshed.
-        RequestUtils.request(App.mApiManager.request2(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_2, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getCarSourceById(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_2, callback, true, cacheKey);
     }
 
     /**
@@ -301,7 +302,7 @@ public class ApiRequests {
      * under the same key. A caller that wants the cached copy and a fresh one must call twice,
      * once with each value.
      */
-    public static void sendRequest5(boolean local, String key, ResultCallback callback) {
+    public static void getShopInfo(boolean local, String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_5);
@@ -314,15 +315,15 @@ public class ApiRequests {
         } else {
             String time = "" + DateUtils2.currentTime();
             String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-            RequestUtils.request(App.mApiManager.request5(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_5, callback, true, cacheKey);
+            RequestUtils.request(App.mApiManager.get4sDealerDetails(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_5, callback, true, cacheKey);
         }
     }
 
     /**
-     * Same either/or cache switch as sendRequest5: local = true reads only the cache, and local =
+     * Same either/or cache switch as getShopInfo: local = true reads only the cache, and local =
      * false only sends, then stores under md5("6" + key).
      */
-    public static void sendRequest6(boolean local, String key, ResultCallback callback) {
+    public static void getShopCarSources(boolean local, String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_6);
@@ -333,12 +334,12 @@ public class ApiRequests {
         } else {
             String time = "" + DateUtils2.currentTime();
             String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-            RequestUtils.request(App.mApiManager.request6(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_6, callback, true, cacheKey);
+            RequestUtils.request(App.mApiManager.getCarSourceByUserId(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_6, callback, true, cacheKey);
         }
     }
 
     /**
-     * Same either/or cache switch as sendRequest5: local = true reads only the cache, and local =
+     * Same either/or cache switch as getShopInfo: local = true reads only the cache, and local =
      * false only sends, then stores under md5("7" + key).
      */
     public static void sendRequest7(boolean local, String key, ResultCallback callback) {
@@ -352,7 +353,7 @@ public class ApiRequests {
         } else {
             String time = "" + DateUtils2.currentTime();
             String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-            RequestUtils.request(App.mApiManager.request7(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_7, callback, true, cacheKey);
+            RequestUtils.request(App.mApiManager.getUserInfo(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_7, callback, true, cacheKey);
         }
     }
 
@@ -360,18 +361,18 @@ public class ApiRequests {
      * This is a plain signed request: no cache read, and false with null keeps the response out of
      * the cache. key is sent exactly as given, after Base64 encoding.
      */
-    public static void sendRequest8(String key, ResultCallback callback) {
+    public static void getUserSellInfo(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request8(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_8, callback, false, null);
+        RequestUtils.request(App.mApiManager.getUserInfoV2(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_8, callback, false, null);
     }
 
     public static void sendRequest9(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request9(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_9, callback, false, null);
+        RequestUtils.request(App.mApiManager.searchCarSource(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_9, callback, false, null);
     }
 
     /**
@@ -379,7 +380,7 @@ public class ApiRequests {
      * the key would add nothing because it never varies. The cache is read before the network call
      * and the result is stored under the same key.
      */
-    public static void sendRequest10(ResultCallback callback) {
+    public static void getBrandList(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_10);
@@ -388,14 +389,14 @@ public class ApiRequests {
         RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_10, callback);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request10(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_10, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getBrands(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_10, callback, true, cacheKey);
     }
 
     /**
-     * Like sendRequest10: fixed "{}" parameters, a code-only cache key md5("11"), the cache read
+     * Like getBrandList: fixed "{}" parameters, a code-only cache key md5("11"), the cache read
      * first, then a network refresh stored under that key.
      */
-    public static void sendRequest11(ResultCallback callback) {
+    public static void getAlwaysBrandList(ResultCallback callback) {
         App.getInstance().setRequestType(1);
 
         StringBuilder cacheKeyBuilder = new StringBuilder();
@@ -407,11 +408,11 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
 
-        RequestUtils.request(App.mApiManager.request11(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_11, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getCommonBrands(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_11, callback, true, cacheKey);
     }
 
     /**
-     * Like sendRequest10: fixed "{}" parameters, a code-only cache key md5("12"), the cache read
+     * Like getBrandList: fixed "{}" parameters, a code-only cache key md5("12"), the cache read
      * first, then a network refresh stored under that key.
      */
     public static void sendRequest12(ResultCallback callback) {
@@ -423,14 +424,14 @@ public class ApiRequests {
         RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_12, callback);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request12(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_12, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getAllProvinces(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_12, callback, true, cacheKey);
     }
 
     /**
      * Cache-then-network, keyed by md5("13" + key). Calls with different parameters keep separate
      * entries.
      */
-    public static void sendRequest13(String key, ResultCallback callback) {
+    public static void getCityList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_13);
@@ -439,14 +440,14 @@ public class ApiRequests {
         RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_13, callback);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request13(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_13, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getCitiesById(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_13, callback, true, cacheKey);
     }
 
     /**
      * Cache-then-network, keyed by md5("14" + key). Calls with different parameters keep separate
      * entries.
      */
-    public static void sendRequest14(String key, ResultCallback callback) {
+    public static void getCarLineList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_14);
@@ -455,14 +456,14 @@ public class ApiRequests {
         RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_14, callback);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request14(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_14, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getCarSeries(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_14, callback, true, cacheKey);
     }
 
-    public static void sendRequest15(String key, ResultCallback callback) {
+    public static void getUserBuyInfo(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request15(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_15, callback, false, null);
+        RequestUtils.request(App.mApiManager.getUserInfoV3(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_15, callback, false, null);
     }
 
     /**
@@ -470,7 +471,7 @@ public class ApiRequests {
      * only the encoded "{}", never the file parts. The progress listener and REQUEST_CODE_16 go to
      * the part conversion.
      */
-    public static void sendRequest16(List<File> files, ResultCallback callback, UploadProgressListener listener) {
+    public static void uploadCarSourceMedia(List<File> files, ResultCallback callback, UploadProgressListener listener) {
         App.getInstance().setRequestType(1);
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
@@ -478,7 +479,7 @@ public class ApiRequests {
         // The files become multipart parts before the call is built. The listener is handed in
         // here, so progress is tied to these parts.
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, listener, ApiRequests.REQUEST_CODE_16);
-        RequestUtils.request(App.mApiManager.upload16(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_16, callback, false, null);
+        RequestUtils.request(App.mApiManager.uploadCarVideo(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_16, callback, false, null);
 
     }
 
@@ -486,7 +487,7 @@ public class ApiRequests {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request17(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_17, callback, false, null);
+        RequestUtils.request(App.mApiManager.updateUserInfoNew(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_17, callback, false, null);
     }
 
     /**
@@ -509,47 +510,47 @@ public class ApiRequests {
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         // local doubles as the cache-write flag. Only a local call stores the network result, and
         // it stores it under the code-only key read just above.
-        RequestUtils.request(App.mApiManager.request18(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_18, callback, local, cacheKey);
+        RequestUtils.request(App.mApiManager.getUserIndexParam(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_18, callback, local, cacheKey);
     }
 
-    public static void sendRequest19(String key, ResultCallback callback) {
+    public static void updateUserInfo(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request19(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_19, callback, false, null);
+        RequestUtils.request(App.mApiManager.updateUserInfo(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_19, callback, false, null);
     }
 
-    public static void sendRequest20(String key, ResultCallback callback) {
+    public static void agreeProtocol(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request20(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_20, callback, false, null);
+        RequestUtils.request(App.mApiManager.acceptProtocol(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_20, callback, false, null);
     }
 
     /**
      * Only key is signed. The files are sent as parts outside the signature, with the listener and
      * REQUEST_CODE_21 passed to the conversion.
      */
-    public static void sendRequest21(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
+    public static void submitSeniorIdentity(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, listener, ApiRequests.REQUEST_CODE_21);
-        RequestUtils.request(App.mApiManager.upload21(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_21, callback, false, null);
+        RequestUtils.request(App.mApiManager.applyCompanyVip(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_21, callback, false, null);
     }
 
     public static void sendRequest22(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request22(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_22, callback, false, null);
+        RequestUtils.request(App.mApiManager.sendEmail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_22, callback, false, null);
     }
 
     /**
      * Cache-then-network, keyed by md5("23" + key). Calls with different parameters keep separate
      * entries.
      */
-    public static void sendRequest23(String key, ResultCallback callback) {
+    public static void getCarTypes(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_23);
@@ -558,35 +559,35 @@ public class ApiRequests {
         RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_23, callback);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request23(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_23, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getAllCarTypes(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_23, callback, true, cacheKey);
     }
 
-    public static void sendRequest24(String key, ResultCallback callback) {
+    public static void sendFeedback(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request24(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_24, callback, false, null);
+        RequestUtils.request(App.mApiManager.suggestUser(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_24, callback, false, null);
     }
 
     public static void sendRequest25(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request25(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_25, callback, false, null);
+        RequestUtils.request(App.mApiManager.searchCarSourceBySerial(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_25, callback, false, null);
     }
 
-    public static void sendRequest26(String key, ResultCallback callback) {
+    public static void searchCarPrice(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request26(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_26, callback, false, null);
+        RequestUtils.request(App.mApiManager.searchCarBrandByPrice(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_26, callback, false, null);
     }
 
-    public static void sendRequest27(String key, ResultCallback callback) {
+    public static void followUser(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request27(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_27, callback, false, null);
+        RequestUtils.request(App.mApiManager.careUser(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_27, callback, false, null);
     }
 
     /**
@@ -602,7 +603,7 @@ public class ApiRequests {
         RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_28, callback);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request28(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_28, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getCarSeriesColors(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_28, callback, true, cacheKey);
     }
 
     /**
@@ -610,7 +611,7 @@ public class ApiRequests {
      * local is true. A non-local call never builds a cache key and passes false and null, so it
      * neither reads nor stores a cached result.
      */
-    public static void sendRequest29(String key, boolean local, ResultCallback callback) {
+    public static void getMyCarSourceList(String key, boolean local, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_29);
@@ -624,19 +625,19 @@ public class ApiRequests {
         }
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request29(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_29, callback, local, cacheKey);
+        RequestUtils.request(App.mApiManager.getCarSourceByType(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_29, callback, local, cacheKey);
     }
 
     /**
      * null is passed as the progress listener, so no upload progress is reported for this request.
      * Only key is signed.
      */
-    public static void sendRequest30(String key, List<File> files, ResultCallback callback) {
+    public static void recognizeIdCard(String key, List<File> files, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_30);
-        RequestUtils.request(App.mApiManager.upload30(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_30, callback, false, null);
+        RequestUtils.request(App.mApiManager.recognizeIdCardForFindCar(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_30, callback, false, null);
     }
 
     /**
@@ -648,58 +649,58 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, listener, ApiRequests.REQUEST_CODE_31);
-        RequestUtils.request(App.mApiManager.upload31(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_31, callback, false, null);
+        RequestUtils.request(App.mApiManager.applyAdvance(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_31, callback, false, null);
     }
 
-    public static void sendRequest32(String key, ResultCallback callback) {
+    public static void getFollowedUsers(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request32(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_32, callback, false, null);
+        RequestUtils.request(App.mApiManager.getUserCarePerson(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_32, callback, false, null);
     }
 
     public static void sendRequest33(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request33(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_33, callback, false, null);
+        RequestUtils.request(App.mApiManager.careCarSource(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_33, callback, false, null);
     }
 
-    public static void sendRequest34(String key, ResultCallback callback) {
+    public static void getFavoriteCarList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request34(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_34, callback, false, null);
+        RequestUtils.request(App.mApiManager.getUserCareCarSource(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_34, callback, false, null);
     }
 
     /**
      * The parameters are fixed at "{}", so callers pass nothing. The response is not cached.
      */
-    public static void sendRequest35(ResultCallback callback) {
+    public static void getAdvanceApplyState(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request35(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_35, callback, false, null);
+        RequestUtils.request(App.mApiManager.checkUserSupportAdvance(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_35, callback, false, null);
     }
 
     /**
-     * request36 takes no arguments, so no time or signature is computed and nothing is cached.
+     * checkLogin takes no arguments, so no time or signature is computed and nothing is cached.
      */
-    public static void sendRequest36(ResultCallback callback) {
+    public static void checkLoginStatus(ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.request36(), REQUEST_CODE_36, callback, false, null);
+        RequestUtils.request(App.mApiManager.checkLogin(), REQUEST_CODE_36, callback, false, null);
     }
 
-    public static void sendRequest37(String key, ResultCallback callback) {
+    public static void hideCompanyInfo(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request37(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_37, callback, false, null);
+        RequestUtils.request(App.mApiManager.hidePersonalInfo(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_37, callback, false, null);
     }
 
     /**
-     * request38 takes no arguments, so nothing is encoded or signed. The cache key is the code
+     * getDailySpecialsCarSource takes no arguments, so nothing is encoded or signed. The cache key is the code
      * alone, md5("38"), read first and refreshed by the network result.
      */
     public static void sendRequest38(ResultCallback callback) {
@@ -708,55 +709,55 @@ public class ApiRequests {
         cacheKeyBuilder.append(REQUEST_CODE_38);
         String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
         RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_38, callback);
-        RequestUtils.request(App.mApiManager.request38(), REQUEST_CODE_38, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getDailySpecialsCarSource(), REQUEST_CODE_38, callback, true, cacheKey);
     }
 
-    public static void sendRequest39(String key, ResultCallback callback) {
+    public static void reportPaySuccess(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request39(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_39, callback, false, null);
+        RequestUtils.request(App.mApiManager.getSecuredTranOrderIsSuccess(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_39, callback, false, null);
     }
 
-    public static void sendRequest40(String key, ResultCallback callback) {
+    public static void updateRecommendPeople(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request40(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_40, callback, false, null);
+        RequestUtils.request(App.mApiManager.getReferenceSalesman(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_40, callback, false, null);
     }
 
     /**
-     * request41 takes no arguments, so no time or signature is computed and nothing is cached.
+     * queryBankCardByUserId takes no arguments, so no time or signature is computed and nothing is cached.
      */
-    public static void sendRequest41(ResultCallback callback) {
+    public static void getBankCardList(ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.request41(), REQUEST_CODE_41, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryBankCardByUserId(), REQUEST_CODE_41, callback, false, null);
     }
 
     /**
      * null is passed as the progress listener, so no upload progress is reported for this request.
      * Only key is signed.
      */
-    public static void sendRequest43(String key, List<File> files, ResultCallback callback) {
+    public static void createPayOrder(String key, List<File> files, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_43);
-        RequestUtils.request(App.mApiManager.upload43(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_43, callback, false, null);
+        RequestUtils.request(App.mApiManager.createCarOrder(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_43, callback, false, null);
     }
 
-    public static void sendRequest44(String key, ResultCallback callback) {
+    public static void getChatUserInfo(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request44(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_44, callback, false, null);
+        RequestUtils.request(App.mApiManager.getChatUserInfo(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_44, callback, false, null);
     }
 
     /**
      * Cache-then-network, keyed by md5("45" + key). Calls with different parameters keep separate
      * entries.
      */
-    public static void sendRequest45(String key, ResultCallback callback) {
+    public static void getGroupBuyList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_45);
@@ -765,106 +766,106 @@ public class ApiRequests {
         RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_45, callback);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request45(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_45, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getGroupBuyList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_45, callback, true, cacheKey);
     }
 
-    public static void sendRequest46(String key, ResultCallback callback) {
+    public static void getMyConsumerList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request46(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_46, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryAllConsumers(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_46, callback, false, null);
     }
 
-    public static void sendRequest47(String key, ResultCallback callback) {
+    public static void addCarSource(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request47(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_47, callback, false, null);
+        RequestUtils.request(App.mApiManager.addCarSourceForm(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_47, callback, false, null);
     }
 
     /**
-     * This goes through requestOther47 but reports under REQUEST_CODE_47, the same code
-     * sendRequest47 uses. A callback that serves both cannot tell the two responses apart by code
+     * This goes through editCarSource but reports under REQUEST_CODE_47, the same code
+     * addCarSource uses. A callback that serves both cannot tell the two responses apart by code
      * alone.
      */
-    public static void sendOtherRequest47(String key, ResultCallback callback) {
+    public static void editCarSource(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.requestOther47(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_47, callback, false, null);
+        RequestUtils.request(App.mApiManager.editCarSource(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_47, callback, false, null);
     }
 
-    public static void sendRequest48(String key, ResultCallback callback) {
+    public static void changeCarSourcePrice(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request48(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_48, callback, false, null);
+        RequestUtils.request(App.mApiManager.modifyCarSourcePriceForm(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_48, callback, false, null);
     }
 
-    public static void sendRequest49(String key, ResultCallback callback) {
+    public static void getCarParams(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request49(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_49, callback, false, null);
+        RequestUtils.request(App.mApiManager.getCarParamsById(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_49, callback, false, null);
     }
 
     /**
      * The parameters are fixed at "{}", so the signature depends only on the time. The files are
      * sent outside it with no progress listener.
      */
-    public static void sendRequest50(List<File> files, ResultCallback callback) {
+    public static void uploadFiles(List<File> files, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_3);
-        RequestUtils.request(App.mApiManager.upload50(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_50, callback, false, null);
+        RequestUtils.request(App.mApiManager.uploadUserImg(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_50, callback, false, null);
     }
 
-    public static void sendRequest51(String key, ResultCallback callback) {
+    public static void getGroupBuyDetail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request51(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_51, callback, false, null);
+        RequestUtils.request(App.mApiManager.getGroupBuyContent(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_51, callback, false, null);
     }
 
     /**
-     * This goes through requestOther51 but reports under REQUEST_CODE_51, the same code
-     * sendRequest51 uses. Responses from the two calls carry the same code.
+     * This goes through getGroupBuyOptionalContent but reports under REQUEST_CODE_51, the same code
+     * getGroupBuyDetail uses. Responses from the two calls carry the same code.
      */
-    public static void sendOtherRequest51(String key, ResultCallback callback) {
+    public static void getGroupRandomBuyDetail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.requestOther51(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_51, callback, false, null);
+        RequestUtils.request(App.mApiManager.getGroupBuyOptionalContent(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_51, callback, false, null);
     }
 
     public static void sendRequest52(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request52(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_52, callback, false, null);
+        RequestUtils.request(App.mApiManager.getBuyerGroupBuy(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_52, callback, false, null);
     }
 
-    public static void sendRequest53(String key, ResultCallback callback) {
+    public static void getMyGroupBuyDetail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request53(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_53, callback, false, null);
+        RequestUtils.request(App.mApiManager.getBuyerGroupBuyDetail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_53, callback, false, null);
     }
 
-    public static void sendRequest54(String key, ResultCallback callback) {
+    public static void checkGroupBuyPayResult(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request54(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_54, callback, false, null);
+        RequestUtils.request(App.mApiManager.checkGroupBuyPay(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_54, callback, false, null);
     }
 
     public static void sendRequest55(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request55(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_55, callback, false, null);
+        RequestUtils.request(App.mApiManager.addCompanyComplain(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_55, callback, false, null);
     }
 
     /**
@@ -876,28 +877,28 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
-        RequestUtils.request(App.mApiManager.upload56(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_56, callback, false, null);
+        RequestUtils.request(App.mApiManager.addCompany(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_56, callback, false, null);
     }
 
     public static void sendRequest57(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request57(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_57, callback, false, null);
+        RequestUtils.request(App.mApiManager.addCarSourceComplain(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_57, callback, false, null);
     }
 
-    public static void sendRequest58(String key, ResultCallback callback) {
+    public static void searchCompany(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request58(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_58, callback, false, null);
+        RequestUtils.request(App.mApiManager.searchCompanyByKeyWords(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_58, callback, false, null);
     }
 
     /**
-     * Like sendRequest10: fixed "{}" parameters and a code-only cache key md5("59"), read before
+     * Like getBrandList: fixed "{}" parameters and a code-only cache key md5("59"), read before
      * the network call and written after it.
      */
-    public static void sendRequest59(ResultCallback callback) {
+    public static void getCompanyTypes(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_59);
@@ -909,29 +910,29 @@ public class ApiRequests {
 
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request59(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_59, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getAllCompanyTypes(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_59, callback, true, cacheKey);
     }
 
     /**
      * null is passed as the progress listener. The signature covers key only, not the files.
      */
-    public static void sendRequest60(String key, List<File> files, ResultCallback callback) {
+    public static void payOrder(String key, List<File> files, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_60);
-        RequestUtils.request(App.mApiManager.upload60(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_60, callback, false, null);
+        RequestUtils.request(App.mApiManager.prePaySecuredTran(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_60, callback, false, null);
     }
 
     /**
      * null is passed as the progress listener. The signature covers key only, not the files.
      */
-    public static void sendRequest61(String key, List<File> files, ResultCallback callback) {
+    public static void uploadGroupBuyPrePay(String key, List<File> files, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_61);
-        RequestUtils.request(App.mApiManager.upload61(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_61, callback, false, null);
+        RequestUtils.request(App.mApiManager.groupBuyPrePay(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_61, callback, false, null);
     }
 
     public static void sendRequest62(String key, boolean local, ResultCallback callback) {
@@ -939,14 +940,14 @@ public class ApiRequests {
 
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request62(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_62, callback, false, null);
+        RequestUtils.request(App.mApiManager.getSecuredTranBought(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_62, callback, false, null);
     }
 
     public static void sendRequest63(String key, boolean local, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request63(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_63, callback, false, null);
+        RequestUtils.request(App.mApiManager.getSecuredTranSold(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_63, callback, false, null);
     }
 
     /**
@@ -957,7 +958,7 @@ public class ApiRequests {
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request64(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_64, callback, false, null);
+        RequestUtils.request(App.mApiManager.applyAdvanceProcess(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_64, callback, false, null);
     }
 
     /**
@@ -968,14 +969,14 @@ public class ApiRequests {
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request65(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_65, callback, false, null);
+        RequestUtils.request(App.mApiManager.getApplys(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_65, callback, false, null);
     }
 
-    public static void sendRequest66(String key, ResultCallback callback) {
+    public static void sendOrderStatusRequest(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request66(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_66, callback, false, null);
+        RequestUtils.request(App.mApiManager.getSecuredTranOrderHistory(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_66, callback, false, null);
     }
 
     /**
@@ -986,56 +987,56 @@ public class ApiRequests {
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request67(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_67, callback, false, null);
+        RequestUtils.request(App.mApiManager.getUserSupportAdvance(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_67, callback, false, null);
     }
 
-    public static void sendRequest68(String key, ResultCallback callback) {
+    public static void applyPickUpCar(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request68(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_68, callback, false, null);
+        RequestUtils.request(App.mApiManager.applySecuredTranCar(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_68, callback, false, null);
     }
 
-    public static void sendRequest69(String key, ResultCallback callback) {
+    public static void getQuoteSellInfo(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request69(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_69, callback, false, null);
+        RequestUtils.request(App.mApiManager.applySecuredTran(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_69, callback, false, null);
     }
 
     public static void sendRequest70(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request70(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_70, callback, false, null);
+        RequestUtils.request(App.mApiManager.createSecuredTranOrder(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_70, callback, false, null);
     }
 
     public static void sendRequest71(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request71(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_71, callback, false, null);
+        RequestUtils.request(App.mApiManager.createApply(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_71, callback, false, null);
     }
 
     public static void sendRequest72(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request72(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_72, callback, false, null);
+        RequestUtils.request(App.mApiManager.getMaxAdvance(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_72, callback, false, null);
     }
 
-    public static void sendRequest73(String key, ResultCallback callback) {
+    public static void cancelAdvanceApply(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request73(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_73, callback, false, null);
+        RequestUtils.request(App.mApiManager.cancelApply(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_73, callback, false, null);
     }
 
     public static void sendRequest74(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request74(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_74, callback, false, null);
+        RequestUtils.request(App.mApiManager.getFirstPayMsg(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_74, callback, false, null);
     }
 
     /**
@@ -1047,28 +1048,28 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, listener, ApiRequests.REQUEST_CODE_75);
-        RequestUtils.request(App.mApiManager.upload75(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_75, callback, false, null);
+        RequestUtils.request(App.mApiManager.uploadFirstPay(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_75, callback, false, null);
     }
 
     public static void sendRequest76(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request76(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_76, callback, false, null);
+        RequestUtils.request(App.mApiManager.cancelApplyAdvance(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_76, callback, false, null);
     }
 
-    public static void sendRequest77(String key, ResultCallback callback) {
+    public static void getOrderDetail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request77(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_77, callback, false, null);
+        RequestUtils.request(App.mApiManager.getSecuredTranOrderDetail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_77, callback, false, null);
     }
 
     public static void sendRequest78(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request78(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_78, callback, false, null);
+        RequestUtils.request(App.mApiManager.getEndPayMsg(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_78, callback, false, null);
     }
 
     /**
@@ -1080,49 +1081,49 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, listener, ApiRequests.REQUEST_CODE_79);
-        RequestUtils.request(App.mApiManager.upload79(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_79, callback, false, null);
+        RequestUtils.request(App.mApiManager.uploadEndPay(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_79, callback, false, null);
     }
 
-    public static void sendRequest80(String key, ResultCallback callback) {
+    public static void handleOrderAction(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request80(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_80, callback, false, null);
+        RequestUtils.request(App.mApiManager.remindSecuredTran(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_80, callback, false, null);
     }
 
-    public static void sendRequest81(String key, ResultCallback callback) {
+    public static void delayReceiveCarTime(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request81(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_81, callback, false, null);
+        RequestUtils.request(App.mApiManager.delaySecuredTranTime(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_81, callback, false, null);
     }
 
-    public static void sendRequest82(String key, ResultCallback callback) {
+    public static void sendCar(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request82(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_82, callback, false, null);
+        RequestUtils.request(App.mApiManager.sendCarSecuredTran(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_82, callback, false, null);
     }
 
-    public static void sendRequest83(String key, ResultCallback callback) {
+    public static void cancelOrder(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request83(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_83, callback, false, null);
+        RequestUtils.request(App.mApiManager.cancelSecuredTranOrder(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_83, callback, false, null);
     }
 
-    public static void sendRequest84(String key, ResultCallback callback) {
+    public static void searchMySellOrBuyOrders(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request84(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_84, callback, false, null);
+        RequestUtils.request(App.mApiManager.searchSecuredTranSellerOrBuyer(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_84, callback, false, null);
     }
 
     /**
-     * Like sendRequest10: fixed "{}" parameters and a code-only cache key md5("85"), read before
+     * Like getBrandList: fixed "{}" parameters and a code-only cache key md5("85"), read before
      * the network call and written after it.
      */
-    public static void sendRequest85(ResultCallback callback) {
+    public static void getHotSearchWords(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_85);
@@ -1131,134 +1132,134 @@ public class ApiRequests {
         RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_85, callback);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request85(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_85, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getHotSearch(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_85, callback, true, cacheKey);
     }
 
-    public static void sendRequest86(String key, ResultCallback callback) {
+    public static void getAdvanceApplyDetail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request86(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_86, callback, false, null);
+        RequestUtils.request(App.mApiManager.getApplyById(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_86, callback, false, null);
     }
 
-    public static void sendRequest87(String key, ResultCallback callback) {
+    public static void confirmReceiveCar(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request87(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_87, callback, false, null);
+        RequestUtils.request(App.mApiManager.confirmBuyCar(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_87, callback, false, null);
     }
 
-    public static void sendRequest88(String key, ResultCallback callback) {
+    public static void unfreezeSellerDeposit(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request88(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_88, callback, false, null);
+        RequestUtils.request(App.mApiManager.unfreezeTradeMoney(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_88, callback, false, null);
     }
 
-    public static void sendRequest89(String key, ResultCallback callback) {
+    public static void sendPaySuccessNotice(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request89(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_89, callback, false, null);
+        RequestUtils.request(App.mApiManager.checkSecuredTranPay(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_89, callback, false, null);
     }
 
-    public static void sendRequest90(String key, ResultCallback callback) {
+    public static void sendPayFailNotice(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request90(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_90, callback, false, null);
+        RequestUtils.request(App.mApiManager.reportSecuredTranPayFail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_90, callback, false, null);
     }
 
-    public static void sendRequest91(String key, ResultCallback callback) {
+    public static void cancelAuth(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request91(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_91, callback, false, null);
+        RequestUtils.request(App.mApiManager.cancelAuth(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_91, callback, false, null);
     }
 
-    public static void sendRequest92(ResultCallback callback) {
+    public static void getAccountBalance(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
-        RequestUtils.request(App.mApiManager.request92(), REQUEST_CODE_92, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryBalanceByUserId(), REQUEST_CODE_92, callback, false, null);
     }
 
-    public static void sendRequest93(String key, ResultCallback callback) {
-        App.getInstance().setRequestType(1);
-        String time = "" + DateUtils2.currentTime();
-        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request93(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_93, callback, false, null);
-    }
-
-    public static void sendRequest94(String key, ResultCallback callback) {
+    public static void getUserConsumeList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request94(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_94, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryIncomeExpense(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_93, callback, false, null);
+    }
+
+    public static void addBankCard(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.addBankCard(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_94, callback, false, null);
     }
 
     /**
-     * request95 takes no arguments, so there is no time or signature.
+     * hideTalkShowUser takes no arguments, so there is no time or signature.
      */
     public static void sendRequest95(ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.request95(), REQUEST_CODE_95, callback, false, null);
+        RequestUtils.request(App.mApiManager.hideTalkShowUser(), REQUEST_CODE_95, callback, false, null);
     }
 
-    public static void sendRequest96(String key, ResultCallback callback) {
+    public static void deleteBankCard(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request96(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_96, callback, false, null);
+        RequestUtils.request(App.mApiManager.deleteBankCard(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_96, callback, false, null);
     }
 
     /**
-     * request97 takes no arguments, so there is no time or signature.
+     * deleteTalkShow takes no arguments, so there is no time or signature.
      */
     public static void sendRequest97(ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.request97(), REQUEST_CODE_97, callback, false, null);
+        RequestUtils.request(App.mApiManager.deleteTalkShow(), REQUEST_CODE_97, callback, false, null);
     }
 
-    public static void sendRequest98(String key, ResultCallback callback) {
+    public static void exchangeCdkey(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request98(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_98, callback, false, null);
+        RequestUtils.request(App.mApiManager.getRedPacket(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_98, callback, false, null);
     }
 
-    public static void sendRequest99(String key, ResultCallback callback) {
+    public static void getSelectableRedPackets(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request99(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_99, callback, false, null);
+        RequestUtils.request(App.mApiManager.getCanPayRedPacketList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_99, callback, false, null);
     }
 
     public static void sendRequest100(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request100(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_100, callback, false, null);
+        RequestUtils.request(App.mApiManager.getUserRedPacketList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_100, callback, false, null);
     }
 
     public static void sendRequest101(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request101(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_101, callback, false, null);
+        RequestUtils.request(App.mApiManager.searchCanUseCarSource(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_101, callback, false, null);
     }
 
-    public static void sendRequest102(String key, ResultCallback callback) {
+    public static void applyWithdraw(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request102(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_102, callback, false, null);
+        RequestUtils.request(App.mApiManager.applyWithdrawByOrders(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_102, callback, false, null);
     }
 
-    public static void sendRequest103(String key, ResultCallback callback) {
+    public static void getChooseOrderList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request103(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_103, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryOrdersWithdraw(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_103, callback, false, null);
     }
 
     public static void sendRequest104(ResultCallback callback) {
@@ -1266,28 +1267,28 @@ public class ApiRequests {
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request103(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_104, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryOrdersWithdraw(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_104, callback, false, null);
     }
 
-    public static void sendRequest105(String key, ResultCallback callback) {
+    public static void getMyCustomList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request105(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_105, callback, false, null);
+        RequestUtils.request(App.mApiManager.getDealerBySalesmanId(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_105, callback, false, null);
     }
 
     public static void sendRequest106(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request106(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_106, callback, false, null);
+        RequestUtils.request(App.mApiManager.sendConfirmSmsBySalesman(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_106, callback, false, null);
     }
 
     public static void sendRequest107(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request107(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_107, callback, false, null);
+        RequestUtils.request(App.mApiManager.sendConfirmCallBySalesman(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_107, callback, false, null);
     }
 
     /**
@@ -1305,84 +1306,84 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key2)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
-        RequestUtils.request(App.mApiManager.upload108(Base64.encodeUTF8(key2), parts, time, sign), REQUEST_CODE_108, callback, false, null);
+        RequestUtils.request(App.mApiManager.recognizeArtificial(Base64.encodeUTF8(key2), parts, time, sign), REQUEST_CODE_108, callback, false, null);
     }
 
-    public static void sendRequest109(String key, ResultCallback callback) {
+    public static void getMyFindCarList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request109(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_109, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryFindCarList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_109, callback, false, null);
     }
 
-    public static void sendRequest110(String key, ResultCallback callback) {
+    public static void getFindCarDetail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request110(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_110, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryFindCarDetail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_110, callback, false, null);
     }
 
     public static void sendRequest111(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request111(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_111, callback, false, null);
+        RequestUtils.request(App.mApiManager.querySellerFindCarDetail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_111, callback, false, null);
     }
 
-    public static void sendRequest112(String key, ResultCallback callback) {
+    public static void cancelFindCar(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request112(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_112, callback, false, null);
+        RequestUtils.request(App.mApiManager.cancelFindCar(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_112, callback, false, null);
     }
 
     public static void sendRequest113(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request113(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_113, callback, false, null);
+        RequestUtils.request(App.mApiManager.cancelUserFindCar(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_113, callback, false, null);
     }
 
-    public static void sendRequest114(String key, ResultCallback callback) {
+    public static void getQuoteDetail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request114(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_114, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryFindCarQuote(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_114, callback, false, null);
     }
 
-    public static void sendRequest115(String key, ResultCallback callback) {
+    public static void submitFindCarQuote(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request115(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_115, callback, false, null);
+        RequestUtils.request(App.mApiManager.quoteFindCar(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_115, callback, false, null);
     }
 
-    public static void sendRequest116(String key, ResultCallback callback) {
+    public static void cancelFindCarQuote(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request116(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_116, callback, false, null);
+        RequestUtils.request(App.mApiManager.cancelFindCarQuote(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_116, callback, false, null);
     }
 
-    public static void sendRequest117(String key, ResultCallback callback) {
+    public static void getMyQuoteList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request117(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_117, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryFindCarQuoteList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_117, callback, false, null);
     }
 
-    public static void sendRequest118(String key, ResultCallback callback) {
+    public static void createTradeOrder(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request118(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_118, callback, false, null);
+        RequestUtils.request(App.mApiManager.createCarOrderByFindCar(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_118, callback, false, null);
     }
 
     public static void sendRequest119(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request119(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_119, callback, false, null);
+        RequestUtils.request(App.mApiManager.getOwnerDetailsList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_119, callback, false, null);
     }
 
     /**
@@ -1394,32 +1395,32 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
-        RequestUtils.request(App.mApiManager.upload120(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_120, callback, false, null);
+        RequestUtils.request(App.mApiManager.addCarOwner(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_120, callback, false, null);
     }
 
-    public static void sendRequest121(String key, ResultCallback callback) {
+    public static void getUserFindCarList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request121(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_121, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryFindCarByUserId(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_121, callback, false, null);
     }
 
     public static void sendRequest122(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request122(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_122, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryAllFindCar(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_122, callback, false, null);
     }
 
-    public static void sendRequest123(String key, ResultCallback callback) {
+    public static void publishFindCar(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request123(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_123, callback, false, null);
+        RequestUtils.request(App.mApiManager.publishFindCarForm(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_123, callback, false, null);
     }
 
     /**
-     * request124 takes no arguments, so nothing is signed. The cache key is the code alone,
+     * queryAllBanks takes no arguments, so nothing is signed. The cache key is the code alone,
      * md5("124"), read first and refreshed by the network result.
      */
     public static void sendRequest124(ResultCallback callback) {
@@ -1429,14 +1430,14 @@ public class ApiRequests {
         String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
         RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_124, callback);
         String time = "" + DateUtils2.currentTime();
-        RequestUtils.request(App.mApiManager.request124(), REQUEST_CODE_124, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.queryAllBanks(), REQUEST_CODE_124, callback, true, cacheKey);
     }
 
-    public static void sendRequest125(String key, ResultCallback callback) {
+    public static void getVinList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request125(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_125, callback, false, null);
+        RequestUtils.request(App.mApiManager.getVinByOrderId(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_125, callback, false, null);
     }
 
     /**
@@ -1447,54 +1448,54 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_126);
-        RequestUtils.request(App.mApiManager.upload126(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_126, callback, false, null);
+        RequestUtils.request(App.mApiManager.freePaySecuredTran(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_126, callback, false, null);
     }
 
-    public static void sendRequest127(String key, ResultCallback callback) {
+    public static void getCarOrderList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request127(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_127, callback, false, null);
+        RequestUtils.request(App.mApiManager.getBuyerOrderId(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_127, callback, false, null);
     }
 
     public static void sendRequest128(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request128(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_128, callback, false, null);
+        RequestUtils.request(App.mApiManager.selectCarOwner(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_128, callback, false, null);
     }
 
     public static void sendRequest129(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request129(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_129, callback, false, null);
+        RequestUtils.request(App.mApiManager.withdraw(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_129, callback, false, null);
     }
 
-    public static void sendRequest130(String key, ResultCallback callback) {
+    public static void getVipChargeLogs(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.request130(), REQUEST_CODE_130, callback, false, null);
+        RequestUtils.request(App.mApiManager.getVipRenewLog(), REQUEST_CODE_130, callback, false, null);
     }
 
     public static void sendRequest131(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request131(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_131, callback, false, null);
+        RequestUtils.request(App.mApiManager.applyVipInvoice(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_131, callback, false, null);
     }
 
-    public static void sendRequest132(String key, ResultCallback callback) {
+    public static void getVipConsumeList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request132(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_132, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryVipLogByUserId(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_132, callback, false, null);
     }
 
-    public static void sendRequest133(String key, ResultCallback callback) {
+    public static void getFuturesBalance(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request133(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_133, callback, false, null);
+        RequestUtils.request(App.mApiManager.getVipBalance(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_133, callback, false, null);
     }
 
     /**
@@ -1506,161 +1507,161 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
-        RequestUtils.request(App.mApiManager.upload134(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_134, callback, false, null);
+        RequestUtils.request(App.mApiManager.addOwnerDetailsNew(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_134, callback, false, null);
     }
 
-    public static void sendRequest135(String key, ResultCallback callback) {
+    public static void getShowCarList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request135(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_135, callback, false, null);
+        RequestUtils.request(App.mApiManager.getExhibitionCarList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_135, callback, false, null);
     }
 
     /**
      * null is passed as the progress listener. The signature covers key only, not the files.
      */
-    public static void sendRequest136(String key, List<File> files, ResultCallback callback) {
+    public static void complainSeller(String key, List<File> files, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_136);
-        RequestUtils.request(App.mApiManager.upload136(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_136, callback, false, null);
+        RequestUtils.request(App.mApiManager.submitSecuredTranComplain(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_136, callback, false, null);
     }
 
     public static void sendRequest137(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request137(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_137, callback, false, null);
+        RequestUtils.request(App.mApiManager.applyDepositTransferOut(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_137, callback, false, null);
     }
 
     public static void sendRequest138(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request138(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_138, callback, false, null);
+        RequestUtils.request(App.mApiManager.searchCarSourceByCondition(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_138, callback, false, null);
     }
 
-    public static void sendRequest139(String key, ResultCallback callback) {
+    public static void getSearchTips(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request139(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_139, callback, false, null);
+        RequestUtils.request(App.mApiManager.searchCarType(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_139, callback, false, null);
     }
 
     public static void sendRequest140(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request140(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_140, callback, false, null);
+        RequestUtils.request(App.mApiManager.getUserWhoHidePrice(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_140, callback, false, null);
     }
 
     /**
-     * request141 takes no arguments, so there is no time or signature.
+     * getVipContracts takes no arguments, so there is no time or signature.
      */
-    public static void sendRequest141(ResultCallback callback) {
+    public static void getVipContractList(ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.request141(), REQUEST_CODE_141, callback, false, null);
+        RequestUtils.request(App.mApiManager.getVipContracts(), REQUEST_CODE_141, callback, false, null);
     }
 
     /**
-     * request142 takes no arguments, so there is no time or signature.
+     * queryBalanceByUserIdNew takes no arguments, so there is no time or signature.
      */
-    public static void sendRequest142(ResultCallback callback) {
+    public static void getUserAccount(ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.request142(), REQUEST_CODE_142, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryBalanceByUserIdNew(), REQUEST_CODE_142, callback, false, null);
     }
 
     /**
-     * request143 takes no arguments, so there is no time or signature.
+     * getVipCheckFailed takes no arguments, so there is no time or signature.
      */
-    public static void sendRequest143(ResultCallback callback) {
+    public static void getVipCheckFailInfo(ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.request143(), REQUEST_CODE_143, callback, false, null);
+        RequestUtils.request(App.mApiManager.getVipCheckFailed(), REQUEST_CODE_143, callback, false, null);
     }
 
-    public static void sendRequest144(String key, ResultCallback callback) {
+    public static void notifyFindCarPaid(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request144(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_144, callback, false, null);
+        RequestUtils.request(App.mApiManager.checkCarOrderPay(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_144, callback, false, null);
     }
 
     /**
-     * request145 takes no arguments, so there is no time or signature.
+     * queryInviteOkList takes no arguments, so there is no time or signature.
      */
-    public static void sendRequest145(ResultCallback callback) {
+    public static void getInviteInfo(ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.request145(), REQUEST_CODE_145, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryInviteOkList(), REQUEST_CODE_145, callback, false, null);
     }
 
     /**
-     * request146 takes no arguments, so there is no time or signature.
+     * getGroupBuyInfoMessage takes no arguments, so there is no time or signature.
      */
-    public static void sendRequest146(ResultCallback callback) {
+    public static void requestTalkRule(ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.request146(), REQUEST_CODE_146, callback, false, null);
+        RequestUtils.request(App.mApiManager.getGroupBuyInfoMessage(), REQUEST_CODE_146, callback, false, null);
     }
 
     /**
      * The parameters are fixed at "{}", so callers pass nothing. The response is not cached.
      */
-    public static void sendRequest147(ResultCallback callback) {
+    public static void requestActivityParams(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request147(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_147, callback, false, null);
+        RequestUtils.request(App.mApiManager.getActivityParams(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_147, callback, false, null);
     }
 
     public static void sendRequest149(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request149(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_149, callback, false, null);
+        RequestUtils.request(App.mApiManager.getPriceIndexDetail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_149, callback, false, null);
     }
 
     /**
-     * request150 takes no arguments, so there is no time or signature.
+     * getHotWords takes no arguments, so there is no time or signature.
      */
-    public static void sendRequest150(ResultCallback callback) {
+    public static void getPriceIndexHotWords(ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.request150(), REQUEST_CODE_150, callback, false, null);
+        RequestUtils.request(App.mApiManager.getHotWords(), REQUEST_CODE_150, callback, false, null);
     }
 
     public static void sendRequest151(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request151(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_151, callback, false, null);
+        RequestUtils.request(App.mApiManager.collectQuote(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_151, callback, false, null);
     }
 
     public static void sendRequest152(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request152(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_152, callback, false, null);
+        RequestUtils.request(App.mApiManager.deleteCollectQuote(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_152, callback, false, null);
     }
 
     public static void sendRequest153(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request153(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_153, callback, false, null);
+        RequestUtils.request(App.mApiManager.getCollectQuoteList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_153, callback, false, null);
     }
 
     public static void sendRequest154(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request154(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_154, callback, false, null);
+        RequestUtils.request(App.mApiManager.getHeatNumAverage(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_154, callback, false, null);
     }
 
-    public static void sendRequest155(String key, ResultCallback callback) {
+    public static void getUserPriceIndexList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request155(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_155, callback, false, null);
+        RequestUtils.request(App.mApiManager.pushPriceIndexList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_155, callback, false, null);
     }
 
     /**
@@ -1675,7 +1676,7 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key2)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
-        RequestUtils.request(App.mApiManager.upload3(Base64.encodeUTF8(key2), parts, time, sign), ApiRequests.REQUEST_CODE_3, callback, false, null);
+        RequestUtils.request(App.mApiManager.recognizeIdCard(Base64.encodeUTF8(key2), parts, time, sign), ApiRequests.REQUEST_CODE_3, callback, false, null);
     }
 
     /**
@@ -1683,17 +1684,17 @@ public class ApiRequests {
      * signature and as the sent parameter. The two can never drift apart, even if encodeUTF8
      * changed.
      */
-    public static void sendRequest156(String key, List<File> files, List<String> names, ResultCallback callback) {
+    public static void uploadShopInfo(String key, List<File> files, List<String> names, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String imgs = Base64.encodeUTF8(key);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + imgs).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
-        RequestUtils.request(App.mApiManager.upload156(imgs, parts, time, sign), REQUEST_CODE_156, callback, false, null);
+        RequestUtils.request(App.mApiManager.addOrUpdateShopInfo(imgs, parts, time, sign), REQUEST_CODE_156, callback, false, null);
     }
 
     /**
-     * This encodes once and reuses imgs for the signature and the body, as sendRequest156 does, so
+     * This encodes once and reuses imgs for the signature and the body, as uploadShopInfo does, so
      * the signed text is exactly the sent text.
      */
     public static void sendRequest157(String key, List<File> files, List<String> names, ResultCallback callback) {
@@ -1702,62 +1703,62 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + imgs).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
-        RequestUtils.request(App.mApiManager.upload157(imgs, parts, time, sign), REQUEST_CODE_157, callback, false, null);
+        RequestUtils.request(App.mApiManager.submitExhibitionCarApply(imgs, parts, time, sign), REQUEST_CODE_157, callback, false, null);
     }
 
-    public static void sendRequest158(String key, ResultCallback callback) {
+    public static void putCarSourceOnShelf(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request158(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_158, callback, false, null);
+        RequestUtils.request(App.mApiManager.updateCarSourceSellStatus(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_158, callback, false, null);
     }
 
-    public static void sendRequest159(String key, ResultCallback callback) {
+    public static void takeCarSourceOffShelf(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request159(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_159, callback, false, null);
+        RequestUtils.request(App.mApiManager.updateCarSourceSellStatusV2(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_159, callback, false, null);
     }
 
-    public static void sendRequest160(String key, ResultCallback callback) {
+    public static void refreshCarSource(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request160(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_160, callback, false, null);
+        RequestUtils.request(App.mApiManager.updateCarSourceStateTime(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_160, callback, false, null);
     }
 
-    public static void sendRequest161(String key, ResultCallback callback) {
+    public static void deleteCarSource(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request161(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_161, callback, false, null);
+        RequestUtils.request(App.mApiManager.deleteCarSourceState(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_161, callback, false, null);
     }
 
     /**
      * null is passed as the progress listener. The signature covers key only, not the files.
      */
-    public static void sendRequest162(String key, List<File> files, ResultCallback callback) {
+    public static void complainBuyer(String key, List<File> files, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_162);
-        RequestUtils.request(App.mApiManager.upload162(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_162, callback, false, null);
+        RequestUtils.request(App.mApiManager.submitSellerComplaint(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_162, callback, false, null);
     }
 
     /**
      * The files and their part names go to filesToMultipartPartsWithNames together. The signature
      * covers key only.
      */
-    public static void sendRequest163(String key, List<File> files, List<String> names, ResultCallback callback) {
+    public static void applySubsidy(String key, List<File> files, List<String> names, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
-        RequestUtils.request(App.mApiManager.upload163(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_163, callback, false, null);
+        RequestUtils.request(App.mApiManager.addOwnerDetails(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_163, callback, false, null);
     }
 
     /**
-     * Same either/or cache switch as sendRequest5: local = true reads only the cache, and local =
+     * Same either/or cache switch as getShopInfo: local = true reads only the cache, and local =
      * false only sends, then stores under md5("164" + key).
      */
     public static void sendRequest164(boolean local, String key, ResultCallback callback) {
@@ -1771,7 +1772,7 @@ public class ApiRequests {
         } else {
             String time = "" + DateUtils2.currentTime();
             String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-            RequestUtils.request(App.mApiManager.request164(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_164, callback, true, cacheKey);
+            RequestUtils.request(App.mApiManager.getIndexFindCarList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_164, callback, true, cacheKey);
         }
     }
 
@@ -1779,7 +1780,7 @@ public class ApiRequests {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request165(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_165, callback, false, null);
+        RequestUtils.request(App.mApiManager.searchCarSourceBySerialCondition(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_165, callback, false, null);
     }
 
     /**
@@ -1787,20 +1788,20 @@ public class ApiRequests {
      * same time + SIGN_KEY + encoded-parameters scheme, with the encoded text computed once in
      * imgs.
      */
-    public static void sendRequest166(String key, List<File> files, List<String> names, ResultCallback callback) {
+    public static void uploadDealerAuth(String key, List<File> files, List<String> names, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String imgs = Base64.encodeUTF8(key);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + imgs);
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
-        RequestUtils.request(App.mApiManager2.upload166(imgs, parts, time, sign), REQUEST_CODE_166, callback, false, null);
+        RequestUtils.request(App.mApiManager2.recognize4S(imgs, parts, time, sign), REQUEST_CODE_166, callback, false, null);
     }
 
     /**
      * Cache-then-network, keyed by md5("167" + key). Calls with different parameters keep separate
      * entries.
      */
-    public static void sendRequest167(String key, ResultCallback callback) {
+    public static void getShop4SList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
 
         StringBuilder cacheKeyBuilder = new StringBuilder();
@@ -1811,52 +1812,52 @@ public class ApiRequests {
 
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request167(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_167, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getCarSourceByUserIdForm(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_167, callback, true, cacheKey);
     }
 
     /**
      * This goes through App.mApiManager2 with a single encoded parameter string, imgs, reused for
      * the signature and the body. The files are converted with no progress listener.
      */
-    public static void sendRequest168(String key, List<File> files, ResultCallback callback) {
+    public static void uploadShowCarVideo(String key, List<File> files, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String imgs = Base64.encodeUTF8(key);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + imgs);
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_168);
-        RequestUtils.request(App.mApiManager2.upload168(imgs, parts, time, sign), REQUEST_CODE_168, callback, false, null);
+        RequestUtils.request(App.mApiManager2.uploadExhibitionCarVideo(imgs, parts, time, sign), REQUEST_CODE_168, callback, false, null);
     }
 
     public static void sendRequest169(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request169(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_169, callback, false, null);
+        RequestUtils.request(App.mApiManager.reportCarOrderPayFail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_169, callback, false, null);
     }
 
     /**
      * From here to sendRequest178, the request type is set to 2, where every earlier method sets
      * 1. Whatever reads that value sees 2 only for these requests.
      */
-    public static void sendRequest170(String key, ResultCallback callback) {
+    public static void getWarehouseBrandList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(2);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request170(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_170, callback, false, null);
+        RequestUtils.request(App.mApiManager.getKuRongBrandList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_170, callback, false, null);
     }
 
-    public static void sendRequest171(String key, ResultCallback callback) {
+    public static void getWareHouseList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(2);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request171(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_171, callback, false, null);
+        RequestUtils.request(App.mApiManager.getWarehouseByRegion(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_171, callback, false, null);
     }
 
-    public static void sendRequest172(String key, ResultCallback callback) {
+    public static void applyWareHouse(String key, ResultCallback callback) {
         App.getInstance().setRequestType(2);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request172(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_172, callback, false, null);
+        RequestUtils.request(App.mApiManager.newRukuApply(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_172, callback, false, null);
     }
 
     /**
@@ -1868,14 +1869,14 @@ public class ApiRequests {
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request173(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_173, callback, false, null);
+        RequestUtils.request(App.mApiManager.getWarehousePros(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_173, callback, false, null);
     }
 
-    public static void sendRequest174(String key, ResultCallback callback) {
+    public static void getWareHouseHistory(String key, ResultCallback callback) {
         App.getInstance().setRequestType(2);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request174(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_174, callback, false, null);
+        RequestUtils.request(App.mApiManager.getRukuApplyRecord(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_174, callback, false, null);
 
     }
 
@@ -1883,28 +1884,35 @@ public class ApiRequests {
         App.getInstance().setRequestType(2);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request175(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_175, callback, false, null);
+        RequestUtils.request(App.mApiManager.getProvincesByUserId(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_175, callback, false, null);
     }
 
-    public static void sendRequest176(String key, ResultCallback callback) {
+    public static void getTicheDetail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(2);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request176(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_176, callback, false, null);
+        RequestUtils.request(App.mApiManager.getTicheDetail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_176, callback, false, null);
     }
 
-    public static void sendRequest177(String key, ResultCallback callback) {
+    public static void updateTicheState(String key, ResultCallback callback) {
         App.getInstance().setRequestType(2);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request177(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_177, callback, false, null);
+        RequestUtils.request(App.mApiManager.checkTicheDocument(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_177, callback, false, null);
     }
 
     public static void sendRequest178(String key, ResultCallback callback) {
         App.getInstance().setRequestType(2);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.request178(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_178, callback, false, null);
+        RequestUtils.request(App.mApiManager.getWarehouseManagers(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_178, callback, false, null);
+    }
+
+    public static void logOffAccount(String key, ResultCallback callback) {
+        App.getInstance().setRequestType(1);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.logOffAccount(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_179, callback, false, null);
     }
 
 }

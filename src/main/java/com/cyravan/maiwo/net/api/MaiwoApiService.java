@@ -755,4 +755,7 @@ public interface MaiwoApiService {
     @POST("securedTranV2/buyCancleOrder")
     Observable<NetworkBean> cancelSecuredTranOrder(@Query("data") String data, @Header("X-SYSTEMTIME") String xSystemTime, @Header("X-SIGN") String xSign);
 
+    @POST("user/logOffAccount")
+    Observable<NetworkBean> logOffAccount(@Query("data") String data, @Header("X-SYSTEMTIME") String xSystemTime, @Header("X-SIGN") String xSign);
+
 }

@@ -7,7 +7,7 @@ import com.cyravan.maiwo.R
 import com.cyravan.maiwo.event.EventInfo
 import com.cyravan.maiwo.helper.ActivityHelper
 import com.cyravan.maiwo.ui.base.BaseActivity
-import com.cyravan.maiwo.util.AppVersion
+import com.cyravan.maiwo.util.AppUtils as AppVersion
 import com.cyravan.maiwo.util.AppUtils
 import com.cyravan.maiwo.util.DialogUtils
 import kotlinx.android.synthetic.main.activity_about_us.*

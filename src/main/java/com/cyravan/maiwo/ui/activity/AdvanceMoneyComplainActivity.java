@@ -45,8 +45,8 @@ import com.cyravan.maiwo.util.FileUtils2;
 import com.cyravan.maiwo.util.ImageLoader;
 import com.cyravan.maiwo.util.NumberUtils;
 
-import d.i.b.d.b_2;
-import d.i.b.f.a_2;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class AdvanceMoneyComplainActivity extends BasePermissionActivity impleme
         for (int i = 0; i < photoPaths.size(); i++) {
             files.add(new File(photoPaths.get(i)));
         }
-        ApiRequests.uploadComplaint(json, files, this);
+        ApiRequests.complainSeller(json, files, this);
     }
 
     private String getReason() {
@@ -387,14 +387,14 @@ public class AdvanceMoneyComplainActivity extends BasePermissionActivity impleme
 
     public void setPickPhoto() {
         String[] titleList = {"拍照", "从相册选择"};
-        final a_2 sheetDialog = new a_2(getBaseActivity(), titleList, null);
-        sheetDialog.c(false).show();
-        sheetDialog.e(Color.parseColor("#fc612c"));
-        sheetDialog.f(-1);
-        sheetDialog.b(Color.parseColor("#fc612c"));
-        sheetDialog.a(new b_2() {
+        final ActionSheetDialog sheetDialog = new ActionSheetDialog(getBaseActivity(), titleList, null);
+        sheetDialog.isTitleShow(false).show();
+        sheetDialog.itemTextColor(Color.parseColor("#fc612c"));
+        sheetDialog.lvBgColor(-1);
+        sheetDialog.cancelTextColor(Color.parseColor("#fc612c"));
+        sheetDialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Row 0 starts the camera through the permission check. Row 1 opens the picker
                 // with a limit of 3, matching the cap in setPhotoData.
                 if (position == 0) {

@@ -511,7 +511,7 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
                     showCancelDialog();
                 } else if (applyStatusExtend == 41) {
                     //投诉卖方
-                    ActivityNavigator.toComplainSeller(getBaseActivity(), advanceMoneyMainBean);
+                    ActivityNavigator.openAdvanceMoneyComplain(getBaseActivity(), advanceMoneyMainBean);
                 } else {
                     switch (applyStatusExtend) {
                         case 20:
@@ -531,31 +531,31 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
                 // and 39, 3 for 31. -1 opens a new application instead.
                 switch (applyStatusExtend) {
                     case -1:
-                        ActivityNavigator.toApplyAdvanceMoney(this);
+                        ActivityNavigator.openAdvanceMoneyEdit(this);
                         break;
                     case 10:
                         //去缴纳保证金
-                        ActivityNavigator.toAdvanceMoneyPay(this, applyId, 0);
+                        ActivityNavigator.openPayEnsure(this, applyId, 0);
                         break;
                     case 19:
                         //去缴纳保证金
-                        ActivityNavigator.toAdvanceMoneyPay(this, applyId, 0);
+                        ActivityNavigator.openPayEnsure(this, applyId, 0);
                         break;
                     case 11:
                         //修改申请信息
-                        ActivityNavigator.toAdvanceMoneyPay(this, applyId, 1);
+                        ActivityNavigator.openPayEnsure(this, applyId, 1);
                         break;
                     case 30:
                         //去还款
-                        ActivityNavigator.toAdvanceMoneyPay(this, applyId, 2);
+                        ActivityNavigator.openPayEnsure(this, applyId, 2);
                         break;
                     case 31:
                         //修改还款信息
-                        ActivityNavigator.toAdvanceMoneyPay(this, applyId, 3);
+                        ActivityNavigator.openPayEnsure(this, applyId, 3);
                         break;
                     case 39:
                         //去支付尾款
-                        ActivityNavigator.toAdvanceMoneyPay(this, applyId, 2);
+                        ActivityNavigator.openPayEnsure(this, applyId, 2);
                         break;
                     case 40:
                         DialogUtils.showAlertDialog(this, "确定", "取消", "确认收车后，您的定金将支付给卖方。请在确认收到车辆并验车完毕后，再进行操作。", "温馨提示", new DialogInterface.OnClickListener() {
@@ -621,7 +621,7 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
                         NetworkBean bean = AppUtils.parseNetworkBean(object);
                         if ("0000".equals(bean.getCode())) {
                             if (requestCode == 73) {
-                                ActivityNavigator.toAdvanceMoneyList(getBaseActivity());
+                                ActivityNavigator.openAdvanceMoney(getBaseActivity());
                                 finish();
                             }
                         } else {
@@ -656,7 +656,7 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
      * page without reloading.
      */
     private void confirmCarReceived() {
-        ApiRequests.confirmTakeCar(new BaseForm()
+        ApiRequests.confirmReceiveCar(new BaseForm()
                         .addParam("orderId", advanceMoneyMainBean.orderId).toJson(),
                 new ResultCallback() {
                     @Override
@@ -694,7 +694,7 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
      * can't be tapped again while closing.
      */
     private void thawSellerMoney() {
-        ApiRequests.thawSellerMoney(new BaseForm()
+        ApiRequests.unfreezeSellerDeposit(new BaseForm()
                         .addParam("orderId", advanceMoneyMainBean.orderId).toJson(),
                 new ResultCallback() {
                     @Override

@@ -36,9 +36,9 @@ import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.FileUtils2;
 import com.cyravan.maiwo.util.IdCardUtils;
 
-import d.e.a.d_2;
-import d.i.b.d.b_2;
-import d.i.b.f.a_2;
+import com.bumptech.glide.Glide;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -304,14 +304,14 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
 
     public void setPickPhoto(View v, int type) {
         final String[] stringItems = {"拍照", "从相册选择"};
-        a_2 dialog = new a_2(this, stringItems, v);
-        dialog.c(false).show();
-        dialog.e(Color.parseColor("#fc612c"));
-        dialog.b(Color.parseColor("#fc612c"));
-        dialog.f(0xffffffff);
-        dialog.a(new b_2() {
+        ActionSheetDialog dialog = new ActionSheetDialog(this, stringItems, v);
+        dialog.isTitleShow(false).show();
+        dialog.itemTextColor(Color.parseColor("#fc612c"));
+        dialog.cancelTextColor(Color.parseColor("#fc612c"));
+        dialog.lvBgColor(0xffffffff);
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     pendingPickType = type;
                     getCameraPermission(true);
@@ -405,11 +405,11 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
             idPositiveImage=createImageFile("imgIdPositive");
             FileUtils2.copyFile(photos.get(0), idPositiveImage.getAbsolutePath());
             if (idPositiveImage != null) {
-                d_2.a(this)
-                        .a(idPositiveImage)
-                        .e(R.drawable.default_error)
-                        .a(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
-                        .a(ivIDCardFront);
+                Glide.with(this)
+                        .load(idPositiveImage)
+                        .error(R.drawable.default_error)
+                        .override(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
+                        .into(ivIDCardFront);
                 tvIDCardFront.setVisibility(View.GONE);
             }
 
@@ -419,10 +419,10 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
             idOppositeImage=createImageFile("imgIdOpposite");
             FileUtils2.copyFile(photos.get(0), idOppositeImage.getAbsolutePath());
             if (idOppositeImage != null) {
-                d_2.a(this)
-                        .a(idOppositeImage)
-                        .a(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
-                        .a(ivIDCardBack);
+                Glide.with(this)
+                        .load(idOppositeImage)
+                        .override(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
+                        .into(ivIDCardBack);
                 tvIDCardBack.setVisibility(View.GONE);
             }
 
@@ -432,10 +432,10 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
             authImage=createImageFile("imgAuth");
             FileUtils2.copyFile(photos.get(0), authImage.getAbsolutePath());
             if (authImage != null) {
-                d_2.a(this)
-                        .a(authImage)
-                        .a(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
-                        .a(ivGivePower);
+                Glide.with(this)
+                        .load(authImage)
+                        .override(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
+                        .into(ivGivePower);
                 tvGivePower.setVisibility(View.GONE);
             }
 
@@ -445,10 +445,10 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
             accountImage=createImageFile("imgAccount");
             FileUtils2.copyFile(photos.get(0), accountImage.getAbsolutePath());
             if (accountImage != null) {
-                d_2.a(this)
-                        .a(accountImage)
-                        .a(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
-                        .a(ivUserPermit);
+                Glide.with(this)
+                        .load(accountImage)
+                        .override(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
+                        .into(ivUserPermit);
                 tvUserPermit.setVisibility(View.GONE);
             }
 
@@ -457,10 +457,10 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
         if (requestCode == TYPE_ID_POSITIVE) {
             if (resultCode == RESULT_OK) {
                 if (idPositiveImage != null) {
-                    d_2.a(this)
-                            .a(idPositiveImage)
-                            .a(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
-                            .a(ivIDCardFront);
+                    Glide.with(this)
+                            .load(idPositiveImage)
+                            .override(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
+                            .into(ivIDCardFront);
                     tvIDCardFront.setVisibility(View.GONE);
                 }
             } else {
@@ -475,10 +475,10 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
             if (resultCode == RESULT_OK) {
 
                 if (idOppositeImage != null) {
-                    d_2.a(this)
-                            .a(idOppositeImage)
-                            .a(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
-                            .a(ivIDCardBack);
+                    Glide.with(this)
+                            .load(idOppositeImage)
+                            .override(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
+                            .into(ivIDCardBack);
                     tvIDCardBack.setVisibility(View.GONE);
                 }
             } else {
@@ -491,10 +491,10 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
         if (requestCode == TYPE_AUTH) {
             if (resultCode == RESULT_OK) {
                 if (authImage != null) {
-                    d_2.a(this)
-                            .a(authImage)
-                            .a(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
-                            .a(ivGivePower);
+                    Glide.with(this)
+                            .load(authImage)
+                            .override(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
+                            .into(ivGivePower);
                     tvGivePower.setVisibility(View.GONE);
                 }
             } else {
@@ -508,10 +508,10 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
             if (resultCode == RESULT_OK) {
 
                 if (accountImage != null) {
-                    d_2.a(this)
-                            .a(accountImage)
-                            .a(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
-                            .a(ivUserPermit);
+                    Glide.with(this)
+                            .load(accountImage)
+                            .override(AppUtils.dip2px(this, 130.0F), AppUtils.dip2px(this, 130.0F))
+                            .into(ivUserPermit);
                     tvUserPermit.setVisibility(View.GONE);
                 }
 

@@ -25,7 +25,9 @@ import com.cyravan.maiwo.util.AreaLoader;
 import com.cyravan.maiwo.util.JsonUtils;
 import com.cyravan.maiwo.ui.base.BaseActivity;
 
-import d.c.a.h.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.List;
 
@@ -75,7 +77,7 @@ public class ApplyReceiptActivity extends BaseActivity {
      * checked button.
      */
     private int titleType = -1;
-    b_2 cityPicker;
+    OptionsPickerView<String> cityPicker;
     private String province;
     private String city;
     private String district;
@@ -216,7 +218,7 @@ public class ApplyReceiptActivity extends BaseActivity {
         // The picker is built on the first tap only. Later taps reuse it without reloading the
         // area data.
         if (cityPicker != null) {
-            cityPicker.l();
+            cityPicker.show();
         } else {
             ProgressDialogHelper.show(this, "加载城市数据...");
             AreaLoader.loadAreas(new AreaLoader.AreaCallback() {
@@ -224,9 +226,9 @@ public class ApplyReceiptActivity extends BaseActivity {
                 @Override
                 public void onLoaded(final List<String> provinces, final List<List<String>> cities, final List<List<List<String>>> districts) {
                     //选项选择器
-                    cityPicker = new d.c.a.d.a_2(ApplyReceiptActivity.this, new d.c.a.f.e_2() {
+                    cityPicker = new OptionsPickerBuilder(ApplyReceiptActivity.this, new OnOptionsSelectListener() {
                         @Override
-                        public void a(int options1, int options2, int options3, View v) {
+                        public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             // The three indices walk nested lists: the cities of the chosen
                             // province, then the districts of the chosen city.
                             province = provinces.get(options1);
@@ -247,11 +249,11 @@ public class ApplyReceiptActivity extends BaseActivity {
                             mReceiptSelectArea.setText(area);
 
                         }
-                    }).c("城市选择").e(Color.BLACK).j(Color.BLACK).d(20).a();
+                    }).setTitleText("城市选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
                     // The loading dialog is dismissed before the options are set on the picker.
                     ProgressDialogHelper.dismiss();
-                    cityPicker.b(provinces, cities, districts);
-                    cityPicker.l();
+                    cityPicker.setPicker(provinces, cities, districts);
+                    cityPicker.show();
 
                 }
             });

@@ -11,7 +11,7 @@ import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.ui.dialog.picker.CustomDatePicker
 import com.cyravan.maiwo.ui.dialog.picker.CustomPicker
-import com.cyravan.maiwo.ui.dialog.picker.DateUtils2
+import com.cyravan.maiwo.util.DateUtils2
 import com.cyravan.maiwo.util.AppUtils
 import com.cyravan.maiwo.util.PrefsUtil
 import kotlinx.android.synthetic.main.activity_apply_ware_house.*

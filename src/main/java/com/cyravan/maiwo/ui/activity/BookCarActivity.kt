@@ -19,8 +19,8 @@ import com.cyravan.maiwo.bean.base.NetworkBean
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.util.AppUtils
-import com.cyravan.maiwo.util.StringUtils2
-import com.cyravan.maiwo.util.TimeUtils
+import com.cyravan.maiwo.util.IdCardUtils as StringUtils2
+import com.cyravan.maiwo.util.DateUtils2 as TimeUtils
 import com.jx.networklib.Net
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -124,7 +124,7 @@ class BookCarActivity : BaseActivity() {
         // The checks run in the order name, phone, address. The first failure shows a toast and
         // sends nothing.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.b("请输入预约人姓名")
+            ToastUtils.showShort("请输入预约人姓名")
             return
         } else if (!StringUtils2.isMobile(phone)) {
             AppUtils.showToast(this@BookCarActivity, "手机号码不合法，请重新输入")
@@ -147,12 +147,12 @@ class BookCarActivity : BaseActivity() {
             Net.post<NetworkBean>(ApiUrls.BOOK_LOOK_CAR, params, object : Net.CallBack<NetworkBean?>() {
                 override fun success(bean: NetworkBean?, msg: String) {
                     ProgressDialogHelper.dismiss()
-                    ToastUtils.b("预约申请已提交")
+                    ToastUtils.showShort("预约申请已提交")
                     finish()
                 }
                 override fun fail(throwable: Throwable) {
                     ProgressDialogHelper.dismiss()
-                    ToastUtils.b(throwable.message)
+                    ToastUtils.showShort(throwable.message)
                 }
             })
         }

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
+
 import com.cyravan.maiwo.bean.CarShopUserInfoBean
 import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.event.BusinessInfoScrollEvent
@@ -32,7 +32,7 @@ class BusinessInfoActivity : BaseActivity() {
         mutableListOf<BusinessInfoCarSourceFragment>()
 
     private fun setShopInfo() {
-        findViewById<RelativeLayout>(ViewIds.business_info_call_phone_rl).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.business_info_call_phone_rl).setOnClickListener {
             val userService = UserUtils.getInstance()
             // When the user is not logged in, the tap does nothing.
             if (userService.isLogin ) {
@@ -55,7 +55,7 @@ class BusinessInfoActivity : BaseActivity() {
                 )
             }
         }
-        findViewById<RelativeLayout>(ViewIds.business_info_message_rl).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.business_info_message_rl).setOnClickListener {
             val userService = UserUtils.getInstance()
             // Opening a chat also requires login; otherwise the tap is ignored.
             if (userService.isLogin) {
@@ -70,36 +70,36 @@ class BusinessInfoActivity : BaseActivity() {
                 )
             }
         }
-        findViewById<TextView>(ViewIds.seller_name_tv).text = shopUserInfoBean.belong_info.real_name
-        findViewById<TextView>(ViewIds.seller_title_tv).text =
+        findViewById<TextView>(R.id.seller_name_tv).text = shopUserInfoBean.belong_info.real_name
+        findViewById<TextView>(R.id.seller_title_tv).text =
             shopUserInfoBean.belong_info.position
         ImageLoader.loadUrlWithPlaceholder(
             this,
-            findViewById<ImageView>(ViewIds.seller_avatar_iv),
+            findViewById<ImageView>(R.id.seller_avatar_iv),
             shopUserInfoBean.belong_info.userPhoto,
             R.drawable.default_round_image
         )
         ImageLoader.loadUrlWithPlaceholder(
             this,
-            findViewById<ImageView>(ViewIds.busniess_info_icon_iv),
+            findViewById<ImageView>(R.id.busniess_info_icon_iv),
             shopUserInfoBean.belong_info.comPhoto,
             R.drawable.default_round_image
         )
-        findViewById<TextView>(ViewIds.business_info_name_tv).text =
+        findViewById<TextView>(R.id.business_info_name_tv).text =
             shopUserInfoBean.belong_info.com_name
         // The identity badge shows only when com_check is exactly 2.
         if (shopUserInfoBean.belong_info.com_check != 2) {
-            findViewById<TextView>(ViewIds.business_info_identy_tv).visibility = View.GONE
+            findViewById<TextView>(R.id.business_info_identy_tv).visibility = View.GONE
         } else {
-            findViewById<TextView>(ViewIds.business_info_identy_tv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.business_info_identy_tv).visibility = View.VISIBLE
         }
         // The second badge shows only when is_mentou() returns exactly 1.
         if (shopUserInfoBean.belong_info.is_mentou() != 1) {
-            findViewById<TextView>(ViewIds.business_info_identy1_tv).visibility = View.GONE
+            findViewById<TextView>(R.id.business_info_identy1_tv).visibility = View.GONE
         } else {
-            findViewById<TextView>(ViewIds.business_info_identy1_tv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.business_info_identy1_tv).visibility = View.VISIBLE
         }
-        findViewById<RelativeLayout>(ViewIds.buiness_info_rl).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.buiness_info_rl).setOnClickListener {
             stepToIdentify()
         }
 
@@ -108,10 +108,10 @@ class BusinessInfoActivity : BaseActivity() {
 
     private fun initView() {
 
-        findViewById<ImageView>(ViewIds.back).setOnClickListener {
+        findViewById<ImageView>(R.id.back).setOnClickListener {
             finish()
         }
-        findViewById<TextView>(ViewIds.title_info).text = "商家信息"
+        findViewById<TextView>(R.id.title_info).text = "商家信息"
         // The list holds one fragment, so index 0 is the only car-source page.
         fragmentList.add(BusinessInfoCarSourceFragment.newInstance())
         supportFragmentManager
@@ -154,7 +154,7 @@ class BusinessInfoActivity : BaseActivity() {
                 // On failure setShopInfo never runs, so the call, message and licence rows get no
                 // click listeners.
                 ProgressDialogHelper.dismiss()
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.PhoneUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
@@ -21,10 +21,10 @@ import com.cyravan.maiwo.bean.base.NetworkBean
 import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.http.api.CarSourceApi
 import com.cyravan.maiwo.http.listener.OnHttpRequestListener
-import com.cyravan.maiwo.ui.dialog.LoadingDialog
+import com.cyravan.maiwo.ui.component.LoadingDialog
 import com.cyravan.maiwo.util.DensityUtils
 import com.cyravan.maiwo.util.DialogUtils
-import com.cyravan.maiwo.util.GsonUtils
+import com.cyravan.maiwo.util.JsonUtils as GsonUtils
 import com.cyravan.maiwo.util.ImageLoader
 import com.cyravan.maiwo.util.JsonUtils
 import com.cyravan.maiwo.util.PriceFormatter
@@ -102,7 +102,7 @@ class CarDetailActivity : BaseCarDetailActivity() {
         tv_play_video.setOnClickListener {
             val carVideo = mInfo?.carDetail?.car_video
             if (!TextUtils.isEmpty(carVideo)) {
-                ActivityNavigator.openVideoPlayer(getActivity(), carVideo, false)
+                ActivityNavigator.openComPlayer(getActivity(), carVideo, false)
             } else {
                 showMsg("暂无相关视频")
             }
@@ -111,9 +111,9 @@ class CarDetailActivity : BaseCarDetailActivity() {
             if (!TextUtils.isEmpty(mInfo?.carDetail?.main_img)) {
                 val list = mInfo?.carDetail?.main_img?.split(',')
                 if (list != null) {
-                    ActivityNavigator.openImageBrowser(getActivity(), list.toTypedArray(), 0,
-                            carDisplay = true,
-                            isShowGroup = true)
+                    ActivityNavigator.openPhotoViewer(getActivity(), list.toTypedArray(), 0,
+                            true,
+                            true)
                 }
             }
         }
@@ -125,30 +125,30 @@ class CarDetailActivity : BaseCarDetailActivity() {
         }
         tv_params_config.setOnClickListener {
             val info = mInfo ?: return@setOnClickListener
-            ActivityNavigator.openCarParamsConfig(this@CarDetailActivity,
+            ActivityNavigator.openCarParams(this@CarDetailActivity,
                     info.carDetail.id,
                     mInfo!!.carDetail.catalogname)
         }
         cl_business.setOnClickListener {
             val belongInfo = mInfo!!.belong_info ?: return@setOnClickListener
-            ActivityNavigator.openBusinessHome(this@CarDetailActivity, belongInfo.user_id, 0)
+            ActivityNavigator.openBusinessInfoIgnoringIndex(this@CarDetailActivity, belongInfo.user_id, 0)
         }
 
         tv_advisory.setOnClickListener {
             val mobile = mInfo?.belong_info?.mobile
             if (UserUtils.getInstance().isLogin && mobile != null) {
-                w.b(mobile)
+                PhoneUtils.dial(mobile)
             }
         }
         ll_call_mobile.setOnClickListener {
             val mobile = mInfo?.belong_info?.mobile
             if (UserUtils.getInstance().isLogin && mobile != null) {
-                w.b(mobile)
+                PhoneUtils.dial(mobile)
             }
         }
         tv_complain.setOnClickListener {
             if (UserUtils.getInstance().isLogin) {
-                ActivityNavigator.openComplain(this, carId)
+                ActivityNavigator.openComplaintForCarSource(this, carId)
             }
         }
         ll_trade.setOnClickListener {
@@ -162,15 +162,15 @@ class CarDetailActivity : BaseCarDetailActivity() {
                 }
 
                 if (redPacketInfo == null) {
-                    ActivityNavigator.openCarOrder(this, mInfo!!.carDetail.id, mInfo!!.carDetail.source_type)
+                    ActivityNavigator.openSendGuaranteeWithoutPacket(this, mInfo!!.carDetail.id, mInfo!!.carDetail.source_type)
                 } else {
-                    ActivityNavigator.openCarOrderWithRedPacket(this, mInfo!!.carDetail.id, mInfo!!.carDetail.source_type, redPacketInfo)
+                    ActivityNavigator.openSendGuaranteeBusiness(this, mInfo!!.carDetail.id, mInfo!!.carDetail.source_type, redPacketInfo)
                 }
             }
         }
         rl_car_source_modify.setOnClickListener {
             val carDetail = mInfo ?: return@setOnClickListener
-            ActivityNavigator.openCarSourceModify(this@CarDetailActivity,
+            ActivityNavigator.openReleaseCarWithSourceInfo(this@CarDetailActivity,
                     carDetail.carDetail)
         }
         rl_car_source_delete.setOnClickListener {
@@ -194,13 +194,13 @@ class CarDetailActivity : BaseCarDetailActivity() {
             if (UserUtils.getInstance().userInfo.is_accept_findcar != null && (UserUtils.getInstance().userInfo.is_accept_findcar != "0")) {
                 if (UserUtils.getInstance().isLogin) {
                     if (TextUtils.equals(UserUtils.getInstance().userInfo.com_check, "2")) {
-                        ActivityNavigator.openFindCarPublish(this@CarDetailActivity, UserUtils.getInstance().userInfo.is_accept_findcar)
+                        ActivityNavigator.openFindCarByStatus(this@CarDetailActivity, UserUtils.getInstance().userInfo.is_accept_findcar)
                     } else {
                         showApproveDialog("委托寻车需要通过企业认证，请先前往认证中心完成认证")
                     }
                 }
             } else {
-                ActivityNavigator.openFindCarEntry(this@CarDetailActivity)
+                ActivityNavigator.openFindCarIntroduction(this@CarDetailActivity)
             }
         } else {
             initData()
@@ -212,7 +212,7 @@ class CarDetailActivity : BaseCarDetailActivity() {
                 message,
                 "", DialogInterface.OnClickListener { dialog, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                ActivityNavigator.openApproveCenter(this)
+                ActivityNavigator.openIdentityCenter(this)
             }
             dialog.dismiss()
         })

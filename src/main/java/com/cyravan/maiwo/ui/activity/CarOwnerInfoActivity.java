@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.R;
+import com.google.gson.reflect.TypeToken;
 import com.cyravan.maiwo.adapter.CarOwnerAdapter;
 import com.cyravan.maiwo.adapter.wrap.LoadMoreAdapter;
 import com.cyravan.maiwo.bean.CarOwnerInfo;
@@ -168,7 +169,7 @@ public class CarOwnerInfoActivity extends BaseActivity {
 
     private void updateList(NetworkBean networkBean) {
         // An empty first page hides the list and shows the empty layout instead.
-        List<CarOwnerInfo> carOwnerInfos = (List<CarOwnerInfo>) JsonUtils.fromJson(networkBean.getData(), new d.k.b.b0.a_2<List<CarOwnerInfo>>() {
+        List<CarOwnerInfo> carOwnerInfos = (List<CarOwnerInfo>) JsonUtils.fromJson(networkBean.getData(), new TypeToken<List<CarOwnerInfo>>() {
         }.getType());
         boolean hasMore = false;
         // On the first page, 10 or more items turn load-more on: 10 items gives more, 7 gives

@@ -32,7 +32,7 @@ import com.cyravan.maiwo.util.FileUtils2;
 import com.cyravan.maiwo.util.ImageCompressor;
 import com.cyravan.maiwo.util.compress.CompressCallback;
 
-import d.e.a.m_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -334,14 +334,14 @@ public class CarOwnerInfoAddActivity extends BasePermissionActivity {
 
     public void setPickPhoto(final View view, final int reqCode) {
         final String[] items = new String[]{"拍照", "从相册选择"};
-        final d.i.b.f.a_2 dialog = new d.i.b.f.a_2(this, items, null);
-        dialog.c(false).show();
-        dialog.f(-1);
-        dialog.e(Color.parseColor("#fc612c"));
-        dialog.b(Color.parseColor("#fc612c"));
-        dialog.a(new d.i.b.d.b_2() {
+        final ActionSheetDialog dialog = new ActionSheetDialog(this, items, null);
+        dialog.isTitleShow(false).show();
+        dialog.lvBgColor(-1);
+        dialog.itemTextColor(Color.parseColor("#fc612c"));
+        dialog.cancelTextColor(Color.parseColor("#fc612c"));
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View itemView, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 if (position == 0) {
                     // Stored on the activity because the permission callback does not carry the
                     // request code.
@@ -414,11 +414,11 @@ public class CarOwnerInfoAddActivity extends BasePermissionActivity {
      */
     private void loadPhotoPreview(File file, ImageView view) {
         if (file != null) {
-            ((m_2) d.e.a.d_2.a(this)
-                    .a(file)
-                    .a(AppUtils.dpToPx(this, 122.0F),
+            (Glide.with(this)
+                    .load(file)
+                    .override(AppUtils.dpToPx(this, 122.0F),
                             AppUtils.dpToPx(this, 122.0F)))
-                    .a(view);
+                    .into(view);
         }
     }
 

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.os.Bundle
 import android.widget.TextView
-import com.blankj.utilcode.util.l0
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.CarPriceDetailInfo
@@ -79,7 +79,7 @@ class CarPriceIndexDetailActivity : BaseActivity() {
             }
 
             override fun fail(throwable: Throwable) {
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
 
         })
@@ -90,7 +90,7 @@ class CarPriceIndexDetailActivity : BaseActivity() {
             finish()
         }
         tvCall.setOnClickListener {
-            w.b(carPriceDetailInfo?.tel)
+            PhoneUtils.dial(carPriceDetailInfo?.tel)
         }
     }
 
@@ -118,7 +118,7 @@ class CarPriceIndexDetailActivity : BaseActivity() {
 
             // The dialog shown in getData is dismissed on failure too, so it does not stay up.
             override fun fail(throwable: Throwable) {
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
                 ProgressDialogHelper.dismiss()
             }
 

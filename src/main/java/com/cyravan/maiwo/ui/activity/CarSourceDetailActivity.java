@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.ApiUrls;
 import com.cyravan.maiwo.R;
@@ -749,7 +749,7 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
 
                 if (UserUtils.getInstance().isLogin()) {
                     if (carDetail != null) {
-                        w.b(carDetail.getBelong_info().getMobile());
+                        PhoneUtils.dial(carDetail.getBelong_info().getMobile());
                     }
 
                 }
@@ -975,7 +975,7 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
                 .addParam("value", "1");
         String json = form.toJson();
         ProgressDialogHelper.show(this, "正在上架...");
-        ApiRequests.carSourceSoldIn(json, new ResultCallback() {
+        ApiRequests.putCarSourceOnShelf(json, new ResultCallback() {
             @Override
             public void onStart(int reqId, boolean offline) {
 
@@ -1014,7 +1014,7 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
                 .addParam("value", "0");
         String json = form.toJson();
         ProgressDialogHelper.show(this, "正在下架...");
-        ApiRequests.carSourceSoldOut(json, new ResultCallback() {
+        ApiRequests.takeCarSourceOffShelf(json, new ResultCallback() {
             @Override
             public void onStart(int reqId, boolean offline) {
 

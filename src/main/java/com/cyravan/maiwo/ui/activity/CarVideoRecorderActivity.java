@@ -447,7 +447,7 @@ public class CarVideoRecorderActivity extends BaseActivity implements View.OnCli
 
         // The result plays from the transcoded temp path. Finishing leads to onStop, which
         // dismisses the progress dialog.
-        ActivityNavigator.openVideoPlayer(getBaseActivity(), mediaObject.getOutputTempTranscodingVideoPath());
+        ActivityNavigator.openPlayer(getBaseActivity(), mediaObject.getOutputTempTranscodingVideoPath());
         finish();
 
     }

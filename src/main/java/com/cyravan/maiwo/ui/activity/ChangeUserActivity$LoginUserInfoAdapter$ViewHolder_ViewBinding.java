@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 
@@ -22,9 +22,9 @@ public class ChangeUserActivity$LoginUserInfoAdapter$ViewHolder_ViewBinding impl
       ChangeUserActivity.LoginUserInfoAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mCompanyInfo = e_2.c(source, R.id.company_info, "field 'mCompanyInfo'", TextView.class);
-    target.mUserId = e_2.c(source, R.id.user_id, "field 'mUserId'", TextView.class);
-    target.mRootLayout = e_2.c(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class
+    target.mCompanyInfo = Utils.findRequiredViewAsType(source, R.id.company_info, "field 'mCompanyInfo'", TextView.class);
+    target.mUserId = Utils.findRequiredViewAsType(source, R.id.user_id, "field 'mUserId'", TextView.class);
+    target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mRootLayout'", LinearLayout.class
         );
   }
 

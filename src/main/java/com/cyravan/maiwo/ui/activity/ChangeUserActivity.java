@@ -32,8 +32,9 @@ import com.cyravan.maiwo.util.PrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.n_2;
-import n.p.e.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,13 +74,13 @@ public class ChangeUserActivity extends BaseActivity {
         // This must run before the query below, because its callback calls
         // adapter.notifyDataSetChanged() and adapter is null until here.
         initRecyclerView();
-        ((App) getApplication()).getDaoSession().getLoginUserInfoDao().rx().e()
-                .d(n.x.c_2.f())
-                .a(a_2.b())
-                .a(new n_2<List<LoginUserInfo>>() {
+        ((App) getApplication()).getDaoSession().getLoginUserInfoDao().rx().loadAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<LoginUserInfo>>() {
 
                     @Override
-                    public void a(List<LoginUserInfo> loginUserInfos) {
+                    public void onNext(List<LoginUserInfo> loginUserInfos) {
                         // Clearing first means a second delivery of the list replaces the rows
                         // instead of duplicating them.
                         userInfos.clear();
@@ -88,12 +89,12 @@ public class ChangeUserActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
                 });
@@ -162,7 +163,7 @@ public class ChangeUserActivity extends BaseActivity {
      * Logs in with the id and password stored for that account. Only onNext acts on the reply.
      */
     private void switchUser(final LoginUserInfo userInfo) {
-        ApiRequests.login(userInfo.getUserId(), userInfo.getPassword(), new ResultCallback() {
+        ApiRequests.loginBySmsCode(userInfo.getUserId(), userInfo.getPassword(), new ResultCallback() {
 
             @Override
             public void onStart(int requestCode, boolean show) {

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 
@@ -32,18 +32,18 @@ public class ChangeUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.a(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
-    target.mBack = e_2.a(view, R.id.back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     // The back view is kept so unbind() can detach its click listener.
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.mTitle = e_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mResultRecyclerView = e_2.c(source, R.id.recyclerView, "field 'mResultRecyclerView'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mResultRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mResultRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.cyravan.maiwo.ui.base.BaseActivity;
 import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.JsonUtils;
 
-import d.k.b.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class ChooseCarModelActivity extends BaseActivity {
             public void onNext(Object response, int requestCode, boolean show) {
                 NetworkBean bean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(bean.getCode())) {
-                    List<CarOrderInfo>  list = JsonUtils.fromJson(bean.getData(), new a_2<List<CarOrderInfo>>(){}.getType());
+                    List<CarOrderInfo>  list = JsonUtils.fromJson(bean.getData(), new TypeToken<List<CarOrderInfo>>(){}.getType());
                     // Each page is appended, so carOrderInfos holds every page loaded so far.
                     carOrderInfos.addAll(list);
                     recyclerView.getAdapter().notifyDataSetChanged();

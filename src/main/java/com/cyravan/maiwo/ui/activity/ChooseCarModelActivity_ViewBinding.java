@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 
@@ -26,7 +26,7 @@ public class ChooseCarModelActivity_ViewBinding implements Unbinder {
   public ChooseCarModelActivity_ViewBinding(ChooseCarModelActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = e_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ import com.cyravan.maiwo.ui.view.CustomerToolbar;
 import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.TextFormatUtils;
 
-import d.k.b.b0.a_2;
-import d.k.b.f_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -151,7 +151,7 @@ public class ChooseOrderActivity extends BaseActivity {
             public void onNext(Object response, int requestCode, boolean show) {
                 NetworkBean bean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(bean.getCode())) {
-                    List<ChooseOrderResult> list = new f_2().a(bean.getData(), new a_2<List<ChooseOrderResult>>() {
+                    List<ChooseOrderResult> list = new Gson().fromJson(bean.getData(), new TypeToken<List<ChooseOrderResult>>() {
                     }.getType());
                     orderResults.addAll(list);
                     // While select-all is on, a newly loaded page joins the selection and the

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.ui.view.CustomerToolbar;
@@ -30,10 +30,10 @@ public class ChooseOrderActivity_ViewBinding implements Unbinder {
   public ChooseOrderActivity_ViewBinding(ChooseOrderActivity target, View source) {
     this.target = target;
 
-    target.customerToolbar = e_2.c(source, R.id.customerToolbar, "field 'customerToolbar'", CustomerToolbar.class);
-    target.cbSelectAll = e_2.c(source, R.id.cbSelectAll, "field 'cbSelectAll'", CheckBox.class);
-    target.tvTotalPrice = e_2.c(source, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
-    target.recyclerView = e_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.customerToolbar = Utils.findRequiredViewAsType(source, R.id.customerToolbar, "field 'customerToolbar'", CustomerToolbar.class);
+    target.cbSelectAll = Utils.findRequiredViewAsType(source, R.id.cbSelectAll, "field 'cbSelectAll'", CheckBox.class);
+    target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.cyravan.maiwo.ui.activity
 
 import com.cyravan.maiwo.bean.CityOrDistrictInfo
 
-import d.k.b.b0.a_2
+import com.google.gson.reflect.TypeToken
 
 import java.util.ArrayList
 
@@ -10,4 +10,4 @@ import java.util.ArrayList
  * The element type is fixed by subclassing, so it stays readable from this class's generic
  * supertype at runtime.
  */
-class CityListTypeToken internal constructor() : a_2<ArrayList<CityOrDistrictInfo>>()
+class CityListTypeToken internal constructor() : TypeToken<ArrayList<CityOrDistrictInfo>>()

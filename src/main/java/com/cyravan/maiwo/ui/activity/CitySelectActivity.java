@@ -26,7 +26,7 @@ import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.JsonUtils;
 import com.cyravan.maiwo.ui.base.BaseActivity;
 
-import d.k.b.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class CitySelectActivity extends BaseActivity {
     }
 
     private void applyCityList(NetworkBean bean) {
-        List<ProvinceOrCityInfo> list = (List<ProvinceOrCityInfo>) JsonUtils.fromJson(bean.getData(), new a_2<List<ProvinceOrCityInfo>>() {
+        List<ProvinceOrCityInfo> list = (List<ProvinceOrCityInfo>) JsonUtils.fromJson(bean.getData(), new TypeToken<List<ProvinceOrCityInfo>>() {
         }.getType());
         cities.clear();
         cities.addAll(list);

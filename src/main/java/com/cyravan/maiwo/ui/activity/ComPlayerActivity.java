@@ -21,7 +21,7 @@ import com.cyravan.maiwo.util.PrefsUtil;
 import com.cyravan.maiwo.ui.base.BaseActivity;
 import com.cyravan.maiwo.ui.view.MyVideoView;
 
-import d.o.a.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -160,12 +160,12 @@ public class ComPlayerActivity extends BaseActivity implements View.OnClickListe
             if(dir!=null){
                 DownloadHelper.download(videoPath, dir, fileName, "", new TaskCallback() {
                     @Override
-                    public void onStart(a_2 baseRequest) {
+                    public void onStart(BaseDownloadTask baseRequest) {
 
                     }
 
                     @Override
-                    public void onPending(a_2 baseRequest, int soFarBytes, int totalBytes) {
+                    public void onPending(BaseDownloadTask baseRequest, int soFarBytes, int totalBytes) {
                         if(baseRequest!=null){
                             cacheComplete = true;
                         }
@@ -173,39 +173,39 @@ public class ComPlayerActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onProgress(a_2 baseRequest, int soFarBytes, int totalBytes) {
+                    public void onProgress(BaseDownloadTask baseRequest, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    public void onResume(a_2 baseRequest, String etag, boolean isRangeSupport, int soFarBytes, int totalBytes) {
+                    public void onResume(BaseDownloadTask baseRequest, String etag, boolean isRangeSupport, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    public void onPause(a_2 baseRequest) {
+                    public void onPause(BaseDownloadTask baseRequest) {
 
                     }
 
                     @Override
-                    public void onError(a_2 baseRequest, Throwable e) {
+                    public void onError(BaseDownloadTask baseRequest, Throwable e) {
 
                     }
 
                     @Override
-                    public void onCancel(a_2 baseRequest, int soFarBytes, int totalBytes) {
+                    public void onCancel(BaseDownloadTask baseRequest, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    public void onComplete(a_2 baseRequest) {
+                    public void onComplete(BaseDownloadTask baseRequest) {
                         if(baseRequest!=null){
                             PrefsUtil.saveString(getBaseActivity(),videoPath,dir+fileName+"");
                         }
                     }
 
                     @Override
-                    public void onErrorRetry(a_2 baseRequest, Throwable e, int currentRetryTimes, int totalRetryTimes) {
+                    public void onErrorRetry(BaseDownloadTask baseRequest, Throwable e, int currentRetryTimes, int totalRetryTimes) {
 
                     }
                 });

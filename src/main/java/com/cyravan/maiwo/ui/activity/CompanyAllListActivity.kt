@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyravan.maiwo.ActivityNavigator
@@ -31,7 +31,7 @@ class CompanyAllListActivity : BaseActivity() {
         findViewById<PullLoadMoreRecyclerView>(R.id.company_rv).setRefreshing(true)
         Net.post(ApiUrls.COMPANY_ALL_LIST, params, object : Net.CallBack<CompanyAllListBeans>() {
             override fun success(beans: CompanyAllListBeans?, msg: String) {
-                findViewById<PullLoadMoreRecyclerView>(R.id.company_rv).h()
+                findViewById<PullLoadMoreRecyclerView>(R.id.company_rv).setPullLoadMoreCompleted()
                 // Page above 1 is a load-more result and is appended; page 1, from the first load
                 // or a pull refresh, replaces the list. With page 3, rows from pages 1 and 2 stay.
                 if(page>1){
@@ -47,8 +47,8 @@ class CompanyAllListActivity : BaseActivity() {
             }
 
             override fun fail(throwable: Throwable) {
-                findViewById<PullLoadMoreRecyclerView>(R.id.company_rv).h()
-                l0.b(throwable.message)
+                findViewById<PullLoadMoreRecyclerView>(R.id.company_rv).setPullLoadMoreCompleted()
+                ToastUtils.showShort(throwable.message)
 
             }
         })
@@ -58,7 +58,7 @@ class CompanyAllListActivity : BaseActivity() {
      */
     fun initData() {
 
-        findViewById<PullLoadMoreRecyclerView>(R.id.company_rv).g()
+        findViewById<PullLoadMoreRecyclerView>(R.id.company_rv).setLinearLayout()
         findViewById<PullLoadMoreRecyclerView>(R.id.company_rv).setPushRefreshEnable(true)
         findViewById<PullLoadMoreRecyclerView>(R.id.company_rv).setPullRefreshEnable(true)
 

@@ -94,7 +94,7 @@ public class ConfirmAcceptOrderActivity extends BasePayActivity implements View.
     private OrderDetailBean orderDetail;
 
     private void notifyPayFailure(){
-        ApiRequests.reportPayFail(new BaseForm().addParam("orderId",orderId).toJson(),new ResultCallback() {
+        ApiRequests.sendPayFailNotice(new BaseForm().addParam("orderId",orderId).toJson(),new ResultCallback() {
             @Override
             public void onStart(int requestCode, boolean isFromCache) {
 

@@ -2,7 +2,7 @@ package com.cyravan.maiwo.ui.activity
 
 import android.os.Bundle
 import android.widget.TextView
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.adapter.ConsumeDetailAdapter
@@ -41,12 +41,12 @@ class ConsumeDetailActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoadM
                     datas.addAll(info)
                 }
                 iniViewData()
-                findViewById<PullLoadMoreRecyclerView>(R.id.consume_detail_rv).h()
+                findViewById<PullLoadMoreRecyclerView>(R.id.consume_detail_rv).setPullLoadMoreCompleted()
             }
 
             override fun fail(throwable: Throwable) {
-                l0.b(throwable.message)
-                findViewById<PullLoadMoreRecyclerView>(R.id.consume_detail_rv).h()
+                ToastUtils.showShort(throwable.message)
+                findViewById<PullLoadMoreRecyclerView>(R.id.consume_detail_rv).setPullLoadMoreCompleted()
             }
         })
     }
@@ -54,7 +54,7 @@ class ConsumeDetailActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoadM
     private fun initView() {
         findViewById<TextView>(R.id.tv_title).text = "消费明细"
         findViewById<TextView>(R.id.tv_back).setOnClickListener { finish() }
-        findViewById<PullLoadMoreRecyclerView>(R.id.consume_detail_rv).g()
+        findViewById<PullLoadMoreRecyclerView>(R.id.consume_detail_rv).setLinearLayout()
         // The adapter is built on datas, and iniViewData hands it the same list again before
         // notifying.
         consumeDetailAdapter = ConsumeDetailAdapter(datas)

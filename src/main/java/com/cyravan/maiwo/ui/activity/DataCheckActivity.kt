@@ -17,7 +17,7 @@ import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.util.AppUtils
 import com.cyravan.maiwo.util.PrefsUtil
 
-import d.k.b.f_2
+import com.google.gson.Gson
 import kotlinx.android.synthetic.main.activity_data_check.*
 import org.greenrobot.eventbus.EventBus
 
@@ -56,7 +56,7 @@ class DataCheckActivity : BaseActivity() {
             override fun onNext(response: Any?, index: Int, isCache: Boolean) {
                 val bean = AppUtils.parseNetworkBean(response)
                 if ("0000" == bean.code) {
-                    val data = f_2().a(bean.data, TicheDetailData::class.java)
+                    val data = Gson().fromJson(bean.data, TicheDetailData::class.java)
                     getDataSuccess(data)
                 } else {
                     showMsg(bean.msg)

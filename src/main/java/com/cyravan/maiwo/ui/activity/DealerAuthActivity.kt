@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import com.bumptech.glide.load.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.base.BaseForm
@@ -32,9 +32,9 @@ import com.cyravan.maiwo.util.ImageCompressor
 import com.cyravan.maiwo.util.VideoCompressor
 import com.cyravan.maiwo.util.compress.CompressCallback
 
-import d.e.a.d_2
-import d.i.b.d.b_2
-import d.i.b.f.a_2
+import com.bumptech.glide.Glide
+import com.flyco.dialog.listener.OnOperItemClickL
+import com.flyco.dialog.widget.ActionSheetDialog
 
 import java.io.File
 import java.util.ArrayList
@@ -104,14 +104,14 @@ class DealerAuthActivity : BasePermissionActivity() {
      */
     private fun selectPicture(requestCode: Int) {
         val menus = arrayOf("", "")
-        val dialog = a_2(baseActivity, menus, null)
-        dialog.c(false)
-        dialog.f(-1)
-        dialog.e(Color.parseColor(""))
-        dialog.b(Color.parseColor(""))
+        val dialog = ActionSheetDialog(baseActivity, menus, null)
+        dialog.isTitleShow(false)
+        dialog.lvBgColor(-1)
+        dialog.itemTextColor(Color.parseColor(""))
+        dialog.cancelTextColor(Color.parseColor(""))
         dialog.show()
-        dialog.a(object : b_2 {
-            override fun a(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        dialog.setOnOperItemClickL(object : OnOperItemClickL {
+            override fun onOperItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 dialog.dismiss()
                 if (position == 0) {
                     cameraRequestCode = requestCode
@@ -134,14 +134,14 @@ class DealerAuthActivity : BasePermissionActivity() {
 
     private fun selectVideo(requestCode: Int) {
         val menus = arrayOf("", "")
-        val dialog = a_2(baseActivity, menus, null)
-        dialog.c(false)
-        dialog.f(-1)
-        dialog.e(Color.parseColor(""))
-        dialog.b(Color.parseColor(""))
+        val dialog = ActionSheetDialog(baseActivity, menus, null)
+        dialog.isTitleShow(false)
+        dialog.lvBgColor(-1)
+        dialog.itemTextColor(Color.parseColor(""))
+        dialog.cancelTextColor(Color.parseColor(""))
         dialog.show()
-        dialog.a(object : b_2 {
-            override fun a(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        dialog.setOnOperItemClickL(object : OnOperItemClickL {
+            override fun onOperItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 dialog.dismiss()
                 if (position == 0) {
                     cameraRequestCode = requestCode
@@ -694,11 +694,11 @@ class DealerAuthActivity : BasePermissionActivity() {
             return
         }
 
-        d_2.a(baseActivity!!)
-                .a(file)
-                .a(j_2.b)
-                .b(true)
-                .a(AppUtils.dpToPx(baseActivity!!, 180f), AppUtils.dpToPx(baseActivity!!, 110f))
-                .a(imageView!!)
+        Glide.with(baseActivity!!)
+                .load(file)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .override(AppUtils.dpToPx(baseActivity!!, 180f), AppUtils.dpToPx(baseActivity!!, 110f))
+                .into(imageView!!)
     }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.util.helper.setBack
-import com.cyravan.maiwo.util.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.setBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.util.ImageLoader
 
@@ -14,8 +14,8 @@ import kotlinx.android.synthetic.main.activity_deposit_policy.*
 
 class DepositPolicyActivity:BaseActivity() {
     private fun initData(){
-        setBack(this)
-        setToolBarTitle(this,"")
+        setBack()
+        setToolBarTitle("")
         val policy = intent.getStringExtra("policy")
         vip_policy.text = policy
         val qrcodeUrl = intent.getStringExtra("qrcodeUrl")

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.DepositRefundLogBean
 import com.cyravan.maiwo.bean.UserAccountMoneyBean
-import com.cyravan.maiwo.helper.extension.getColorNew
-import com.cyravan.maiwo.helper.extension.getDrawableNew
-import com.cyravan.maiwo.helper.extension.setLeftBack
-import com.cyravan.maiwo.helper.extension.setToolBarTitle
+import com.cyravan.maiwo.helper.getColorNew
+import com.cyravan.maiwo.helper.getDrawableNew
+import com.cyravan.maiwo.helper.setLeftBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.jx.networklib.Net
@@ -45,11 +45,11 @@ class DepositRefundActivity : BaseActivity() {
      */
     private fun setCurrent(position: Int) {
         item_collect.textSize = if (position == 0) 16f else 14f
-        item_collect.setTextColor(getColorNew(this@DepositRefundActivity, if (position == 0) R.color.app_letter else R.color.black_color))
+        item_collect.setTextColor(getColorNew(if (position == 0) R.color.app_letter else R.color.black_color))
         hideOrShow(item_collect, position == 0)
 
         item_finish.textSize = if (position == 1) 16f else 14f
-        item_finish.setTextColor(getColorNew(this@DepositRefundActivity, if (position == 1) R.color.app_letter else R.color.black_color))
+        item_finish.setTextColor(getColorNew(if (position == 1) R.color.app_letter else R.color.black_color))
         hideOrShow(item_finish, position == 1)
         initData()
     }
@@ -68,23 +68,23 @@ class DepositRefundActivity : BaseActivity() {
                 if (bean != null) {
                     data = bean
                 } else {
-                    l0.b("暂无数据")
+                    ToastUtils.showShort("暂无数据")
                 }
                 initViewData()
-                rv.h()
+                rv.setPullLoadMoreCompleted()
             }
             // On failure the current list is kept; only the loading state is ended.
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                l0.b(throwable.message)
-                rv.h()
+                ToastUtils.showShort(throwable.message)
+                rv.setPullLoadMoreCompleted()
             }
         })
     }
 
     private fun initView() {
-        setLeftBack(this)
-        setToolBarTitle(this, "押金返还详情")
+        setLeftBack()
+        setToolBarTitle("押金返还详情")
         adapter = object : BaseQuickAdapter<DepositRefundLogBean, BaseViewHolder>(R.layout.adapter_deposit_refund_money_item_layout, datas) {
             override fun convert(helper: BaseViewHolder?, item: DepositRefundLogBean?) {
                 helper!!
@@ -136,7 +136,7 @@ class DepositRefundActivity : BaseActivity() {
         rv.setRefreshing(true)
         rv.setPushRefreshEnable(true)
         rv.setPullRefreshEnable(true)
-        rv.g()
+        rv.setLinearLayout()
         rv.setAdapter(adapter)
     }
 
@@ -147,7 +147,7 @@ class DepositRefundActivity : BaseActivity() {
         // it is and skips the adapter update.
         if (page > 1) {
             if (c.depositRefundLogs == null || c.depositRefundLogs.size == 0) {
-                l0.b("暂无更多数据")
+                ToastUtils.showShort("暂无更多数据")
                 return
             } else {
                 datas.addAll(c.depositRefundLogs)
@@ -158,7 +158,7 @@ class DepositRefundActivity : BaseActivity() {
             datas.clear()
             datas = c.depositRefundLogs
             if (c.depositRefundLogs == null || c.depositRefundLogs.size == 0) {
-                l0.b("暂无数据")
+                ToastUtils.showShort("暂无数据")
                 return
             }
         }
@@ -194,7 +194,7 @@ class DepositRefundActivity : BaseActivity() {
 
     private fun hideOrShow(textView: TextView, isShow: Boolean) {
         if (isShow) {
-            val drawable = getDrawableNew(this, R.drawable.item_depart_plan)
+            val drawable = getDrawableNew(R.drawable.item_depart_plan)
             if (drawable != null) {
                 // setCompoundDrawables draws using the drawable's own bounds, so they are set to
                 // its intrinsic minimum size first.

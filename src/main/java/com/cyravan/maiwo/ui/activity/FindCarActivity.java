@@ -24,7 +24,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SPUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.App;
 import com.cyravan.maiwo.R;
@@ -202,7 +202,7 @@ public class FindCarActivity extends BaseActivity {
     private void initView() {
         // Pre-fills the plate city from the stored location. When nothing is stored, the layout
         // text stays and province remains "", which is what gets submitted.
-        CityInfo mCityInfo = JsonUtils.fromJson(c0.c()
+        CityInfo mCityInfo = JsonUtils.fromJson(SPUtils.getInstance()
                 .f("location_city_info"), CityInfo.class);
         if (mCityInfo != null) {
             mCarCity.setText(mCityInfo.getCity());
@@ -658,7 +658,7 @@ public class FindCarActivity extends BaseActivity {
 
     private void requestProtocol() {
 
-        ApiRequests.getProtocol(
+        ApiRequests.agreeProtocol(
                 new BaseForm().addParam("protocolType", "findcar").toJson(), new ResultCallback() {
                     @Override
                     public void onStart(int tag, boolean noCacheMsg) {

@@ -129,7 +129,7 @@ public class FindCarDetailActivity extends BaseActivity {
         baseForm.addParam("id", findCarId);
         // The form is turned into text by string concatenation, so its toString() is what gets
         // sent here, while the other requests send toJson().
-        ApiRequests.getFindCarDetail(baseForm + "", new ResultCallback() {
+        ApiRequests.sendRequest111(baseForm + "", new ResultCallback() {
 
 
             @Override
@@ -206,7 +206,7 @@ public class FindCarDetailActivity extends BaseActivity {
                     return;
                 }
                 if (carDetail != null) {
-                    ActivityNavigator.startChat(this,
+                    ActivityNavigator.openChatSimple(this,
                                         carDetail.getDetail().getRealName(),
                                         carDetail.getDetail().getUserId() + "",
                                         carDetail.getDetail().getPhoto(),
@@ -240,7 +240,7 @@ public class FindCarDetailActivity extends BaseActivity {
                     // For other types, only a permitted user gets the quote screen, and it reloads
                     // this page on RESULT_OK. Everyone else is sent toward certification.
                     if (carDetail.getDetail().getIsOfferPermit() == 1) {
-                        ActivityNavigator.startQuoteForResult(this,
+                        ActivityNavigator.openQuotePriceForResult(this,
                                 quoteRequestCode,
                                 findCarId,
                                 carDetail.getDetail().getGuidePrice() + "",
@@ -257,7 +257,7 @@ public class FindCarDetailActivity extends BaseActivity {
                     // Calling is allowed only once this user has quoted; otherwise a hint is
                     // shown.
                     if(carDetail.getDetail().getIsQuoted()==1) {
-                        ActivityNavigator.callPhone(this, carDetail.getDetail().getMobile());
+                        ActivityNavigator.setChatSessionContext(this, carDetail.getDetail().getMobile());
                     }else{
                         showMsg("报价后才能打电话！");
                     }
@@ -417,7 +417,7 @@ public class FindCarDetailActivity extends BaseActivity {
                 NetworkBean<Object> networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     // On success, open the user's quote list at index 0 and close this screen.
-                    ActivityNavigator.openMyQuotes(getBaseActivity(), 0);
+                    ActivityNavigator.openMyQuoteList(getBaseActivity());
                     finish();
                 } else {
                     AppUtils.showToast(FindCarDetailActivity.this, networkBean.getMsg());
@@ -466,7 +466,7 @@ public class FindCarDetailActivity extends BaseActivity {
                 // Only the positive button opens the certification center; either button
                 // dismisses.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    ActivityNavigator.startCertifyCenter(FindCarDetailActivity.this);
+                    ActivityNavigator.openIdentityCenter(FindCarDetailActivity.this);
                 }
                 dialog.dismiss();
             }

@@ -8,7 +8,7 @@ import android.view.View
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.adapter.pager.FundPagerAdapter
 import com.cyravan.maiwo.bean.CarInfo
-import com.cyravan.maiwo.util.helper.setLeftBack
+import com.cyravan.maiwo.helper.setLeftBack
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.fragment.FundAddCarFragment
 

@@ -10,9 +10,9 @@ import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.FundDetail
 import com.cyravan.maiwo.bean.FundDetailCarInfo
-import com.cyravan.maiwo.util.helper.getColorNew
-import com.cyravan.maiwo.util.helper.setLeftBack
-import com.cyravan.maiwo.util.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.getColorNew
+import com.cyravan.maiwo.helper.setLeftBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.ui.view.TopSpacingItemDecoration
@@ -48,7 +48,7 @@ class FundAssistDetailActivity : BaseActivity() {
     private fun initData() {
         val id = intent.getStringExtra(ID)
         if (TextUtils.isEmpty(id)) {
-            ToastUtils.b("数据有误，请重试")
+            ToastUtils.showShort("数据有误，请重试")
             finish()
             return
         }
@@ -83,7 +83,7 @@ class FundAssistDetailActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                ToastUtils.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
 
         })

@@ -5,8 +5,8 @@ import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.adapter.pager.FundPagerAdapter
-import com.cyravan.maiwo.util.helper.setLeftBack
-import com.cyravan.maiwo.util.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.setLeftBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.fragment.FundRecordFragment
 import kotlinx.android.synthetic.main.acitivity_fund_record.*

@@ -9,8 +9,8 @@ import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.FundStorageDetail
 import com.cyravan.maiwo.bean.KuRongDetail
-import com.cyravan.maiwo.util.helper.setLeftBack
-import com.cyravan.maiwo.util.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.setLeftBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.ui.view.TopSpacingItemDecoration
@@ -71,7 +71,7 @@ class FundStorageDetailActivity : BaseActivity() {
     private fun initData() {
         val id = intent.getStringExtra(ID)
         if (TextUtils.isEmpty(id)) {
-            ToastUtils.b("数据有误，请重试")
+            ToastUtils.showShort("数据有误，请重试")
             finish()
             return
         }
@@ -85,7 +85,7 @@ class FundStorageDetailActivity : BaseActivity() {
 
                 if (mPage > 1) {
                     if (info.kuRongDetailList.isNullOrEmpty()) {
-                        ToastUtils.b("")
+                        ToastUtils.showShort("")
                         findViewById<PullLoadMoreRecyclerView>(R.id.rv).setPushRefreshEnable(false)
                     } else {
                         mData.addAll(info.kuRongDetailList!!)
@@ -99,7 +99,7 @@ class FundStorageDetailActivity : BaseActivity() {
                     }
                     mAdapter.notifyDataSetChanged()
                     if (info.kuRongDetailList.isNullOrEmpty()) {
-                        ToastUtils.b("")
+                        ToastUtils.showShort("")
                     }
                 }
 
@@ -109,7 +109,7 @@ class FundStorageDetailActivity : BaseActivity() {
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
                 findViewById<PullLoadMoreRecyclerView>(R.id.rv).h()
-                ToastUtils.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.App;
 import com.cyravan.maiwo.R;
@@ -133,7 +133,7 @@ public class FuturesMemberActivity extends BaseActivity {
                 ActivityNavigator.openVipContract(this);
                 break;
             case R.id.phone_number:
-                w.b("021-12345678");
+                PhoneUtils.dial("021-12345678");
                 break;
         }
     }

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.s;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.adapter.GroupBuyListAdapter;
@@ -249,7 +249,7 @@ public class GroupBuyCarListActivity extends BaseActivity {
         groupType = getIntent().getIntExtra(CURRENT_POSITION, 1);
         // The stored location may be absent. Then province stays empty and the first tab keeps its
         // default title.
-        cityInfo = JsonUtils.fromJson(c0.c().f("location_city_info"), CityInfo.class);
+        cityInfo = JsonUtils.fromJson(SPUtils.getInstance().getString("location_city_info"), CityInfo.class);
 
         if (cityInfo != null) {
             province = cityInfo.getProvince();
@@ -359,7 +359,7 @@ public class GroupBuyCarListActivity extends BaseActivity {
      */
     private void searchGoods() {
         if (TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
-            l0.b("请输入关键字！");
+            ToastUtils.showShort("请输入关键字！");
         } else {
             searchWord = mEtSearch.getText().toString().trim();
             s.a(mEtSearch);

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.ApiUrls;
 import com.cyravan.maiwo.R;
@@ -241,7 +241,7 @@ public class GroupBuyingActivity extends BaseActivity {
                 if (remainingCount > 0) {
                     buyDialog.show();
                 } else {
-                    l0.b("车辆已经售完了!");
+                    ToastUtils.showShort("车辆已经售完了!");
                 }
                 break;
             case R.id.group_buy_tip:

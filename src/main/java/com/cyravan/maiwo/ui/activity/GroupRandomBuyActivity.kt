@@ -38,7 +38,7 @@ import com.cyravan.maiwo.ui.view.CarUserInfoLayout
 import com.cyravan.maiwo.util.AppUtils
 import com.cyravan.maiwo.util.DialogUtils
 import com.cyravan.maiwo.util.DisplayUtils
-import com.cyravan.maiwo.util.GsonUtils
+import com.cyravan.maiwo.util.JsonUtils as GsonUtils
 import com.cyravan.maiwo.util.ImageLoader
 import com.cyravan.maiwo.util.ShareHelper
 import com.umeng.socialize.media.UMImage

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.ActivityNavigator
@@ -84,7 +84,7 @@ class LatestAnd4SCarActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoad
                 }
                 override fun fail(e: Throwable) {
                     ProgressDialogHelper.dismiss()
-                    l0.b(e.message)
+                    ToastUtils.showShort(e.message)
                     latest_car_rv.h()
                 }
             } )
@@ -94,7 +94,7 @@ class LatestAnd4SCarActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoad
             params["type"] = 3
             // If the "city_info" JSON yields null or has an empty province or city, an empty
             // string is sent for that field.
-            val cityInfo = JsonUtils.fromJson(c0.c().f("city_info"), CityInfo::class.java)
+            val cityInfo = JsonUtils.fromJson(SPUtils.getInstance().getString("city_info"), CityInfo::class.java)
             params["prov"] = if (cityInfo != null && !TextUtils.isEmpty(cityInfo.province)) cityInfo.province else ""
             params["city"] = if (cityInfo != null && !TextUtils.isEmpty(cityInfo.city)) cityInfo.city else ""
             params["keyWords"] = ""
@@ -109,7 +109,7 @@ class LatestAnd4SCarActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoad
 
                 override fun fail(e: Throwable) {
                     ProgressDialogHelper.dismiss()
-                    l0.b(e.message)
+                    ToastUtils.showShort(e.message)
                     latest_car_rv.h()
                 }
 

@@ -31,7 +31,7 @@ import com.cyravan.maiwo.bean.entity.LoginUserInfo;
 import com.cyravan.maiwo.bean.personal.UserInfo;
 import com.cyravan.maiwo.bean.personal.UserUtils;
 import com.cyravan.maiwo.event.EventInfo;
-import com.cyravan.maiwo.manager.ActivityHelper;
+import com.cyravan.maiwo.helper.ActivityHelper;
 import com.cyravan.maiwo.net.api.ApiRequests;
 import com.cyravan.maiwo.net.callback.ResultCallback;
 import com.cyravan.maiwo.ui.base.BaseActivity;

@@ -29,11 +29,11 @@ import com.cyravan.maiwo.ui.base.BasePermissionActivity
 import com.cyravan.maiwo.ui.base.XPRuntime
 import com.cyravan.maiwo.ui.dialog.ClientTypeDialog
 import com.cyravan.maiwo.ui.dialog.HomeAdDialog
-import com.cyravan.maiwo.ui.dialog.ReleaseAndFindCarDialog
+import com.cyravan.maiwo.ui.dialog.ReleaseCarTypeDialog as ReleaseAndFindCarDialog
 import com.cyravan.maiwo.ui.fragment.CarSourceNewFragment
 import com.cyravan.maiwo.ui.fragment.CarVideoFragment
 import com.cyravan.maiwo.ui.fragment.FundFragment
-import com.cyravan.maiwo.ui.fragment.MineNewFragment
+import com.cyravan.maiwo.ui.fragment.MineFragment
 import com.cyravan.maiwo.ui.fragment.WareHouseFragment
 import com.cyravan.maiwo.ui.view.RealeaseCarPopupWindow
 import com.cyravan.maiwo.util.AppUtils
@@ -70,7 +70,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
     private var mFundFragment = FundFragment()
     private var mCarSourceNewFragment = CarSourceNewFragment()
     private var mCarVideoFragment = CarVideoFragment()
-    private var mineFragment = MineNewFragment()
+    private var mineFragment = MineFragment()
     private var wareHouseFragment = WareHouseFragment()
     /**
      * Order must match mTabs in initView: position 0 is home, 1 fund, 2 warehouse, 3 mine. Click
@@ -263,7 +263,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
         UserUtils.clearUserData()
         DialogUtils.showChoiceDialog(this, "温馨提示", "您的登录已过期，请重新登录！", "我知道了", DialogInterface.OnClickListener { dialog, which ->
             dialog.dismiss()
-            ActivityNavigator.logoutAndOpenLogin(this@MainActivity)
+            ActivityNavigator.openLogin(this@MainActivity)
             EMClient.getInstance().logout(true, object : EMCallBack {
 
                 override fun onSuccess() {
@@ -396,7 +396,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             // Only com_check "2" opens the video recorder. Any other value asks the user to
             // complete certification first.
             if (TextUtils.equals(userInfo.com_check, "2")) {
-                ActivityNavigator.openVideoRecordWithConfig(baseActivity)
+                ActivityNavigator.openVideoRecord(baseActivity)
             } else {
                 showApproveDialog("发布视频需要通过企业认证，请先前往认证中心完成认证")
             }

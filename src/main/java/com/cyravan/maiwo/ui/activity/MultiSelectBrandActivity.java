@@ -20,7 +20,7 @@ import com.cyravan.maiwo.event.NormalInputEvent;
 import com.cyravan.maiwo.net.api.ApiRequests;
 import com.cyravan.maiwo.net.callback.ResultCallback;
 import com.cyravan.maiwo.ui.base.BaseActivity;
-import com.cyravan.maiwo.ui.component.stickyheaderlist.PinnedHeaderListView;
+import com.cyravan.maiwo.ui.component.pinnedlistview.PinnedHeaderListView;
 import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.JsonUtils;
 
@@ -103,7 +103,7 @@ public class MultiSelectBrandActivity extends BaseActivity {
      * list simply stays empty.
      */
     public void initData() {
-        ApiRequests.getCarBrandList(new ResultCallback() {
+        ApiRequests.getBrandList(new ResultCallback() {
             @Override
             public void onStart(int id, boolean cache) {
 

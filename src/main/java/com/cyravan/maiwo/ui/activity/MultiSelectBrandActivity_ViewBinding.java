@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
-import com.cyravan.maiwo.ui.component.stickyheaderlist.PinnedHeaderListView;
+import com.cyravan.maiwo.ui.component.pinnedlistview.PinnedHeaderListView;
 
 /**
  * Binds the list, back button, confirm text and title. unbind releases them so the activity no

@@ -69,13 +69,13 @@ class MyCarListActivity : BaseActivity() {
         Net.post(ApiUrls.MY_CAR_LIST, params, object : Net.CallBack<MyCarData>() {
             override fun success(data: MyCarData?, msg: String) {
                 ProgressDialogHelper.dismiss()
-                EventBus.getDefault().c(data)
+                EventBus.getDefault().post(data)
             }
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
                 showMsg(throwable.message)
-                EventBus.getDefault().c(EventInfo(294))
+                EventBus.getDefault().post(EventInfo(294))
             }
 
         })

@@ -17,11 +17,11 @@ import com.cyravan.maiwo.adapter.wrap.RvLoadMoreWrapper
 import com.cyravan.maiwo.bean.MyCarModelVinData
 import com.cyravan.maiwo.bean.MyCarModelVinWarehouseBean
 import com.cyravan.maiwo.bean.util.SelectOption
-import com.cyravan.maiwo.callback.ItemSelectListener
-import com.cyravan.maiwo.callback.OnCarClickListener
+import com.cyravan.maiwo.listener.ItemSelectListener
+import com.cyravan.maiwo.listener.OnCarClickListener
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
-import com.cyravan.maiwo.util.KeyboardUtils2
+import com.cyravan.maiwo.util.KeyboardUtils as KeyboardUtils2
 import com.cyravan.maiwo.util.PrefsUtil
 import com.jx.networklib.Net
 import kotlinx.android.synthetic.main.activity_my_car_model_vin_list.*

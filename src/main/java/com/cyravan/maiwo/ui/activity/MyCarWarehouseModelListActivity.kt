@@ -12,7 +12,7 @@ import com.cyravan.maiwo.adapter.CarModelAdapter
 import com.cyravan.maiwo.adapter.wrap.LoadMoreAdapter
 import com.cyravan.maiwo.bean.MyCarBrandBean
 import com.cyravan.maiwo.bean.MyCarWarehouseModelData
-import com.cyravan.maiwo.callback.OnCarClickListener
+import com.cyravan.maiwo.listener.OnCarClickListener
 import com.cyravan.maiwo.util.PrefsUtil
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper

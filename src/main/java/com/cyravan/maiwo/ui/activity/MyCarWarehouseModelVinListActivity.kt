@@ -15,11 +15,11 @@ import com.cyravan.maiwo.adapter.MyCarWarehouseModelVinAdapter
 import com.cyravan.maiwo.adapter.wrap.LoadMoreAdapter
 import com.cyravan.maiwo.bean.MyCarVinBean
 import com.cyravan.maiwo.bean.MyCarWarehouseModelVinData
-import com.cyravan.maiwo.callback.OnCarClickListener
+import com.cyravan.maiwo.listener.OnCarClickListener
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
-import com.cyravan.maiwo.util.KeyboardUtils2
-import com.cyravan.maiwo.util.SpUtils
+import com.cyravan.maiwo.util.KeyboardUtils as KeyboardUtils2
+import com.cyravan.maiwo.util.PrefsUtil as SpUtils
 import com.jx.networklib.Net
 import kotlinx.android.synthetic.main.activity_my_car_warehouse_model_vin_list.*
 
@@ -66,7 +66,7 @@ class MyCarWarehouseModelVinListActivity : BaseActivity() {
         val adapter = MyCarWarehouseModelVinAdapter(history, 0, object : OnCarClickListener {
             override fun onCarClick(kind: Int, position: Int) {
                 val vinBean = history[position]
-                ActivityNavigator.openMyCarVinDetail(getBaseActivity(), vinBean)
+                ActivityNavigator.openMyCarModelVinDetail(getBaseActivity(), vinBean)
             }
         })
         loadMoreAdapter = LoadMoreAdapter(adapter, 0)

@@ -274,7 +274,7 @@ public class MyFindCarDetailActivity extends BaseActivity implements ResultCallb
                     case 0://跳转到保证金支付
                         // The balance is fetched first. The pay screen gets the balance and order
                         // id packed as JSON, plus the id again as a separate argument.
-                        ApiRequests.getBalance(new ResultCallback() {
+                        ApiRequests.getAccountBalance(new ResultCallback() {
                             @Override
                             public void onStart(int tag, boolean isMd) {
 

@@ -143,7 +143,7 @@ class MyGroupBuyDetailActivity : BaseActivity() {
         val form = BaseForm()
                 .addParam("id", mId)
                 .addParam("groupType", if (TextUtils.isEmpty(groupType)) "" else groupType)
-        ApiRequests.getMyGroupBuyDetail(form.toJson(), object : ResultCallback() {
+        ApiRequests.getMyGroupBuyDetail(form.toJson(), object : ResultCallback {
             override fun onStart(status: Int, isLoadingMore: Boolean) {
                 ProgressDialogHelper.show(this@MyGroupBuyDetailActivity)
             }

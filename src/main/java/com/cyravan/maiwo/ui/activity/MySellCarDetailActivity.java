@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.ApiUrls;
 import com.cyravan.maiwo.R;
@@ -403,7 +403,7 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
                 if (TextUtils.isEmpty(textView.getText().toString())) {
                     return;
                 }
-                w.b(textView.getText()
+                PhoneUtils.dial(textView.getText()
                         .toString());
             }
         });
@@ -415,7 +415,7 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
                 if (TextUtils.isEmpty(textView.getText().toString())) {
                     return;
                 }
-                w.b(textView.getText()
+                PhoneUtils.dial(textView.getText()
                         .toString());
             }
         });
@@ -427,7 +427,7 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
                 if (TextUtils.isEmpty(textView.getText().toString())) {
                     return;
                 }
-                w.b(textView.getText()
+                PhoneUtils.dial(textView.getText()
                         .toString());
             }
         });

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.ui.view.DeleteEditText;
@@ -31,11 +31,11 @@ public class MySellOrBuySearchActivity_ViewBinding implements Unbinder {
   public MySellOrBuySearchActivity_ViewBinding(MySellOrBuySearchActivity target, View source) {
     this.target = target;
 
-    target.tvBack = e_2.c(source, R.id.tvBack, "field 'tvBack'", TextView.class);
-    target.etSearch = e_2.c(source, R.id.etSearch, "field 'etSearch'", DeleteEditText.class);
-    target.tvSearch = e_2.c(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
-    target.mRecyclerView = e_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", PullLoadMoreRecyclerView.class);
-    target.llNoResult = e_2.c(source, R.id.llNoResult, "field 'llNoResult'", LinearLayout.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tvBack, "field 'tvBack'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", DeleteEditText.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", PullLoadMoreRecyclerView.class);
+    target.llNoResult = Utils.findRequiredViewAsType(source, R.id.llNoResult, "field 'llNoResult'", LinearLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 
@@ -42,45 +42,45 @@ public class MyStoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.a(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
-    target.mBack = e_2.a(view, R.id.back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     // Kept in its own field because unbind removes the listener after the activity's fields are
     // already nulled.
     viewBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mTitle = e_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTvStoreName = e_2.c(source, R.id.tvStoreName, "field 'mTvStoreName'", EditText.class);
-    target.mIvStore = e_2.c(source, R.id.ivStore, "field 'mIvStore'", ImageView.class);
-    target.mTvStore = e_2.c(source, R.id.tvStore, "field 'mTvStore'", TextView.class);
-    view = e_2.a(source, R.id.rlStorePhoto, "field 'mRlStorePhoto' and method 'onViewClicked'");
-    target.mRlStorePhoto = e_2.a(view, R.id.rlStorePhoto, "field 'mRlStorePhoto'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTvStoreName = Utils.findRequiredViewAsType(source, R.id.tvStoreName, "field 'mTvStoreName'", EditText.class);
+    target.mIvStore = Utils.findRequiredViewAsType(source, R.id.ivStore, "field 'mIvStore'", ImageView.class);
+    target.mTvStore = Utils.findRequiredViewAsType(source, R.id.tvStore, "field 'mTvStore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rlStorePhoto, "field 'mRlStorePhoto' and method 'onViewClicked'");
+    target.mRlStorePhoto = Utils.castView(view, R.id.rlStorePhoto, "field 'mRlStorePhoto'", RelativeLayout.class);
     viewStorePhoto = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mIvLogo = e_2.c(source, R.id.ivLogo, "field 'mIvLogo'", ImageView.class);
-    target.mTvLogo = e_2.c(source, R.id.tvLogo, "field 'mTvLogo'", TextView.class);
-    view = e_2.a(source, R.id.rlLogo, "field 'mRlLogo' and method 'onViewClicked'");
-    target.mRlLogo = e_2.a(view, R.id.rlLogo, "field 'mRlLogo'", RelativeLayout.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'mIvLogo'", ImageView.class);
+    target.mTvLogo = Utils.findRequiredViewAsType(source, R.id.tvLogo, "field 'mTvLogo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rlLogo, "field 'mRlLogo' and method 'onViewClicked'");
+    target.mRlLogo = Utils.castView(view, R.id.rlLogo, "field 'mRlLogo'", RelativeLayout.class);
     viewLogo = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = e_2.a(source, R.id.apply_update, "field 'mApplyUpdate' and method 'onViewClicked'");
-    target.mApplyUpdate = e_2.a(view, R.id.apply_update, "field 'mApplyUpdate'", Button.class);
+    view = Utils.findRequiredView(source, R.id.apply_update, "field 'mApplyUpdate' and method 'onViewClicked'");
+    target.mApplyUpdate = Utils.castView(view, R.id.apply_update, "field 'mApplyUpdate'", Button.class);
     viewApplyUpdate = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clicked) {
         target.onViewClicked(clicked);

@@ -76,7 +76,7 @@ class MyVideoPostActivity : BaseActivity() {
         if (UserUtils.getInstance().isLogin) {
             // "2": company certification passed
             if (TextUtils.equals(UserUtils.getInstance().userInfo.com_check, "2")) {
-                ActivityNavigator.openVideoRecordWithConfig(baseActivity)
+                ActivityNavigator.openVideoRecord(baseActivity)
             } else {
                 showApproveDialog("发布视频需要通过企业认证，请先前往认证中心完成认证")
             }

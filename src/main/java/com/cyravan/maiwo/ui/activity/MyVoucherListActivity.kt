@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyravan.maiwo.ActivityNavigator
@@ -13,9 +13,9 @@ import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.VoucherInfo
 import com.cyravan.maiwo.bean.personal.UserUtils
-import com.cyravan.maiwo.util.helper.getColorNew
-import com.cyravan.maiwo.util.helper.setBack
-import com.cyravan.maiwo.util.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.getColorNew
+import com.cyravan.maiwo.helper.setBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BasePermissionActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.ui.view.TopSpacingItemDecoration
@@ -141,7 +141,7 @@ class MyVoucherListActivity : BasePermissionActivity(), View.OnClickListener {
         mAdpater.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.btn_use_voucher) {
                 //使用优惠券
-                ActivityNavigator.openRedPacketPay(
+                ActivityNavigator.openCarSeriesListWithRedPacket(
                     this@MyVoucherListActivity,
                     "${mdata[position].red_packet_id}",
                     "",
@@ -198,7 +198,7 @@ class MyVoucherListActivity : BasePermissionActivity(), View.OnClickListener {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
 
                 //加载更多回调
                 rv_voucher_list.h()
@@ -249,7 +249,7 @@ class MyVoucherListActivity : BasePermissionActivity(), View.OnClickListener {
      * 获取摄像头权限成功
      */
     override fun getCameraPermissionSuccess() {
-        ActivityNavigator.openQrScanForResult(this)
+        ActivityNavigator.openQrScan(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -318,7 +318,7 @@ class MyVoucherListActivity : BasePermissionActivity(), View.OnClickListener {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }

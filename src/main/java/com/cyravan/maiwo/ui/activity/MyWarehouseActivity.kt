@@ -7,7 +7,7 @@ import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.adapter.pager.WarehousePagerAdapter
 import com.cyravan.maiwo.bean.util.SelectOption
-import com.cyravan.maiwo.helper.titlebar.setLeftBack
+import com.cyravan.maiwo.helper.setLeftBack
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.BottomOptionsDialog
 import com.cyravan.maiwo.ui.fragment.MyWarehouseFragment

@@ -131,7 +131,7 @@ public class MyWarehouseCarSourceListActivity extends BaseActivity {
         // resumes post a refresh.
         if (!isFirstResume) {
             //通知刷新列表
-            EventBus.getDefault().c(new EventInfo(EventInfo.refreshCarSourceList));
+            EventBus.getDefault().post(new EventInfo(EventInfo.refreshCarSourceList));
 
         }
         isFirstResume = false;

@@ -31,11 +31,11 @@ public class MyWarehouseCarSourceListActivity_ViewBinding implements Unbinder {
     public MyWarehouseCarSourceListActivity_ViewBinding(final MyWarehouseCarSourceListActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.c(source, R.id.title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
         // findRequiredView throws if the id is absent from the layout. The view is kept so unbind
         // can detach its listener.
         final View backButtonView = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = Utils.a(backButtonView, R.id.back, "field 'back'", ImageView.class);
+        target.back = Utils.castView(backButtonView, R.id.back, "field 'back'", ImageView.class);
         this.backView = backButtonView;
         // The debouncing listener drops clicks that arrive in quick succession, so a double tap
         // does not run onViewClicked twice.
@@ -46,7 +46,7 @@ public class MyWarehouseCarSourceListActivity_ViewBinding implements Unbinder {
             }
         });
         final View releaseButtonView = Utils.findRequiredView(source, R.id.release_tv, "field 'release_tv' and method 'onViewClicked'");
-        target.release_tv = Utils.a(releaseButtonView, R.id.release_tv, "field 'release_tv'", TextView.class);
+        target.release_tv = Utils.castView(releaseButtonView, R.id.release_tv, "field 'release_tv'", TextView.class);
         this.releaseView = releaseButtonView;
         releaseButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,9 +54,9 @@ public class MyWarehouseCarSourceListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTabLayout = Utils.c(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.c(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        target.contact_us_image = Utils.c(source, R.id.contact_us_image, "field 'contact_us_image'", ImageView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.contact_us_image = Utils.findRequiredViewAsType(source, R.id.contact_us_image, "field 'contact_us_image'", ImageView.class);
     }
 
     @Override

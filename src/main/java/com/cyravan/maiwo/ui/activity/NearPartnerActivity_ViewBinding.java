@@ -27,9 +27,9 @@ public class NearPartnerActivity_ViewBinding implements Unbinder {
   public NearPartnerActivity_ViewBinding(NearPartnerActivity target, View source) {
     this.target = target;
 
-    target.mMapView = Utils.c(source, R.id.map, "field 'mMapView'", MapView.class);
-    target.ad = Utils.c(source, R.id.ad, "field 'ad'", ImageView.class);
-    target.adBack = Utils.c(source, R.id.adBack, "field 'adBack'", ImageView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
+    target.ad = Utils.findRequiredViewAsType(source, R.id.ad, "field 'ad'", ImageView.class);
+    target.adBack = Utils.findRequiredViewAsType(source, R.id.adBack, "field 'adBack'", ImageView.class);
   }
 
   @Override

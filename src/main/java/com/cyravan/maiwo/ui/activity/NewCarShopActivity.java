@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.adapter.CarSourceAdapter;
@@ -351,13 +351,13 @@ public class NewCarShopActivity extends BaseCarShopActivity implements PullLoadM
 				}
 				break;
 			case R.id.car_shop_message: {
-				ToastUtils.b("联系商家，联系到哪里");
+				ToastUtils.showShort("联系商家，联系到哪里");
 				break;
 			}
 			case R.id.car_shop_call_phone: {
 				if(UserUtils.getInstance().isLogin()) {
 					if (shopUserInfo != null && shopUserInfo.getBelong_info() != null) {
-						w.b(shopUserInfo.getBelong_info().getMobile());
+						PhoneUtils.dial(shopUserInfo.getBelong_info().getMobile());
 					}
 				}
 				break;
@@ -397,7 +397,7 @@ public class NewCarShopActivity extends BaseCarShopActivity implements PullLoadM
 		// both the shop info and the list.
 		if (page > 1) {
 			if (userInfo.getCarList() == null || userInfo.getCarList().size() == 0) {
-				ToastUtils.b("没有更多数据");
+				ToastUtils.showShort("没有更多数据");
 			} else {
 				carSourceList.addAll(userInfo.getCarList());
 			}

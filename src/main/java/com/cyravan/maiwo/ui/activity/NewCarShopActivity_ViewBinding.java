@@ -46,7 +46,7 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
     View view;
     // Clickable views are kept in fields so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.car_video_back, "field 'mCarVideoBack' and method 'onViewClicked'");
-    target.mCarVideoBack = Utils.a(view, R.id.car_video_back, "field 'mCarVideoBack'", ImageView.class);
+    target.mCarVideoBack = Utils.castView(view, R.id.car_video_back, "field 'mCarVideoBack'", ImageView.class);
     carVideoBackView = view;
     // Every click goes to onViewClicked. DebouncingOnClickListener drops a click that arrives
     // while an earlier one is still pending.
@@ -57,7 +57,7 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.car_video_report, "field 'mCarVideoReport' and method 'onViewClicked'");
-    target.mCarVideoReport = Utils.a(view, R.id.car_video_report, "field 'mCarVideoReport'", ImageView.class);
+    target.mCarVideoReport = Utils.castView(view, R.id.car_video_report, "field 'mCarVideoReport'", ImageView.class);
     carVideoReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.car_video_ke_fu, "field 'car_video_ke_fu' and method 'onViewClicked'");
-    target.car_video_ke_fu = Utils.a(view, R.id.car_video_ke_fu, "field 'car_video_ke_fu'", ImageView.class);
+    target.car_video_ke_fu = Utils.castView(view, R.id.car_video_ke_fu, "field 'car_video_ke_fu'", ImageView.class);
     carVideoKeFuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,15 +75,15 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
       }
     });
     // Views that are not clickable are only assigned, and this class keeps no reference to them.
-    target.mCarDetailToolBar = Utils.c(source, R.id.car_detail_tool_bar, "field 'mCarDetailToolBar'", LinearLayout.class);
-    target.mContentRoot = Utils.c(source, R.id.content_root, "field 'mContentRoot'", RelativeLayout.class);
-    target.mSearchFindCar = Utils.c(source, R.id.search_find_car, "field 'mSearchFindCar'", TextView.class);
-    target.mEmptyCarSource = Utils.c(source, R.id.empty_car_source, "field 'mEmptyCarSource'", RelativeLayout.class);
-    target.mEmptyIcon = Utils.c(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
-    target.mEmptyTip = Utils.c(source, R.id.empty_tip, "field 'mEmptyTip'", TextView.class);
+    target.mCarDetailToolBar = Utils.findRequiredViewAsType(source, R.id.car_detail_tool_bar, "field 'mCarDetailToolBar'", LinearLayout.class);
+    target.mContentRoot = Utils.findRequiredViewAsType(source, R.id.content_root, "field 'mContentRoot'", RelativeLayout.class);
+    target.mSearchFindCar = Utils.findRequiredViewAsType(source, R.id.search_find_car, "field 'mSearchFindCar'", TextView.class);
+    target.mEmptyCarSource = Utils.findRequiredViewAsType(source, R.id.empty_car_source, "field 'mEmptyCarSource'", RelativeLayout.class);
+    target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+    target.mEmptyTip = Utils.findRequiredViewAsType(source, R.id.empty_tip, "field 'mEmptyTip'", TextView.class);
     // The empty-state back button goes to the same handler as the toolbar back button.
     view = Utils.findRequiredView(source, R.id.car_video_empty_back, "field 'mCarVideoEmptyBack' and method 'onViewClicked'");
-    target.mCarVideoEmptyBack = Utils.a(view, R.id.car_video_empty_back, "field 'mCarVideoEmptyBack'", ImageView.class);
+    target.mCarVideoEmptyBack = Utils.castView(view, R.id.car_video_empty_back, "field 'mCarVideoEmptyBack'", ImageView.class);
     carVideoEmptyBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,12 +91,12 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.car_shop_company_name = Utils.c(source, R.id.car_shop_company_name, "field 'car_shop_company_name'", TextView.class);
-    target.car_tag_sell_count = Utils.c(source, R.id.car_tag_sell_count, "field 'car_tag_sell_count'", TextView.class);
-    target.car_tag = Utils.c(source, R.id.car_tag, "field 'car_tag'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.car_shop_company_name = Utils.findRequiredViewAsType(source, R.id.car_shop_company_name, "field 'car_shop_company_name'", TextView.class);
+    target.car_tag_sell_count = Utils.findRequiredViewAsType(source, R.id.car_tag_sell_count, "field 'car_tag_sell_count'", TextView.class);
+    target.car_tag = Utils.findRequiredViewAsType(source, R.id.car_tag, "field 'car_tag'", TextView.class);
     view = Utils.findRequiredView(source, R.id.car_shop_message, "field 'car_shop_message' and method 'onViewClicked'");
-    target.car_shop_message = Utils.a(view, R.id.car_shop_message, "field 'car_shop_message'", ImageView.class);
+    target.car_shop_message = Utils.castView(view, R.id.car_shop_message, "field 'car_shop_message'", ImageView.class);
     carShopMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.car_shop_call_phone, "field 'car_shop_call_phone' and method 'onViewClicked'");
-    target.car_shop_call_phone = Utils.a(view, R.id.car_shop_call_phone, "field 'car_shop_call_phone'", ImageView.class);
+    target.car_shop_call_phone = Utils.castView(view, R.id.car_shop_call_phone, "field 'car_shop_call_phone'", ImageView.class);
     carShopCallPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,10 +115,10 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
     });
     // Bound as a plain View, so any view type works for the divider id.
     target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
-    target.thumb_car = Utils.c(source, R.id.thumb_car, "field 'thumb_car'", ImageView.class);
-    target.car_new_shop_rv = Utils.c(source, R.id.car_new_shop_rv, "field 'car_new_shop_rv'", RecyclerView.class);
-    target.car_shop_detail = Utils.c(source, R.id.car_shop_detail, "field 'car_shop_detail'", NestedScrollView.class);
-    target.carUserInfoLayout = Utils.c(source, R.id.carUserInfoLayout, "field 'carUserInfoLayout'", CarUserInfoLayout.class);
+    target.thumb_car = Utils.findRequiredViewAsType(source, R.id.thumb_car, "field 'thumb_car'", ImageView.class);
+    target.car_new_shop_rv = Utils.findRequiredViewAsType(source, R.id.car_new_shop_rv, "field 'car_new_shop_rv'", RecyclerView.class);
+    target.car_shop_detail = Utils.findRequiredViewAsType(source, R.id.car_shop_detail, "field 'car_shop_detail'", NestedScrollView.class);
+    target.carUserInfoLayout = Utils.findRequiredViewAsType(source, R.id.carUserInfoLayout, "field 'carUserInfoLayout'", CarUserInfoLayout.class);
   }
 
   @Override

@@ -43,10 +43,10 @@ class NewMyCarSourceListActivity : BaseActivity() {
                 // already shown are kept.
                 if (info.carList.size == 0) {
                     if (mPage == 1) {
-                        ToastUtils.b("暂无数据")
+                        ToastUtils.showShort("暂无数据")
                         mCarSourceInfos.clear()
                     } else {
-                        ToastUtils.b("暂无更多数据")
+                        ToastUtils.showShort("暂无更多数据")
                     }
                 } else {
                     // Page 1 replaces the whole list, while later pages are appended to it.

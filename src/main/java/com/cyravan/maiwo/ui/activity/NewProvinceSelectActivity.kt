@@ -174,7 +174,7 @@ class NewProvinceSelectActivity : BaseActivity() {
                                     // Gson reads untyped JSON numbers as Double, so 110100.0
                                     // becomes 110100 through roundToInt.
                                     selectCode = m.get("catalogid") as Double
-                                    LogUtils.b("selectCode->=" + selectCode.roundToInt())
+                                    LogUtils.d("selectCode->=" + selectCode.roundToInt())
                                     val cityInfo = CityOrDistrictInfo(
                                         selectCode.roundToInt(),
                                         m.get("catalogname").toString(),
@@ -233,7 +233,7 @@ class NewProvinceSelectActivity : BaseActivity() {
             override fun onClick(v: View) {
                 // An empty type means no row has been built yet.
                 if (TextUtils.isEmpty(type)) {
-                    ToastUtils.b("请选择提车城市")
+                    ToastUtils.showShort("请选择提车城市")
                 } else {
                     val intent = Intent()
                     intent.putExtra(NEW_CITY_RESULT, type)

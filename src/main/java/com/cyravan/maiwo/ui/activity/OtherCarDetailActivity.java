@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.bean.CarSourceInfo;
@@ -248,7 +248,7 @@ public class OtherCarDetailActivity extends BaseCarDetailActivity {
                 if (UserUtils.getInstance().isLogin()) {
                     // This needs the loaded response to reach the seller's mobile number.
                     if (carDetail != null) {
-                        w.b(carDetail.getBelong_info().getMobile());
+                        PhoneUtils.dial(carDetail.getBelong_info().getMobile());
                     }
                 }
                 break;

@@ -230,9 +230,9 @@ public class PayGuaranteeActivity extends BasePayActivity implements View.OnClic
             return;
         }
 
-        if (fromDefault == FROM_ONE) ActivityNavigator.openFindCarOrder(this, orderId);
+        if (fromDefault == FROM_ONE) ActivityNavigator.openMyFindCarDetail(this, orderId);
 
-        if (fromDefault == FROM_TWO) ActivityNavigator.openMyFindCar(this);
+        if (fromDefault == FROM_TWO) ActivityNavigator.openMyFindCarList(this);
 
         if (fromDefault == FROM_THREE) {
         }
@@ -479,7 +479,7 @@ public class PayGuaranteeActivity extends BasePayActivity implements View.OnClic
 
         //发送成功的寻车ID
         sendFindCarId();
-        ActivityNavigator.openPage(this, 6, false);
+        ActivityNavigator.openStateCommon(this, 6, false);
         finish();
     }
 

@@ -745,7 +745,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
                         }else{
                             orderRedPacketId=""+orderDetail.getRedPacket().getId();
                         }
-                        EventBus.e().c(new EventInfo(EventInfo.createOrderSuccess));
+                        EventBus.getDefault().post(new EventInfo(EventInfo.createOrderSuccess));
                         initView();
                     } else {
                         AppUtils.showToast(PayOrderActivity.this, networkBean.getMsg());
@@ -1116,14 +1116,14 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
                 } else {
                     if (useVipWallet) {
                         if (((long) (vipBalance - orderDetail.getCarOrder().getBuyerDepositMoney()) < depositTotal)) {
-                            ToastUtils.b("\u5269\u4f59\u4f1a\u5458\u8d39\u4e0d\u8db3\u4ee5\u652f\u4ed8\u62bc\u91d1\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9");
+                            ToastUtils.showShort("\u5269\u4f59\u4f1a\u5458\u8d39\u4e0d\u8db3\u4ee5\u652f\u4ed8\u62bc\u91d1\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9");
                         } else {
                             setUseVipBalanceForDeposit();
                         }
 
                     } else {
                         if (vipBalance < depositTotal) {
-                            ToastUtils.b("\u4f1a\u5458\u8d39\u4e0d\u8db3\u4ee5\u652f\u4ed8\u62bc\u91d1\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9");
+                            ToastUtils.showShort("\u4f1a\u5458\u8d39\u4e0d\u8db3\u4ee5\u652f\u4ed8\u62bc\u91d1\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9");
                         } else {
                             setUseVipBalanceForDeposit();
                         }
@@ -1142,7 +1142,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
                 if (orderDetail.getFavoured_policy_detail() != null) {
                     ActivityNavigator.openVipPolicy(PayOrderActivity.this, orderDetail.getFavoured_policy_detail().getDetails());
                 }else{
-                    LogUtils.c(new Object[]{"PayOrderActivity" ,JsonUtils.toJson(orderDetail)});
+                    LogUtils.i(new Object[]{"PayOrderActivity" ,JsonUtils.toJson(orderDetail)});
                 }
                 break;
             case R.id.right_arrow:
@@ -1219,7 +1219,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
     private void submitPayment() {
         payType = -1;
 
-        LogUtils.b(new Object[]{"" + vipCoversAll});
+        LogUtils.d(new Object[]{"" + vipCoversAll});
         if (walletCoversAll || vipCoversAll || payAmount <= 0) {
             payType = 0;
         } else {
@@ -1245,7 +1245,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
 
 
         if (depositRequired && useDepositBalance && depositTotal > depositBalance) {
-            ToastUtils.b("\u8d26\u6237\u4f59\u989d\u4e0d\u8db3\u4ee5\u652f\u4ed8\u62bc\u91d1\uff0c\u8bf7\u5145\u503c\u6216\u4f7f\u7528\u4f1a\u5458\u8d39\u652f\u4ed8\u62bc\u91d1");
+            ToastUtils.showShort("\u8d26\u6237\u4f59\u989d\u4e0d\u8db3\u4ee5\u652f\u4ed8\u62bc\u91d1\uff0c\u8bf7\u5145\u503c\u6216\u4f7f\u7528\u4f1a\u5458\u8d39\u652f\u4ed8\u62bc\u91d1");
             return;
         }
 
@@ -1360,7 +1360,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
      */
     private void updatePayAmount() {
         String biaoXian="mOrderDetailBean.getCarOrder().getBuyerDepositMoney()->="+orderDetail.getCarOrder().getBuyerDepositMoney();
-        LogUtils.b(new Object[]{biaoXian});
+        LogUtils.d(new Object[]{biaoXian});
         if(useTransfer)
             payAmount = outTimePayMoney + noCarPayMoney + (orderDetail.getCarOrder().getBuyerDepositMoney()) - orderDetail.getAlready_pay();
         else

@@ -21,12 +21,12 @@ import com.cyravan.maiwo.bean.VinCheck
 import com.cyravan.maiwo.bean.personal.UserInfo
 import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.event.EventInfo
-import com.cyravan.maiwo.util.helper.setLeftBack
-import com.cyravan.maiwo.util.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.setLeftBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.ui.dialog.picker.CustomDatePicker
-import com.cyravan.maiwo.ui.dialog.picker.DateUtils2
+import com.cyravan.maiwo.util.DateUtils2
 import com.cyravan.maiwo.ui.view.TopSpacingItemDecoration
 import com.cyravan.maiwo.util.DisplayUtils
 import com.jx.networklib.Net

@@ -34,14 +34,14 @@ public class PickUpCarActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mPickPeopleName = Utils.c(source, R.id.pick_people_name, "field 'mPickPeopleName'", EditText.class);
-        target.mPickPeopleCardNumber = Utils.c(source, R.id.pick_people_card_number,
+        target.mPickPeopleName = Utils.findRequiredViewAsType(source, R.id.pick_people_name, "field 'mPickPeopleName'", EditText.class);
+        target.mPickPeopleCardNumber = Utils.findRequiredViewAsType(source, R.id.pick_people_card_number,
                 "field 'mPickPeopleCardNumber'", EditText.class);
-        target.mPickPeoplePhone = Utils.c(source, R.id.pick_people_phone, "field 'mPickPeoplePhone'", EditText.class);
+        target.mPickPeoplePhone = Utils.findRequiredViewAsType(source, R.id.pick_people_phone, "field 'mPickPeoplePhone'", EditText.class);
         // Looked up once as a plain View so the same instance gets the listener and can have it
         // removed in unbind.
         view = Utils.findRequiredView(source, R.id.pick_car_apply, "field 'mPickCarApply' and method 'onViewClicked'");
-        target.mPickCarApply = Utils.a(view, R.id.pick_car_apply, "field 'mPickCarApply'", Button.class);
+        target.mPickCarApply = Utils.castView(view, R.id.pick_car_apply, "field 'mPickCarApply'", Button.class);
         pickCarApplyView = view;
         // The debouncing listener drops repeated taps that arrive in quick succession, so one tap
         // submits once.
@@ -52,7 +52,7 @@ public class PickUpCarActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
-        target.mBack = Utils.a(view, R.id.back, "field 'mBack'", ImageView.class);
+        target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class PickUpCarActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     }
 
     @Override

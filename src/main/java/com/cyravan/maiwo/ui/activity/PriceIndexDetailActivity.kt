@@ -17,8 +17,8 @@ import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.ui.view.CustomMarkerView
 import com.cyravan.maiwo.util.AppUtils
-import com.cyravan.maiwo.util.DateUtils
-import com.cyravan.maiwo.util.GsonUtils
+import com.cyravan.maiwo.util.DateUtil as DateUtils
+import com.cyravan.maiwo.util.JsonUtils as GsonUtils
 import com.cyravan.maiwo.util.Logger
 import com.cyravan.maiwo.util.PrefsUtil
 import com.cyravan.maiwo.util.ShareHelper

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.ActivityNavigator;
@@ -120,7 +120,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
 
         // The stored location may be absent. locationCity is then null, the header stays empty,
         // and the header click checks for null again.
-        String locationCityStr = c0.c().f("location_city_info");
+        String locationCityStr = SPUtils.getInstance().getString("location_city_info");
         locationCity = JsonUtils.fromJson(locationCityStr, CityInfo.class);
         if (pageType == 0 && locationCity != null) {
             ((ProvinceHeaderSection) locationHeader).a(new ProvinceOrCityInfo(locationCity.getCity(), "定位"));
@@ -143,7 +143,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
                         // A size above 2 means three are already picked, so a fourth is refused.
                         // Unticking is always allowed.
                         if (selectedCities.size() > 2) {
-                            ToastUtils.b( "最多选择3个地区！");
+                            ToastUtils.showShort( "最多选择3个地区！");
                             return;
                         }
                         selectedCities.add(catalogname);
@@ -166,7 +166,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
                     } else {
                         // The child's result comes back under SELECT_CITY and is forwarded
                         // unchanged by onActivityResult.
-                        ActivityNavigator.openCitySelect(ProvinceSelectActivity.this, SELECT_CITY, entity);
+                        ActivityNavigator.openCitySelectForResult(ProvinceSelectActivity.this, SELECT_CITY, entity);
                     }
 
                 } else if (pageType == 3) {//返回所选省份
@@ -185,14 +185,14 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
                         // example, province "P" and result "C D" give "P C D". The direct-return
                         // branch above leaves it unset.
                         selectedProvince = entity.getCatalogname();
-                        ActivityNavigator.openCityAndDistrictSelect(ProvinceSelectActivity.this, SELECT_CITY_AND_DISTRICT, entity.getCatalogid());
+                        ActivityNavigator.openSelectCityAndDistrictForResult(ProvinceSelectActivity.this, SELECT_CITY_AND_DISTRICT, entity.getCatalogid());
                     }
                 } else if (pageType == 4) {//仓库负责人
                     IdNameBean idNameBean = new IdNameBean(entity.getCatalogid(), entity.getCatalogname());
-                    ActivityNavigator.openWarehouseSelect(ProvinceSelectActivity.this, "warehouse_person", idNameBean);
+                    ActivityNavigator.openSelectWarehouse(ProvinceSelectActivity.this, "warehouse_person", idNameBean);
                 } else if (pageType == 5) {//仓库公司
                     IdNameBean idNameBean = new IdNameBean(entity.getCatalogid(), entity.getCatalogname());
-                    ActivityNavigator.openWarehouseSelect(ProvinceSelectActivity.this, "warehouse_company", idNameBean);
+                    ActivityNavigator.openSelectWarehouse(ProvinceSelectActivity.this, "warehouse_company", idNameBean);
                 }
             }
         });
@@ -303,7 +303,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
                 Intent intent = new Intent();
                 // With nothing ticked, a toast is shown and the page stays open.
                 if (selectedCities.isEmpty()) {
-                    ToastUtils.b( "至少选择一个地区！");
+                    ToastUtils.showShort( "至少选择一个地区！");
                     return;
                 }
                 intent.putStringArrayListExtra(PROVINCE_LIST, selectedCities);
@@ -325,7 +325,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
                 }.getType());
         // A null or empty list only shows a toast. The adapter keeps whatever it held before.
         if (datas == null || datas.isEmpty()) {
-            ToastUtils.b( "没有可以选择的省份");
+            ToastUtils.showShort( "没有可以选择的省份");
             return;
         }
         adapter.a(datas);

@@ -45,7 +45,7 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
     private void requestProtocol() {
         // Sends the protocol request with type "carsource". On success it only reinitialises user
         // info, and errors are only printed.
-        ApiRequests.sendRequest20(new BaseForm().addParam("protocolType", "carsource").toJson(), new ResultCallback() {
+        ApiRequests.agreeProtocol(new BaseForm().addParam("protocolType", "carsource").toJson(), new ResultCallback() {
             @Override
             public void onStart(int requestCode, boolean isFromCache) {
 
@@ -102,7 +102,7 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.tvAgreement:
-                ActivityNavigator.openAgreement(this, 3);
+                ActivityNavigator.openCommonProtocol(this, 3);
                 break;
             case R.id.btnPublish:
                 // Publishing only sends the protocol request. Nothing on this page reacts to the

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.bean.CarAndSellInfo;
@@ -276,13 +276,13 @@ public class QuotePriceDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.business_buy_company_name://公司信息
                 if (!UserUtils.getInstance().getCompanyApprove()) { //未实名认证的用户可以修改公司名称
-                    ActivityNavigator.openEditContent(this, "", "",
+                    ActivityNavigator.openNormalInputTyped(this, "", "",
                             0, true, COMPANY_NAME);
                 }
                 break;
             case R.id.business_car_color:
                 if (carAndSellInfo != null) {
-                    ActivityNavigator.openCarColorChooser(this, carAndSellInfo.getCar_series_id(), "", CAR_OUTLOOK, 0);
+                    ActivityNavigator.openCarColorSelectForResult(this, carAndSellInfo.getCar_series_id(), "", CAR_OUTLOOK, 0);
                 }
                 break;
             case R.id.business_car_time://交车时间
@@ -332,13 +332,13 @@ public class QuotePriceDetailActivity extends BaseActivity {
                 submitOrder();
                 break;
             case R.id.order_car_price://购车意向金
-                ActivityNavigator.openMoneyInput(this, "",
+                ActivityNavigator.openNormalInputDecimal(this, "",
                         "", 3, ORDER_MONEY);
                 break;
             case R.id.car_source_call://拨打电话
                 if (UserUtils.getInstance().isLogin()) {
                     if (quoteDetail != null) {
-                        w.b(quoteDetail.getDetail().getSellerMobile());
+                        PhoneUtils.dial(quoteDetail.getDetail().getSellerMobile());
                     }
                 }
                 break;
@@ -347,7 +347,7 @@ public class QuotePriceDetailActivity extends BaseActivity {
                     if (quoteDetail == null || quoteDetail.getDetail() == null) {
                         return;
                     }
-                    ActivityNavigator.openChat(this, quoteDetail.getDetail().getSellerRealName(),
+                    ActivityNavigator.openChatSimple(this, quoteDetail.getDetail().getSellerRealName(),
                             quoteDetail.getDetail().getSellerId() + "", quoteDetail.getDetail().getSellerPhoto(),
                             quoteDetail.getDetail().getSellerMobile(),false);
                 }

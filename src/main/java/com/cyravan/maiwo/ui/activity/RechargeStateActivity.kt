@@ -9,10 +9,9 @@ import com.cyravan.maiwo.R
 import com.cyravan.maiwo.event.EventInfo
 import com.cyravan.maiwo.ViewIds
 import com.cyravan.maiwo.ui.base.BaseActivity
-import com.cyravan.maiwo.util.helper.setBack
-import com.cyravan.maiwo.util.helper.setToolBarTitle
-import org.greenrobot.eventbus.c_2
-
+import com.cyravan.maiwo.helper.setBack
+import com.cyravan.maiwo.helper.setToolBarTitle
+import org.greenrobot.eventbus.EventBus
 class RechargeStateActivity : BaseActivity() {
     companion object {
         const val SUCCESS = 272
@@ -28,15 +27,15 @@ class RechargeStateActivity : BaseActivity() {
         setToolBarTitle(this, "")
         setBack(this)
         findViewById<TextView>(ViewIds.btn_continue).setOnClickListener {
-            c_2.e().c(EventInfo(275))
+            EventBus.getDefault().post(EventInfo(275))
             finish()
         }
         findViewById<TextView>(ViewIds.btn_complete).setOnClickListener {
-            c_2.e().c(EventInfo(276))
+            EventBus.getDefault().post(EventInfo(276))
             finish()
         }
         findViewById<TextView>(ViewIds.btn_retry).setOnClickListener {
-            c_2.e().c(EventInfo(277))
+            EventBus.getDefault().post(EventInfo(277))
             finish()
         }
     }

@@ -221,10 +221,10 @@ public class RedPacketSelectActivity extends BasePermissionActivity {
                     RedPacketSelectListBean.RedPacketBean redPacketBean = new RedPacketSelectListBean.RedPacketBean();
                     redPacketBean.setId(-1L);
                     redPacketBean.setMoney(0L);
-                    EventBus.getDefault().c(new EventInfo(redPacketBean));
+                    EventBus.getDefault().post(new EventInfo(redPacketBean));
                 } else {
                     RedPacketSelectListBean.RedPacketBean redPacketBean = redPackets.get(position);
-                    EventBus.getDefault().c(new EventInfo(redPackets.get(position)));
+                    EventBus.getDefault().post(new EventInfo(redPackets.get(position)));
                 }
             }
         } catch (Exception e) {
@@ -269,7 +269,7 @@ public class RedPacketSelectActivity extends BasePermissionActivity {
 
     @Override
     public void getCameraPermissionSuccess() {
-        ActivityNavigator.openQrScanForResult(this);
+        ActivityNavigator.openQrScan(this);
     }
 
     @Override

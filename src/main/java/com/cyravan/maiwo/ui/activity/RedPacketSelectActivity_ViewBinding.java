@@ -45,7 +45,7 @@ public class RedPacketSelectActivity_ViewBinding implements Unbinder {
     // Views tied to the click method must exist in the layout. The quoted field and method names
     // identify the binding if the lookup fails.
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = Utils.a(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     viewTvBack = view;
     // The debouncing listener drops clicks that follow too closely, before the activity's own
     // ClickGuard check.
@@ -55,11 +55,11 @@ public class RedPacketSelectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.c(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.btnPhone = Utils.c(source, R.id.btn_phone, "field 'btnPhone'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.btnPhone = Utils.findRequiredViewAsType(source, R.id.btn_phone, "field 'btnPhone'", Button.class);
     view = Utils.findRequiredView(source, R.id.ivTwoBarCode, "field 'ivTwoBarCode' and method 'onViewClicked'");
-    target.ivTwoBarCode = Utils.a(view, R.id.ivTwoBarCode, "field 'ivTwoBarCode'", ImageView.class);
+    target.ivTwoBarCode = Utils.castView(view, R.id.ivTwoBarCode, "field 'ivTwoBarCode'", ImageView.class);
     viewIvTwoBarCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class RedPacketSelectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etExchange = Utils.c(source, R.id.etExchange, "field 'etExchange'", EditText.class);
+    target.etExchange = Utils.findRequiredViewAsType(source, R.id.etExchange, "field 'etExchange'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnExchange, "field 'btnExchange' and method 'onViewClicked'");
-    target.btnExchange = Utils.a(view, R.id.btnExchange, "field 'btnExchange'", Button.class);
+    target.btnExchange = Utils.castView(view, R.id.btnExchange, "field 'btnExchange'", Button.class);
     viewBtnExchange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,11 +77,11 @@ public class RedPacketSelectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llScanTwoBarCode = Utils.c(source, R.id.llScanTwoBarCode, "field 'llScanTwoBarCode'", LinearLayout.class);
-    target.llExchange = Utils.c(source, R.id.llExchange, "field 'llExchange'", LinearLayout.class);
-    target.redPacketList = Utils.c(source, R.id.redPacketList, "field 'redPacketList'", PullLoadMoreRecyclerView.class);
+    target.llScanTwoBarCode = Utils.findRequiredViewAsType(source, R.id.llScanTwoBarCode, "field 'llScanTwoBarCode'", LinearLayout.class);
+    target.llExchange = Utils.findRequiredViewAsType(source, R.id.llExchange, "field 'llExchange'", LinearLayout.class);
+    target.redPacketList = Utils.findRequiredViewAsType(source, R.id.redPacketList, "field 'redPacketList'", PullLoadMoreRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.unUse, "field 'unUse' and method 'onViewClicked'");
-    target.unUse = Utils.a(view, R.id.unUse, "field 'unUse'", TextView.class);
+    target.unUse = Utils.castView(view, R.id.unUse, "field 'unUse'", TextView.class);
     viewUnUse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SPUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.App;
 import com.cyravan.maiwo.R;
@@ -148,7 +148,7 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
 
         // Prefills the city from stored JSON. If nothing parses into a CityInfo, the field keeps
         // its placeholder and submitting asks the user to pick a city.
-        String locationCityInfo = c0.c().f("location_city_info");
+        String locationCityInfo = SPUtils.getInstance().getString("location_city_info");
         CityInfo location=  JsonUtils.fromJson(locationCityInfo, CityInfo.class);
 
         // Prefills only while the city still shows the placeholder, so a city the user already
@@ -209,7 +209,7 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.recommend_people_edit:
                 //推荐人
-                ActivityNavigator.openValidateSalesman(this,"identity");
+                ActivityNavigator.openValidateSalsman(this,"identity");
                 break;
             case R.id.rl_addr:
                 ActivityNavigator.openNormalInput(this,"真实姓名","请输入您的真实姓名",null);
@@ -270,7 +270,7 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
         ProgressDialogHelper.show(this, "正在上传信息，请稍候...");
         // The form goes to the request as a string; the trailing + "" converts it. Any param still
         // showing "请选择" is sent as "".
-        ApiRequests.updateUserInfo(new BaseForm()
+        ApiRequests.sendRequest17(new BaseForm()
                 .addParam("real_name", tvAddr.getText().toString())// 姓名 (汉字)
                 .addParam("company_name", tvCompanyName.getText().toString())// 公司名称(中文)
                 .addParam("city_name", tvCity.getText().toString().equals("请选择")?"":tvCity.getText().toString())// 注册地址

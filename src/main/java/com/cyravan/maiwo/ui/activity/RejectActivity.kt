@@ -15,8 +15,7 @@ import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.util.AppUtils
 import com.cyravan.maiwo.util.PrefsUtil
-import org.greenrobot.eventbus.c_2
-
+import org.greenrobot.eventbus.EventBus
 class RejectActivity :BaseActivity(){
     private var id=-1
 
@@ -32,7 +31,7 @@ class RejectActivity :BaseActivity(){
             .addParam("reason", reason)
             .toJson()
         ProgressDialogHelper.show(getActivity(), "")
-        ApiRequests.updateState(json, object : ResultCallback {
+        ApiRequests.updateTicheState(json, object : ResultCallback {
             override fun onCompleted(code: Int, flag: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
@@ -46,7 +45,7 @@ class RejectActivity :BaseActivity(){
                 val networkBean = AppUtils.parseNetworkBean(`object`)
                 showMsg(networkBean.msg)
                 if ("0000" == networkBean.code) {
-                    c_2.e().c(EventInfo(292))
+                    EventBus.getDefault().post(EventInfo(292))
                     finish()
                 }
             }

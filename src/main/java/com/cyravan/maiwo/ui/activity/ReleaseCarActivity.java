@@ -27,9 +27,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.LogUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.ApiUrls;
 import com.cyravan.maiwo.App;
@@ -58,7 +58,7 @@ import com.cyravan.maiwo.util.ImageLoader;
 import com.cyravan.maiwo.util.JsonUtils;
 import com.cyravan.maiwo.util.PrefsUtil;
 import com.cyravan.maiwo.util.TextFormatUtils;
-import com.cyravan.maiwo.util.image.CompressCallback;
+import com.cyravan.maiwo.util.compress.CompressCallback;
 import com.cyravan.maiwo.util.image.GlideMediaEngine;
 import com.cyravan.maiwo.ui.base.BasePermissionActivity;
 import com.cyravan.maiwo.ui.component.LoadingDialog;
@@ -211,7 +211,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
     }
 
     private void initView() {
-        CityInfo city_info = JsonUtils.fromJson(c0.c().f("location_city_info"), CityInfo.class);
+        CityInfo city_info = JsonUtils.fromJson(SPUtils.getInstance().getString("location_city_info"), CityInfo.class);
         if (city_info != null && !TextUtils.isEmpty(city_info.getCity())) {
             city = city_info.getCity();
             province = city_info.getProvince();
@@ -389,7 +389,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        t.b(new Object[]{ReleaseCarActivity.class.getSimpleName(), "onActivityResult"});
+        LogUtils.d(new Object[]{ReleaseCarActivity.class.getSimpleName(), "onActivityResult"});
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_PICK_VIDEO: {
@@ -495,15 +495,15 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
                         String selectCityName = builder.toString();
                         selectCityId = cityId.toString();
 
-                        t.b(new Object[]{"selectCityId->=" + selectCityId});
-                        t.b(new Object[]{"selectCity->=" + selectCityName});
+                        LogUtils.d(new Object[]{"selectCityId->=" + selectCityId});
+                        LogUtils.d(new Object[]{"selectCity->=" + selectCityName});
                         tvCarAddress.setText(selectCityName);
                     }
                     break;
                 case REQUEST_CAR_TYPE:
                     if (data != null) {
                         carTypeInfo = (CarTypeInfo) data.getSerializableExtra("");
-                        t.b(new Object[]{ReleaseCarActivity.class.getSimpleName(), "" + JsonUtils.toJson(carTypeInfo)});
+                        LogUtils.d(new Object[]{ReleaseCarActivity.class.getSimpleName(), "" + JsonUtils.toJson(carTypeInfo)});
 
                         tvCarType.setTextColor(getResources().getColor(R.color.text_color_black));
                         tvCarType.setText(carTypeInfo.getCatalogname());
@@ -824,7 +824,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        t.b(new Object[]{"ReleaseCarActivity", "onCreate"});
+        LogUtils.d(new Object[]{"ReleaseCarActivity", "onCreate"});
         isInWarehouse = getIntent().getBooleanExtra(ReleaseCarActivity.IS_IN_WAREHOUSE, false);
         initListeners();
         initView();
@@ -918,19 +918,19 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        t.b(new Object[]{ReleaseCarActivity.class.getSimpleName(), "onRestoreInstanceState->=" + savedInstanceState.toString()});
+        LogUtils.d(new Object[]{ReleaseCarActivity.class.getSimpleName(), "onRestoreInstanceState->=" + savedInstanceState.toString()});
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        t.b(new Object[]{"ReleaseCarActivity", "onResume"});
+        LogUtils.d(new Object[]{"ReleaseCarActivity", "onResume"});
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        t.b(new Object[]{ReleaseCarActivity.class.getSimpleName(), "onSaveInstanceState->=" + outState.toString()});
+        LogUtils.d(new Object[]{ReleaseCarActivity.class.getSimpleName(), "onSaveInstanceState->=" + outState.toString()});
     }
 
     /**
@@ -1119,7 +1119,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
         }
 
         String params = carReleaseInfo.toJson();
-        t.b(new Object[]{"ReleaseActivity", "params->addCarSouce_v2=" + params});
+        LogUtils.d(new Object[]{"ReleaseActivity", "params->addCarSouce_v2=" + params});
         ApiRequests.addCarSource(params, new ResultCallback() {
             @Override
             public void onNext(Object o, int o1, boolean b) {

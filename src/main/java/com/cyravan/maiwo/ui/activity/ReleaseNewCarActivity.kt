@@ -18,9 +18,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.EditText
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.LogUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.App
@@ -42,19 +42,19 @@ import com.cyravan.maiwo.ui.component.AppCustomDialog
 import com.cyravan.maiwo.ui.component.DecimalInputFilter
 import com.cyravan.maiwo.ui.dialog.BaseBottomDialog
 import com.cyravan.maiwo.ui.dialog.BottomColorDialog
-import com.cyravan.maiwo.ui.dialog.LoadingDialog
-import com.cyravan.maiwo.utils.CarPriceUtils
-import com.cyravan.maiwo.utils.DateUtils
-import com.cyravan.maiwo.utils.DensityUtils
-import com.cyravan.maiwo.utils.DialogUtils
-import com.cyravan.maiwo.utils.FileDownloader
-import com.cyravan.maiwo.utils.GsonUtils
-import com.cyravan.maiwo.utils.ImageLoader
-import com.cyravan.maiwo.utils.JsonUtils
-import com.cyravan.maiwo.utils.NumberUtils
-import com.cyravan.maiwo.utils.SpUtils
-import com.cyravan.maiwo.utils.image.GlideEngine
-import com.cyravan.maiwo.utils.image.OnDownloadListener
+import com.cyravan.maiwo.ui.component.LoadingDialog
+import com.cyravan.maiwo.util.CarPriceRange as CarPriceUtils
+import com.cyravan.maiwo.util.DateUtil as DateUtils
+import com.cyravan.maiwo.util.DensityUtils
+import com.cyravan.maiwo.util.DialogUtils
+import com.cyravan.maiwo.util.FileDownloader
+import com.cyravan.maiwo.util.JsonUtils as GsonUtils
+import com.cyravan.maiwo.util.ImageLoader
+import com.cyravan.maiwo.util.JsonUtils
+import com.cyravan.maiwo.util.NumberUtils
+import com.cyravan.maiwo.util.PrefsUtil as SpUtils
+import com.cyravan.maiwo.util.image.GlideMediaEngine as GlideEngine
+import com.cyravan.maiwo.util.image.OnDownloadListener
 import com.cjt2325.cameralibrary.i.g_2
 import com.google.gson.reflect.TypeToken
 import com.zhihu.matisse.internal.entity.CaptureStrategy
@@ -164,9 +164,9 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
             if (!TextUtils.isEmpty(videoPath)) {
 
                 if (isModify) {
-                    ActivityNavigator.launchVideoPlay(this, videoPath, false)
+                    ActivityNavigator.openComPlayer(this, videoPath, false)
                 } else {
-                    ActivityNavigator.launchVideoPlay(this, videoPath, true)
+                    ActivityNavigator.openComPlayer(this, videoPath, true)
                 }
             }
         }
@@ -192,7 +192,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
 
                     }
 
-                    ActivityNavigator.launchImagePreview(this@ReleaseNewCarActivity, strings, 0, true, true)
+                    ActivityNavigator.openPhotoViewer(this@ReleaseNewCarActivity, strings, 0, true, true)
 
                 }
 
@@ -203,7 +203,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
                 for ((index, file) in videoList.withIndex()) {
                     strings[index] = file.absolutePath
                 }
-                ActivityNavigator.launchImagePreview(this@ReleaseNewCarActivity, strings, 0, false, true)
+                ActivityNavigator.openPhotoViewer(this@ReleaseNewCarActivity, strings, 0, false, true)
             }
         }
 
@@ -213,9 +213,9 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
             }
 
             if (isInWarehouse) {
-                ActivityNavigator.launchSelectCarType(this@ReleaseNewCarActivity, SHOOT_VIDEO, null)
+                ActivityNavigator.openCarSelect(this@ReleaseNewCarActivity, SHOOT_VIDEO, null)
             } else {
-                ActivityNavigator.launchSelectCarType(this@ReleaseNewCarActivity, CAR_TYPE, null)
+                ActivityNavigator.openCarSelect(this@ReleaseNewCarActivity, CAR_TYPE, null)
             }
         }
 
@@ -254,7 +254,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
 
             when {
                 isSelectCar() -> {
-                    ActivityNavigator.launchSelectCity(getActivity(), 0, CAR_ADDRESS)
+                    ActivityNavigator.openNewProvinceSelectForResult(getActivity(), 0, CAR_ADDRESS)
                 }
 
                 !isUploadVideo -> {
@@ -271,7 +271,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
             when {
                 isSelectCar() -> {
                     val sellAreaTv = tvSaleArea.text.toString().trim()
-                    ActivityNavigator.launchSelectSaleArea(getActivity(), 28, sellAreaTv)
+                    ActivityNavigator.openReleaseCarSellArea(getActivity(), 28, sellAreaTv)
                 }
 
                 !isUploadVideo -> {
@@ -288,7 +288,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
             when {
                 isSelectCar() -> {
                     val selectedStr = arrayOf("", "", "", "", "", "")
-                    ActivityNavigator.launchSelectProcess(getActivity(), "", selectedStr, "", if (tvProcess.text.toString().trim() == getString(R.string.please_select_process)) {
+                    ActivityNavigator.openNormalSelectItemWithValue(getActivity(), "", selectedStr, "", if (tvProcess.text.toString().trim() == getString(R.string.please_select_process)) {
                         ""
                     } else {
                         tvProcess.text.toString().trim()
@@ -773,7 +773,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
                 imagePath = d.s.a.b_2.b(data).get(0)
 
                 if (TextUtils.isEmpty(imagePath)) {
-                    l0.b("")
+                    ToastUtils.showShort("")
                     rl_add_image.visibility = View.VISIBLE
                     iv_add_image.visibility = View.GONE
                 } else {
@@ -961,7 +961,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
         postBean.discount = "0"
         postBean.deposit_money = NumberUtils.formatDouble(depositPrize)
         val params = postBean.toJson()
-        t.b("ReleaseActivity", "params->addCarSouce_v2=$params")
+        LogUtils.d("ReleaseActivity", "params->addCarSouce_v2=$params")
         CarSourceApi.addCarSource(params, object : OnHttpRequestListener {
             override fun onCompleted(idUrl: Int, isCache: Boolean) {
                 LoadingDialog.dismissLoading()
@@ -976,7 +976,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
 
                 if ("0000" == base.code) {
                     finish()
-                    ActivityNavigator.launchReleaseSuccess(this@ReleaseNewCarActivity)
+                    ActivityNavigator.openReleaseCarOk(this@ReleaseNewCarActivity, isInWarehouse)
                 } else {
                     BaseActivity.showMsg(base.msg)
                 }
@@ -1128,7 +1128,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
                     .a(GlideEngine())//图片加载引擎
                     .a(REQUEST_CODE_CHOOSE)//请求码
         } else if (requestType == SHOOT_VIDEO) {
-            ActivityNavigator.launchVideoRecord(this@ReleaseNewCarActivity)
+            ActivityNavigator.openCarVideoRecorder(this@ReleaseNewCarActivity)
         }
     }
 

@@ -16,9 +16,9 @@ import com.cyravan.maiwo.bean.ModelVin
 import com.cyravan.maiwo.bean.WarehouseItem
 import com.cyravan.maiwo.event.ConfirmCarCompanyEvent
 import com.cyravan.maiwo.event.SelectCarTypeEvent
-import com.cyravan.maiwo.util.helper.setLeftBack
-import com.cyravan.maiwo.util.helper.setRightText
-import com.cyravan.maiwo.util.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.setLeftBack
+import com.cyravan.maiwo.helper.setRightText
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.view.TopSpacingItemDecoration
 import com.cyravan.maiwo.util.DisplayUtils
@@ -51,7 +51,7 @@ class SelectCarCompanyActivity : BaseActivity() {
                 }
             }
             if (!isSelect) {
-                ToastUtils.b("请至少选择一个车架号")
+                ToastUtils.showShort("请至少选择一个车架号")
                 return@setOnClickListener
             }
             // The whole list goes to the next screen; which models and VINs were picked travels in
@@ -165,7 +165,7 @@ class SelectCarCompanyActivity : BaseActivity() {
                     // Models are matched by modelId; returning here also skips any LIST extra on
                     // the same intent.
                     if (item.modelId == modelEvent.modelId) {
-                        ToastUtils.b("你已经添加过这个车型了")
+                        ToastUtils.showShort("你已经添加过这个车型了")
                         return
                     }
                 }

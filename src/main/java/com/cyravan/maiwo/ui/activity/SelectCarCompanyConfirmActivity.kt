@@ -16,8 +16,8 @@ import com.cyravan.maiwo.bean.ModelVin
 import com.cyravan.maiwo.bean.WarehouseItem
 import com.cyravan.maiwo.event.ConfirmCarCompanyEvent
 import com.cyravan.maiwo.event.SelectCarTypeEvent
-import com.cyravan.maiwo.util.helper.setLeftBack
-import com.cyravan.maiwo.util.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.setLeftBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.view.TopSpacingItemDecoration
 import com.cyravan.maiwo.util.DisplayUtils

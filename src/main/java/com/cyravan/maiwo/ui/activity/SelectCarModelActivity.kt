@@ -12,8 +12,8 @@ import com.cyravan.maiwo.bean.ModelItem
 import com.cyravan.maiwo.bean.ModelListInfo
 import com.cyravan.maiwo.bean.WarehouseItem
 import com.cyravan.maiwo.bean.personal.UserUtils
-import com.cyravan.maiwo.utils.helper.setLeftBack
-import com.cyravan.maiwo.utils.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.setLeftBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.jx.networklib.Net
@@ -84,7 +84,7 @@ class SelectCarModelActivity : BaseActivity() {
                 ProgressDialogHelper.dismiss()
                 info?.let {
                     if (it.catalogInfoList.isNullOrEmpty()) {
-                        ToastUtils.b("没有可以选择的车型")
+                        ToastUtils.showShort("没有可以选择的车型")
 
                     } else {
                         mData.addAll(it.catalogInfoList)
@@ -96,7 +96,7 @@ class SelectCarModelActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                ToastUtils.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
 
         })

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 
@@ -32,18 +32,18 @@ public class SelectCarTypeActivity_ViewBinding implements Unbinder {
   public SelectCarTypeActivity_ViewBinding(final SelectCarTypeActivity target, View view) {
     this.target = target;
 
-    target.mCarTypeLayout = e_2.c(view, R.id.ll_car_type, "field 'mCarTypeLayout'", LinearLayout.class);
-    target.mTvDefine = e_2.c(view, R.id.tv_define, "field 'mTvDefine'", TextView.class);
-    View backView = e_2.a(view, R.id.back, "field 'mBack' and method 'onViewClicked'");
-    target.mBack = e_2.a(backView, R.id.back, "field 'mBack'", ImageView.class);
+    target.mCarTypeLayout = Utils.findRequiredViewAsType(view, R.id.ll_car_type, "field 'mCarTypeLayout'", LinearLayout.class);
+    target.mTvDefine = Utils.findRequiredViewAsType(view, R.id.tv_define, "field 'mTvDefine'", TextView.class);
+    View backView = Utils.findRequiredView(view, R.id.back, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = Utils.castView(backView, R.id.back, "field 'mBack'", ImageView.class);
     clickView = backView;
-    clickView.setOnClickListener(new a_2() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked();
       }
     });
-    target.mTitle = e_2.c(view, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   @Override

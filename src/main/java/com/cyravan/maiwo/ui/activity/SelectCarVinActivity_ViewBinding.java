@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.ui.view.CustomerToolbar;
@@ -26,8 +26,8 @@ public class SelectCarVinActivity_ViewBinding implements Unbinder {
   public SelectCarVinActivity_ViewBinding(SelectCarVinActivity target, View view) {
     this.target = target;
 
-    target.recyclerView = e_2.c(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.mCustomerToolbar = e_2.c(view, R.id.customerToolbar, "field 'mCustomerToolbar'", CustomerToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mCustomerToolbar = Utils.findRequiredViewAsType(view, R.id.customerToolbar, "field 'mCustomerToolbar'", CustomerToolbar.class);
   }
 
   @Override

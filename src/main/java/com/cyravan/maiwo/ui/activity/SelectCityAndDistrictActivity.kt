@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
 import android.view.KeyEvent
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.CityOrDistrictInfo
-import com.cyravan.maiwo.utils.helper.setBack
-import com.cyravan.maiwo.utils.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.setBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.jx.networklib.Net
@@ -51,7 +51,7 @@ class SelectCityAndDistrictActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }
@@ -103,7 +103,7 @@ class SelectCityAndDistrictActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }

@@ -2,15 +2,15 @@ package com.cyravan.maiwo.ui.activity
 
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.SelectCityBean
 import com.cyravan.maiwo.event.EventInfo
-import com.cyravan.maiwo.utils.helper.setBack
-import com.cyravan.maiwo.utils.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.setBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.jx.networklib.Net
@@ -36,7 +36,7 @@ class SelectCitySiteActivity : BaseActivity() {
             }
         }
         mAdpater.setOnItemClickListener { _, _, position ->
-            EventBus.getDefault().c(EventInfo(272, mdata[position]))
+            EventBus.getDefault().post(EventInfo(272, mdata[position]))
             finish()
         }
         rv_city_site.layoutManager = LinearLayoutManager(this)
@@ -61,7 +61,7 @@ class SelectCitySiteActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }

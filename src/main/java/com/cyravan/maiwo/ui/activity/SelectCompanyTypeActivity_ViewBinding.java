@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 
@@ -30,19 +30,19 @@ public class SelectCompanyTypeActivity_ViewBinding implements Unbinder {
   public SelectCompanyTypeActivity_ViewBinding(final SelectCompanyTypeActivity target, View view) {
     this.target = target;
 
-    target.ll_type = e_2.c(view, R.id.ll_type, "field 'll_type'", LinearLayout.class);
+    target.ll_type = Utils.findRequiredViewAsType(view, R.id.ll_type, "field 'll_type'", LinearLayout.class);
     // The back view is looked up once and used both as the mBack field and as the click target
     // kept for unbinding.
-    View backView = e_2.a(view, R.id.back, "field 'mBack' and method 'onViewClicked'");
-    target.mBack = e_2.a(backView, R.id.back, "field 'mBack'", ImageView.class);
+    View backView = Utils.findRequiredView(view, R.id.back, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = Utils.castView(backView, R.id.back, "field 'mBack'", ImageView.class);
     clickView = backView;
-    clickView.setOnClickListener(new a_2() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked();
       }
     });
-    target.mTitle = e_2.c(view, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.cyravan.maiwo.ui.activity
 
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyravan.maiwo.ActivityNavigator
@@ -13,8 +13,8 @@ import com.cyravan.maiwo.bean.ModelInfo
 import com.cyravan.maiwo.bean.WarehouseItem
 import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.event.SelectCarTypeEvent
-import com.cyravan.maiwo.util.helper.setLeftBack
-import com.cyravan.maiwo.util.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.setLeftBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.jx.networklib.Net
@@ -67,7 +67,7 @@ class SelectModelActivity : BaseActivity() {
                         false,
                         mData[position].price
                 )
-                EventBus.getDefault().c(event)
+                EventBus.getDefault().post(event)
                 finish()
 
                 warehouseItem?.run {
@@ -98,14 +98,14 @@ class SelectModelActivity : BaseActivity() {
                         mData.addAll(info.modelInfo)
                         mAdapter.notifyDataSetChanged()
                     } else {
-                        l0.b("该车系库内没有可以申请的车型")
+                        ToastUtils.showShort("该车系库内没有可以申请的车型")
                     }
                 }
             }
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
 
         })

@@ -16,9 +16,9 @@ import org.greenrobot.eventbus.ThreadMode
 class SelectSerialActivity: BaseActivity() {
 
     
-    private lateinit var mAdapter: com.chad.library.adapter.base.BaseQuickAdapter<com.cyravan.maiwo.bean.SerialInfo, com.chad.library.adapter.base.BaseViewHolder>
+    private lateinit var mAdapter: com.chad.library.adapter.base.BaseQuickAdapter<com.cyravan.maiwo.bean.CarLineInfo, com.chad.library.adapter.base.BaseViewHolder>
 
-    private var mData: MutableList<com.cyravan.maiwo.bean.SerialInfo> = mutableListOf()
+    private var mData: MutableList<com.cyravan.maiwo.bean.CarLineInfo> = mutableListOf()
 
     private lateinit var mBrandId: String
     private lateinit var mBrandName: String
@@ -33,8 +33,8 @@ class SelectSerialActivity: BaseActivity() {
         ToolbarHelper.setLeftBack(this)
         ToolbarHelper.setToolBarTitle(this, "")
 
-        mAdapter = object : com.chad.library.adapter.base.BaseQuickAdapter<com.cyravan.maiwo.bean.SerialInfo, com.chad.library.adapter.base.BaseViewHolder>(com.cyravan.maiwo.R.layout.item_car_train, mData){
-            override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: com.cyravan.maiwo.bean.SerialInfo?) {
+        mAdapter = object : com.chad.library.adapter.base.BaseQuickAdapter<com.cyravan.maiwo.bean.CarLineInfo, com.chad.library.adapter.base.BaseViewHolder>(com.cyravan.maiwo.R.layout.item_car_train, mData){
+            override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: com.cyravan.maiwo.bean.CarLineInfo?) {
                 if (item != null) {
                     helper.setText(com.cyravan.maiwo.R.id.tvCarTrain, item.catalogname)
                 }
@@ -65,7 +65,7 @@ class SelectSerialActivity: BaseActivity() {
                 ProgressDialogHelper.dismiss()
                 if(bean != null) {
                     if (bean.serialInfo == null || bean.serialInfo.isEmpty()) {
-                        ToastUtils.b("该品牌库内没有可以申请的车系")
+                        ToastUtils.showShort("该品牌库内没有可以申请的车系")
                         return
 
                     }
@@ -76,7 +76,7 @@ class SelectSerialActivity: BaseActivity() {
 
             override fun fail(t: Throwable) {
                 ProgressDialogHelper.dismiss()
-                ToastUtils.b(t.message)
+                ToastUtils.showShort(t.message)
             }
         })
     }

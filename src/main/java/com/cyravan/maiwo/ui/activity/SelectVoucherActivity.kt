@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
 import android.widget.CheckBox
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyravan.maiwo.ApiUrls
@@ -15,7 +15,7 @@ import com.cyravan.maiwo.bean.VoucherBean
 import com.cyravan.maiwo.bean.VoucherInfo
 import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.event.EventInfo
-import com.cyravan.maiwo.util.helper.setBack
+import com.cyravan.maiwo.helper.setBack
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.ui.view.TopSpacingItemDecoration
@@ -96,7 +96,7 @@ class SelectVoucherActivity : BaseActivity() {
                 finish()
             } else {
                 //获取不到抵用券
-                l0.b("无可使用的抵用券，请重试")
+                ToastUtils.showShort("无可使用的抵用券，请重试")
                 finish()
             }
         }
@@ -143,7 +143,7 @@ class SelectVoucherActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }

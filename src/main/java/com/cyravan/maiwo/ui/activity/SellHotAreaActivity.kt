@@ -48,7 +48,7 @@ class SellHotAreaActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoadMor
             }
 
             override fun fail(throwable: Throwable) {
-                ToastUtils.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
                 sell_hot_area_rv.h()
             }
         })

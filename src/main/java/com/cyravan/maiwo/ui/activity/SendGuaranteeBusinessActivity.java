@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.ApiUrls;
@@ -197,7 +197,7 @@ public class SendGuaranteeBusinessActivity extends BaseActivity {
             @Override
             protected void fail(@NonNull Throwable t) {
                 ProgressDialogHelper.dismiss();
-                l0.b(t.getMessage());
+                ToastUtils.showShort(t.getMessage());
             }
         });
     }
@@ -213,7 +213,7 @@ public class SendGuaranteeBusinessActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.business_car_color:
                 if (carAndSellInfo != null) {
-                    ActivityNavigator.openCarColorSelect(this, sellId, mBusinessCarColor.getText().toString().trim(), CAR_OUTLOOK);
+                    ActivityNavigator.openCarColorSelectDefault(this, sellId, mBusinessCarColor.getText().toString().trim(), CAR_OUTLOOK);
                 }
                 break;
             case R.id.guarantee_business_back:
@@ -221,24 +221,24 @@ public class SendGuaranteeBusinessActivity extends BaseActivity {
                 break;
             case R.id.business_buy_company_name:
                 if (!UserUtils.getInstance().getCompanyApprove()) {
-                    ActivityNavigator.openTextInput(this, "", "", 0, true, COMPANY_NAME);
+                    ActivityNavigator.openNormalInputTyped(this, "", "", 0, true, COMPANY_NAME);
 
                 }
                 break;
             case R.id.guarantee_business_instruction:
-                ActivityNavigator.openGuaranteeInstruction(this, 2);
+                ActivityNavigator.openCommonInstruction(this, 2);
                 break;
             case R.id.guarantee_business_agreement:
-                ActivityNavigator.openGuaranteeAgreement(this, 2);
+                ActivityNavigator.openCommonProtocol(this, 2);
                 break;
             case R.id.order_car_price:
-                ActivityNavigator.openPriceInput(this, "", "", 3, ORDER_MONEY);
+                ActivityNavigator.openNormalInputDecimal(this, "", "", 3, ORDER_MONEY);
                 break;
             case R.id.order_car_count:
                 ActivityNavigator.openNumberInput(this, "", "", true, BUY_CAR_COUNT);
                 break;
             case R.id.order_car_city:
-                ActivityNavigator.openPickCarCity(this, sellId);
+                ActivityNavigator.openSelectCitySite(this, sellId);
                 break;
             case R.id.order_car_pay_money:
                 openPayMoneyInput();
@@ -318,7 +318,7 @@ public class SendGuaranteeBusinessActivity extends BaseActivity {
         if ("".equals(mBusinessCarColor.getText().toString().trim())) {
             showMsg("");
             if (carAndSellInfo != null) {
-                ActivityNavigator.openCarColorSelect(this, sellId, mBusinessCarColor.getText().toString().trim(), CAR_OUTLOOK);
+                ActivityNavigator.openCarColorSelectDefault(this, sellId, mBusinessCarColor.getText().toString().trim(), CAR_OUTLOOK);
             }
             return;
         }
@@ -328,7 +328,7 @@ public class SendGuaranteeBusinessActivity extends BaseActivity {
         //只有自营的车源选择车辆所在城市
         if (carAndSellInfo.getSelfCarSource() && TextUtils.isEmpty(mOrderCarCity.getText().toString())) {
             showMsg("");
-            ActivityNavigator.openPickCarCity(this, sellId);
+            ActivityNavigator.openSelectCitySite(this, sellId);
             return;
         }
         boolean nowCar = now_car.isSelected();
@@ -577,7 +577,7 @@ public class SendGuaranteeBusinessActivity extends BaseActivity {
             @Override
             protected void fail(@NonNull Throwable t) {
                 ProgressDialogHelper.dismiss();
-                l0.b(t.getMessage());
+                ToastUtils.showShort(t.getMessage());
             }
         });
     }

@@ -208,7 +208,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                             // The screen closes and the login screen opens only
                                             // once the chat logout succeeds.
                                             finish();
-                                            ActivityNavigator.logoutAndOpenLogin((Context) SettingActivity.this);
+                                            ActivityNavigator.openLogin((Context) SettingActivity.this);
                                         }
 
                                         @Override
@@ -252,7 +252,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             @Override
                             public void onSuccess() {
                                 finish();
-                                ActivityNavigator.logoutAndOpenLogin((Context) SettingActivity.this);
+                                ActivityNavigator.openLogin((Context) SettingActivity.this);
                             }
 
                             @Override

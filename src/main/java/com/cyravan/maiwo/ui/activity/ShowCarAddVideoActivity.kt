@@ -16,7 +16,7 @@ import com.cyravan.maiwo.R
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.bean.base.BaseForm
 import com.cyravan.maiwo.util.VideoCompressor
-import com.cyravan.maiwo.util.FileUtils
+import com.cyravan.maiwo.util.FileUtils2 as FileUtils
 import com.cyravan.maiwo.util.AppUtils
 import com.cyravan.maiwo.ui.base.BasePermissionActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper

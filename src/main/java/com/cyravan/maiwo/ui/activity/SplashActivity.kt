@@ -20,7 +20,7 @@ import com.cyravan.maiwo.bean.CarVideoBean
 import com.cyravan.maiwo.bean.FlashScreen
 import com.cyravan.maiwo.bean.UserProtocolStatusBean
 import com.cyravan.maiwo.event.EventInfo
-import com.cyravan.maiwo.util.DateUtils
+import com.cyravan.maiwo.util.DateUtil as DateUtils
 import com.cyravan.maiwo.util.FileUtils2
 import com.cyravan.maiwo.util.ImageLoader
 import com.cyravan.maiwo.util.JsonUtils
@@ -41,8 +41,7 @@ import n.o_2
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c_2
-
+import org.greenrobot.eventbus.EventBus
 class SplashActivity : AppCompatActivity() {
     private var mSubscription: o_2? = null
     private var mSplashBean: FlashScreen? = null
@@ -64,7 +63,7 @@ class SplashActivity : AppCompatActivity() {
             return
         }
 
-        c_2.e().e(this)
+        EventBus.getDefault().register(this)
 
         initView()
 
@@ -72,7 +71,7 @@ class SplashActivity : AppCompatActivity() {
 
 
     override fun onDestroy() {
-        c_2.e().g(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         mSubscription?.o()
         mSubscription = null

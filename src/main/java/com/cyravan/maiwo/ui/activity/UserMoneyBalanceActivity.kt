@@ -113,13 +113,13 @@ class UserMoneyBalanceActivity : BaseActivity() {
                     initViewData()
                 }else{
                     // A null bean leaves data and the list unchanged.
-                    ToastUtils.b("暂无数据")
+                    ToastUtils.showShort("暂无数据")
                 }
                 user_money_rv.h()
             }
 
             override fun fail(throwable: Throwable) {
-                ToastUtils.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
                 user_money_rv.h()
             }
         })

@@ -6,21 +6,20 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.ViewIds
 import com.cyravan.maiwo.bean.SalemanInfo
-import com.cyravan.maiwo.common.ActivityHelper
+import com.cyravan.maiwo.helper.ActivityHelper
 import com.cyravan.maiwo.event.EventInfo
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.util.DialogUtils
-import com.cyravan.maiwo.util.helper.setBack
-import com.cyravan.maiwo.util.helper.setToolBarTitle
+import com.cyravan.maiwo.helper.setBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.jx.networklib.Net
-import org.greenrobot.eventbus.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Looks up a salesman by code. From "mine" it binds that salesman; otherwise it passes the result
  * back and closes.
@@ -68,7 +67,7 @@ class ValidateSalsmanActivity : BaseActivity() {
             // Confirm is visible only after switchState(true), which follows a lookup that set
             // salesman.
             if (fromType == FROM_MINE) bindSaleMan() else {//post通知注册界面
-                c_2.e().c(EventInfo(274, salesman))
+                EventBus.getDefault().post(EventInfo(274, salesman))
                 finish()
             }
         }
@@ -102,7 +101,7 @@ class ValidateSalsmanActivity : BaseActivity() {
                 // A failed lookup also clears the result and hides confirm.
                 salesman = null;
                 switchState(false)
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }
@@ -126,7 +125,7 @@ class ValidateSalsmanActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }

@@ -21,7 +21,7 @@ import com.cyravan.maiwo.helper.setToolBarTitle
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.ui.dialog.picker.CustomDatePicker
-import com.cyravan.maiwo.ui.dialog.picker.DateUtils2
+import com.cyravan.maiwo.util.DateUtils2
 import com.jx.networklib.Net
 import kotlinx.android.synthetic.main.activity_verify_or_pick_car.*
 import org.greenrobot.eventbus.EventBus
@@ -125,7 +125,7 @@ class VerifyOrPickCarActivity : BaseActivity() {
             // shared personal fields.
             val time = tv_data.text.toString()
             if (TextUtils.isEmpty(time)) {
-                ToastUtils.b("请选择${tv_label2.text}")
+                ToastUtils.showShort("请选择${tv_label2.text}")
                 return@setOnClickListener
             }
             val carList = ArrayList<ApplyCarInfo>()
@@ -135,7 +135,7 @@ class VerifyOrPickCarActivity : BaseActivity() {
             when (select_person.isSelected) {
                 true -> {
                     if (selectedCar == null) {
-                        ToastUtils.b("请选择车辆")
+                        ToastUtils.showShort("请选择车辆")
                         return@setOnClickListener
                     }
                     carList.add(selectedCar!!)
@@ -145,7 +145,7 @@ class VerifyOrPickCarActivity : BaseActivity() {
                 }
                 else -> {
                     if (modelList.isEmpty()) {
-                        ToastUtils.b("请选择车辆")
+                        ToastUtils.showShort("请选择车辆")
                         return@setOnClickListener
                     }
                     // Only VINs flagged as selected are sent. Each one is paired with its model's
@@ -163,34 +163,34 @@ class VerifyOrPickCarActivity : BaseActivity() {
                     warehouseName = companyWarehouse!!.warehouse_name
                     companyName = ed_company.text.toString().trim()
                     if (TextUtils.isEmpty(companyName)) {
-                        ToastUtils.b("请填写公司全称")
+                        ToastUtils.showShort("请填写公司全称")
                         return@setOnClickListener
                     }
                 }
             }
             val name = ed_name.text.toString().trim()
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.b("请填写真实姓名")
+                ToastUtils.showShort("请填写真实姓名")
                 return@setOnClickListener
             }
             val phone = ed_phone.text.toString().trim()
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.b("请填写手机号码")
+                ToastUtils.showShort("请填写手机号码")
                 return@setOnClickListener
             }
             // Only lengths are checked here: 11 characters for the phone and 15 or 18 for the ID
             // number. The content is not checked.
             if (phone.length != 11) {
-                ToastUtils.b("请填写正确的手机号码")
+                ToastUtils.showShort("请填写正确的手机号码")
                 return@setOnClickListener
             }
             val idCardNumber = ed_id_num.text.toString().trim()
             if (TextUtils.isEmpty(idCardNumber)) {
-                ToastUtils.b("请填写身份证号码")
+                ToastUtils.showShort("请填写身份证号码")
                 return@setOnClickListener
             }
             if (idCardNumber.length != 15 && idCardNumber.length != 18) {
-                ToastUtils.b("请填写正确的身份证号码")
+                ToastUtils.showShort("请填写正确的身份证号码")
                 return@setOnClickListener
             }
             // The progress dialog appears only after every check has passed, and both callbacks
@@ -214,7 +214,7 @@ class VerifyOrPickCarActivity : BaseActivity() {
             Net.post(if (type == TYPE_VERIFY) ApiUrls.VERIFY_CAR_APPLY else ApiUrls.PICK_CAR_APPLY, map, object : Net.CallBack<Any>() {
                 override fun success(info: Any, msg: String) {
                     ProgressDialogHelper.dismiss()
-                    ToastUtils.b(msg)
+                    ToastUtils.showShort(msg)
                     // On success, subscribers are told with code 293 and the type before the
                     // screen closes.
                     EventBus.getDefault().post(EventInfo(293, type))
@@ -223,7 +223,7 @@ class VerifyOrPickCarActivity : BaseActivity() {
 
                 override fun fail(throwable: Throwable) {
                     ProgressDialogHelper.dismiss()
-                    ToastUtils.b(throwable.message)
+                    ToastUtils.showShort(throwable.message)
                 }
             })
         }

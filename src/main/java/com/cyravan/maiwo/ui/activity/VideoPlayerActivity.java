@@ -206,7 +206,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 // In playback mode, confirming hands videoPath on, posts the event and closes this
                 // screen. Otherwise it only returns to playback.
                 if (isPlaybackMode) {
-                    ActivityNavigator.openMyGroupBuyDetailDefault(VideoPlayerActivity.this, videoPath);
+                    ActivityNavigator.openReleaseCarWithVideoDefault(VideoPlayerActivity.this, videoPath);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EventInfo(278));
                     finish();
                 } else

@@ -11,7 +11,7 @@ import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.VipLevelData
 import com.cyravan.maiwo.ui.base.BaseActivity
-import com.cyravan.maiwo.ui.dialog.LoadingDialog
+import com.cyravan.maiwo.ui.component.LoadingDialog
 import com.cyravan.maiwo.ui.fragment.VipLevelFragment
 import com.cyravan.maiwo.util.DialogUtils
 import com.jx.networklib.Net

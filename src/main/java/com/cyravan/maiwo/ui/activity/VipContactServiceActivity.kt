@@ -95,7 +95,7 @@ class VipContactServiceActivity : BaseActivity(), View.OnClickListener {
                 val mClipData = ClipData.newPlainText("simple text", qq)
                 // 将ClipData内容放到系统剪贴板里。
                 cm.primaryClip = mClipData
-                ToastUtils.b("复制成功")
+                ToastUtils.showShort("复制成功")
             }
             R.id.call_phone -> {
                 ActivityNavigator.setChatSessionContext(this, phoneNum)

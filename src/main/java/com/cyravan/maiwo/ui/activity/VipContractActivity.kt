@@ -10,7 +10,7 @@ import com.cyravan.maiwo.bean.ContractInfo
 import com.cyravan.maiwo.net.api.ApiRequests
 import com.cyravan.maiwo.network.callback.RequestCallback
 import com.cyravan.maiwo.util.AppUtils
-import com.cyravan.maiwo.utils.GsonUtils
+import com.cyravan.maiwo.util.JsonUtils as GsonUtils
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.google.gson.reflect.TypeToken
 import kotlinx.android.synthetic.main.activity_vip_contract.*

@@ -11,7 +11,7 @@ import com.cyravan.maiwo.adapter.wrap.RvLoadMoreWrapper
 import com.cyravan.maiwo.bean.WarehouseFeeDetailBean
 import com.cyravan.maiwo.bean.WarehouseFeeDetailData
 import com.cyravan.maiwo.ui.base.BaseActivity
-import com.cyravan.maiwo.ui.dialog.LoadingDialog
+import com.cyravan.maiwo.ui.component.LoadingDialog
 import com.jx.networklib.Net
 import kotlinx.android.synthetic.main.activity_warehouse_fee_detail.*
 

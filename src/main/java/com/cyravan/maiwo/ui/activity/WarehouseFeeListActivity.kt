@@ -13,7 +13,7 @@ import com.cyravan.maiwo.bean.WarehouseFeeBean
 import com.cyravan.maiwo.bean.WarehouseFeeData
 import com.cyravan.maiwo.listener.OnItemClickListener
 import com.cyravan.maiwo.ui.base.BaseActivity
-import com.cyravan.maiwo.ui.dialog.LoadingDialog
+import com.cyravan.maiwo.ui.component.LoadingDialog
 import com.jx.networklib.Net
 import kotlinx.android.synthetic.main.activity_warehouse_fee_list.*
 

@@ -37,11 +37,11 @@ import com.cyravan.maiwo.bean.WareHouseSearchData
 import com.cyravan.maiwo.bean.WarehouseManagers
 import com.cyravan.maiwo.bean.WarehouseManagersData
 import com.cyravan.maiwo.bean.base.BaseForm
-import com.cyravan.maiwo.callback.OnItemClickListener
+import com.cyravan.maiwo.listener.OnItemClickListener
 import com.cyravan.maiwo.http.api.CarSourceApi
 import com.cyravan.maiwo.http.listener.OnHttpRequestListener
 import com.cyravan.maiwo.ui.base.BaseActivity
-import com.cyravan.maiwo.ui.dialog.LoadingDialog
+import com.cyravan.maiwo.ui.component.LoadingDialog
 import com.cyravan.maiwo.util.DialogUtils
 import com.cyravan.maiwo.util.JsonUtils
 import com.cyravan.maiwo.util.KeyboardUtils
@@ -88,7 +88,7 @@ class WarehouseMapActivity : BaseActivity() {
         })
         findViewById<TextView>(R.id.tv_apply).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                ActivityNavigator.openApply(hostActivity(), "", bean.warehouseId)
+                ActivityNavigator.openApplyWareHouse(hostActivity(), "", bean.warehouseId)
             }
         })
     }

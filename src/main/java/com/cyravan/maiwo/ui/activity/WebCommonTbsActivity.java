@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.che315.webviewlib.x5.X5FileChooserClient;
 import com.che315.webviewlib.x5.X5WebSettingsManager;
 import com.cyravan.maiwo.ActivityNavigator;
@@ -119,7 +119,7 @@ public class WebCommonTbsActivity extends BasePayActivity {
                 Map<String, String> extraHeaders = new HashMap<String, String>();
                 //Referer在远程服务器上的地址
                 extraHeaders.put("Referer", refererUrl);
-                t.b("Referer->=" + refererUrl);
+                LogUtils.d("Referer->=" + refererUrl);
                 if (Build.VERSION.SDK_INT < 26) {
                     webView.loadUrl(s, extraHeaders);
                     return true;
@@ -170,7 +170,7 @@ public class WebCommonTbsActivity extends BasePayActivity {
     private class WebJsInterface {
         @JavascriptInterface
         public void callPhone(String phone) {
-            w.b(phone);
+            PhoneUtils.dial(phone);
         }
 
         @JavascriptInterface
@@ -191,7 +191,7 @@ public class WebCommonTbsActivity extends BasePayActivity {
         //跳转到车源详情
         @JavascriptInterface
         public void getCarSourceDetail(String carSourceID) {
-            t.b("getCarSourceDetail", "carSourceID->=" + carSourceID);
+            LogUtils.d("getCarSourceDetail", "carSourceID->=" + carSourceID);
             ActivityNavigator.openCarDetailByType(WebCommonTbsActivity.this, carSourceID + "", 0, 0);
 
         }

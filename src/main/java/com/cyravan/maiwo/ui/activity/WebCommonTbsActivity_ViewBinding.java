@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyravan.maiwo.R;
 import com.tencent.smtt.sdk.WebView;
@@ -30,20 +30,20 @@ public class WebCommonTbsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.a(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
-    target.mBack = e_2.a(view, R.id.back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked();
       }
     });
-    target.mTitle = e_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mProgressBar = e_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mWebView = e_2.c(source, R.id.webView, "field 'mWebView'", WebView.class);
-    target.mLlWeb = e_2.c(source, R.id.llWeb, "field 'mLlWeb'", LinearLayout.class);
-    target.finish = e_2.c(source, R.id.finish, "field 'finish'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mLlWeb = Utils.findRequiredViewAsType(source, R.id.llWeb, "field 'mLlWeb'", LinearLayout.class);
+    target.finish = Utils.findRequiredViewAsType(source, R.id.finish, "field 'finish'", ImageView.class);
   }
 
   @Override

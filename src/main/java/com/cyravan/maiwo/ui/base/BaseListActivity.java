@@ -126,7 +126,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     private void handleNetworkData(NetworkBean event) {
         boolean loadMoreEnable = true;
-        ParameterizedType parameterized = d.k.b.a0.b_2.a(null, List.class, new Type[]{getType()});
+        ParameterizedType parameterized = com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, List.class, new Type[]{getType()});
         List<T> list = JsonUtils.fromJson(event.getData(), parameterized);
         if (pageIndex == 1) {
             if (list.isEmpty()) {

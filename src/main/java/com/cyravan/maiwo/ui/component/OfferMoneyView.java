@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.cyravan.maiwo.App;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.bean.FindCarReleaseInfo;
-import com.cyravan.maiwo.common.NumberUtils;
+import com.cyravan.maiwo.util.NumberUtils;
 import com.cyravan.maiwo.util.AppUtils;
 
 import java.text.NumberFormat;

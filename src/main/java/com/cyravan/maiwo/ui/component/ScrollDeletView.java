@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.cyravan.maiwo.App;
 import com.cyravan.maiwo.R;
-import com.cyravan.maiwo.ViewIds;
 import com.cyravan.maiwo.util.DisplayUtils;
 
 /**
@@ -58,7 +57,7 @@ public class ScrollDeletView extends HorizontalScrollView {
 
     public ScrollDeletView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, ViewIds.Styleable.ScrollDelet);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ScrollDelet);
         // Read before initView, which sizes the children from this value.
         deleteWidth = (int) array.getDimension(0, -1);
         array.recycle();//用于回收TypedArray,以便后面重用

@@ -23,8 +23,8 @@ public class ScrollDeletView_ViewBinding implements Unbinder {
   public ScrollDeletView_ViewBinding(ScrollDeletView target, View source) {
     this.target = target;
 
-    target.fl_content = Utils.c(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
-    target.tv_delet = Utils.c(source, R.id.tv_delet, "field 'tv_delet'", TextView.class);
+    target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+    target.tv_delet = Utils.findRequiredViewAsType(source, R.id.tv_delet, "field 'tv_delet'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,6 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
 import com.cyravan.maiwo.adapter.options.SelectOptionAdapter
 import com.cyravan.maiwo.bean.util.SelectOption
 
@@ -40,18 +39,18 @@ class BottomOptionsDialog(
         }
         // Reset reports index 0 and confirm reports index 1. The dialog is dismissed before the
         // listener runs.
-        findViewById<TextView>(ViewIds.tv_reset).setOnClickListener {
+        findViewById<TextView>(R.id.tv_reset).setOnClickListener {
             dismiss()
             listener?.onOptionSelected(0)
         }
-        findViewById<TextView>(ViewIds.tv_sure).setOnClickListener {
+        findViewById<TextView>(R.id.tv_sure).setOnClickListener {
             dismiss()
             listener?.onOptionSelected(1)
         }
         // The list is shown in one vertical column.
         val adapter = SelectOptionAdapter(context, list)
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
     }
 
     interface BottomOptionsListener{

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
 import com.cyravan.maiwo.ui.activity.MainActivity
 
 /**
@@ -36,12 +35,12 @@ class ClientTypeDialog(mActivity: MainActivity) : Dialog(mActivity, R.style.Aler
         setContentView(layout)
 
         val attr = window.attributes
-        attr.width = (ScreenUtils.e())
-        attr.height = (ScreenUtils.d())
+        attr.width = (ScreenUtils.getScreenWidth())
+        attr.height = (ScreenUtils.getScreenHeight())
 
-        findViewById<ImageView>(ViewIds.ivClose).setOnClickListener(this)
-        findViewById<RelativeLayout>(ViewIds.rlTypeBuy).setOnClickListener(this)
-        findViewById<RelativeLayout>(ViewIds.rlTypeSell).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.rlTypeBuy).setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.rlTypeSell).setOnClickListener(this)
     }
 
     override fun onBackPressed() {

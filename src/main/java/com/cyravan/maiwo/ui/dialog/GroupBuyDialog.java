@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.cyravan.maiwo.ApiUrls;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.util.DisplayUtils;
@@ -89,7 +89,7 @@ public class GroupBuyDialog extends Dialog {
             case R.id.order_car_count_add:
                 // Adding stops once count equals maxCount.
                 if (maxCount == count) {
-                    ToastUtils.b("已经是最大可购买数量!");
+                    ToastUtils.showShort("已经是最大可购买数量!");
                     return;
                 }
                 count++;
@@ -99,7 +99,7 @@ public class GroupBuyDialog extends Dialog {
                 break;
             case R.id.order_car_count_reduce:
                 if (count == 1) {
-                    ToastUtils.b("数量不能小于1!");
+                    ToastUtils.showShort("数量不能小于1!");
                     return;
                 }
                 count--;
@@ -121,7 +121,7 @@ public class GroupBuyDialog extends Dialog {
         setContentView(view);
         /*设置显示位置*/
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = ScreenUtils.e();
+        params.width = ScreenUtils.getScreenWidth();
         // Anchored to the bottom edge and centered horizontally.
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         ButterKnife.bind(this);
@@ -164,10 +164,10 @@ public class GroupBuyDialog extends Dialog {
             textView.setTextColor(Color.parseColor("#666666"));
             textView.setTextSize(12);
             textView.setBackgroundResource(R.drawable.search_history_bg);
-            textView.setPadding(i_2.a(10),
-                    i_2.a(5),
-                    i_2.a(10),
-                    i_2.a(5));
+            textView.setPadding(ConvertUtils.dp2px(10),
+                    ConvertUtils.dp2px(5),
+                    ConvertUtils.dp2px(10),
+                    ConvertUtils.dp2px(5));
             textView.setGravity(Gravity.CENTER);
 
             textView.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cyravan.maiwo.R;
@@ -50,7 +50,7 @@ public class GroupBuyPayTipDialog extends Dialog {
         ButterKnife.bind(this);
 
         final WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = ScreenUtils.e() - i_2.a(60);
+        params.width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(60);
         // Until the image loads, height assumes a 600:400 image. For example, width 900 gives
         // height 600.
         params.height = (int) ((params.width / 600f) * 400);
@@ -63,7 +63,7 @@ public class GroupBuyPayTipDialog extends Dialog {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
-                int screenWidth = ScreenUtils.e() - i_2.a(60);
+                int screenWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(60);
                 int height = resource.getHeight();
                 int width = resource.getWidth();
                 // Keeps the bitmap's aspect at the given width, with integer division. For

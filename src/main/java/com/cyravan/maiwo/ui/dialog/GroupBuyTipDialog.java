@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cyravan.maiwo.R;
@@ -49,7 +49,7 @@ public class GroupBuyTipDialog extends Dialog {
         ButterKnife.bind(this);
 
         final WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = ScreenUtils.e() - i_2.a(60);
+        params.width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(60);
         // Until the image loads, height assumes a 640:868 image. For example, width 640 gives 868
         // and width 320 gives 434.
         params.height = (int) (params.width / 640f * 868);
@@ -62,7 +62,7 @@ public class GroupBuyTipDialog extends Dialog {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
-                int screenWidth = ScreenUtils.e() - i_2.a(60);
+                int screenWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(60);
                 int height = resource.getHeight();
                 int width = resource.getWidth();
                 // Scales to the bitmap's aspect at the given width, with truncating division. For

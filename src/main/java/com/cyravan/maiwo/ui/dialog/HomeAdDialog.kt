@@ -11,7 +11,6 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.SPUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
 import com.cyravan.maiwo.bean.ActivityParamInfo
 import com.cyravan.maiwo.util.ImageLoader
 import com.cyravan.maiwo.util.JsonUtils
@@ -37,7 +36,7 @@ class HomeAdDialog//dialog构造函数
     }
 
     private fun initView() {
-        findViewById<ImageView>(ViewIds.ivActivityImage).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.ivActivityImage).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // The stored params are read again at click time. A null params, params.params or
                 // property throws NullPointerException.
@@ -65,7 +64,7 @@ class HomeAdDialog//dialog构造函数
             }
         })
 
-        findViewById<ImageView>(ViewIds.ivDialogClose).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.ivDialogClose).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 this@HomeAdDialog.dismiss()
             }
@@ -97,18 +96,18 @@ class HomeAdDialog//dialog构造函数
         SPUtils.getInstance().put("last_show_time_activity", now)
         val url = params.params!!.url
         ImageLoader.loadIntoTarget(object :
-            d.e.a.v.l.f_2<ImageView, Bitmap>(findViewById<View>(ViewIds.ivActivityImage) as ImageView) {
+            com.bumptech.glide.request.target.CustomViewTarget<ImageView, Bitmap>(findViewById<View>(R.id.ivActivityImage) as ImageView) {
             // The dialog is shown only from the success callback. When the image fails, the dialog
             // never appears.
-            protected override fun a(errorDrawable: Drawable?) {
+            override fun onResourceCleared(errorDrawable: Drawable?) {
 
             }
 
-            override fun a(
+            override fun onResourceReady(
                 resource: Bitmap,
-                transition: d.e.a.v.m.f_2<in Bitmap>?
+                transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
             ) {
-                (findViewById<View>(ViewIds.ivActivityImage) as ImageView).setImageBitmap(resource)
+                (findViewById<View>(R.id.ivActivityImage) as ImageView).setImageBitmap(resource)
                 // Any exception from show() is caught and printed, so a late image callback cannot
                 // crash the app.
                 try {

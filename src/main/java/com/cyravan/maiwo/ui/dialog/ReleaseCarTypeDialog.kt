@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ScreenUtils
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
 import com.cyravan.maiwo.ui.activity.MainActivity
 
 /**
@@ -35,12 +34,12 @@ class ReleaseCarTypeDialog(mActivity: MainActivity) : Dialog(mActivity, R.style.
         setContentView(layout)
 
         val attr = window.attributes
-        attr.width = (ScreenUtils.e())
-        attr.height = (ScreenUtils.d())
+        attr.width = (ScreenUtils.getScreenWidth())
+        attr.height = (ScreenUtils.getScreenHeight())
 
-        findViewById<ImageView>(ViewIds.close).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.rlTypeRelease).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.rlTypePostVideo).setOnClickListener(this)
+        findViewById<ImageView>(R.id.close).setOnClickListener(this)
+        findViewById<TextView>(R.id.rlTypeRelease).setOnClickListener(this)
+        findViewById<TextView>(R.id.rlTypePostVideo).setOnClickListener(this)
     }
 
     override fun onBackPressed() {

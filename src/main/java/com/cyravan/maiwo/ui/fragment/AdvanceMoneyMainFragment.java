@@ -64,14 +64,14 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        mRecyclerView.e();
+        mRecyclerView.refresh();
         mRecyclerView.setRefreshing(true);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mRecyclerView.e();
+        mRecyclerView.refresh();
         mRecyclerView.setRefreshing(true);
         // This only redraws the lists already held. They change only when a loadList response is
         // dispatched.
@@ -97,7 +97,7 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
         llNull.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
 
-        mRecyclerView.g();
+        mRecyclerView.setLinearLayout();
         mRecyclerView.setColorSchemeResources(R.color.app_letter, R.color.red);
 
         // Switching on a null tabName throws NullPointerException. An unknown label leaves adapter
@@ -127,7 +127,7 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
         adapter.setListener(new AdvanceMoneyAdapter.OnStatusChangeListener() {
             @Override
             public void onStatusChanged() {
-                mRecyclerView.e();
+                mRecyclerView.refresh();
                 mRecyclerView.setRefreshing(true);
                 adapter.notifyDataSetChanged();
             }
@@ -141,7 +141,7 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
         mRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
-                mRecyclerView.f();
+                mRecyclerView.scrollToTop();
                 loadList();
             }
 
@@ -169,7 +169,7 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
                 // The binding's unbind() sets mRecyclerView to null, so a response that arrives
                 // after the view is gone must not touch it.
                 if (mRecyclerView != null) {
-                    mRecyclerView.h();
+                    mRecyclerView.setPullLoadMoreCompleted();
                 }
             }
 
@@ -211,7 +211,7 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
             @Override
             public void onCompleted(int what, boolean isCache) {
                 if (mRecyclerView != null) {
-                    mRecyclerView.h();
+                    mRecyclerView.setPullLoadMoreCompleted();
                 }
             }
         });

@@ -139,7 +139,7 @@ public class Apply4sResultFragment extends Fragment {
         // authType "is_4s" tells the server which certification to cancel.
         String json = new BaseForm().addParam("authType", "is_4s").toJson();
         ProgressDialogHelper.show(getActivity(), "取消认证中...");
-         ApiRequests.sendRequest91(json, new ResultCallback() {
+         ApiRequests.cancelAuth(json, new ResultCallback() {
             @Override
             public void onStart(int what, boolean fromCache) {
 

@@ -61,7 +61,7 @@ public class BusinessInfoCarSourceExpandFragment extends BaseBindingFragment {
         empty_tv.setText("暂无车源");
         empty_iv.setImageResource(R.drawable.empty_car_source);
 
-        mRecyclerView.g();
+        mRecyclerView.setLinearLayout();
         mRecyclerView.setColorSchemeResources(R.color.app_letter, R.color.red);
 
 
@@ -151,7 +151,7 @@ public class BusinessInfoCarSourceExpandFragment extends BaseBindingFragment {
      */
     public void refresh() {
         if (mRecyclerView != null) {
-            mRecyclerView.e();
+            mRecyclerView.refresh();
             mRecyclerView.setRefreshing(true);
         }
     }
@@ -209,7 +209,7 @@ public class BusinessInfoCarSourceExpandFragment extends BaseBindingFragment {
             no_data.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
-        mRecyclerView.h();
+        mRecyclerView.setPullLoadMoreCompleted();
 
     }
 
@@ -256,7 +256,7 @@ public class BusinessInfoCarSourceExpandFragment extends BaseBindingFragment {
                     }
                 }
                 if (mRecyclerView != null) {
-                    mRecyclerView.h();
+                    mRecyclerView.setPullLoadMoreCompleted();
                 }
             }
         });

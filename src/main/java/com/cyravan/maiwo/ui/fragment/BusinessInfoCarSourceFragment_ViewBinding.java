@@ -23,13 +23,13 @@ public class BusinessInfoCarSourceFragment_ViewBinding implements Unbinder {
     public BusinessInfoCarSourceFragment_ViewBinding(BusinessInfoCarSourceFragment target, View source) {
         this.target = target;
 
-        target.mViewPager = Utils.c(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        target.post_ll = Utils.c(source, R.id.post_ll, "field 'post_ll'", LinearLayout.class);
-        target.post_video_check_ll = Utils.c(source, R.id.post_video_check_ll, "field 'post_video_check_ll'", LinearLayout.class);
-        target.post_video_count_tv = Utils.c(source, R.id.post_video_count_tv, "field 'post_video_count_tv'", TextView.class);
-        target.post_video_check_tv = Utils.c(source, R.id.post_video_check_tv, "field 'post_video_check_tv'", TextView.class);
-        target.post_video_tv = Utils.c(source, R.id.post_video_tv, "field 'post_video_tv'", TextView.class);
-        target.post_video_check_count_tv = Utils.c(source, R.id.post_video_check_count_tv, "field 'post_video_check_count_tv'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.post_ll = Utils.findRequiredViewAsType(source, R.id.post_ll, "field 'post_ll'", LinearLayout.class);
+        target.post_video_check_ll = Utils.findRequiredViewAsType(source, R.id.post_video_check_ll, "field 'post_video_check_ll'", LinearLayout.class);
+        target.post_video_count_tv = Utils.findRequiredViewAsType(source, R.id.post_video_count_tv, "field 'post_video_count_tv'", TextView.class);
+        target.post_video_check_tv = Utils.findRequiredViewAsType(source, R.id.post_video_check_tv, "field 'post_video_check_tv'", TextView.class);
+        target.post_video_tv = Utils.findRequiredViewAsType(source, R.id.post_video_tv, "field 'post_video_tv'", TextView.class);
+        target.post_video_check_count_tv = Utils.findRequiredViewAsType(source, R.id.post_video_check_count_tv, "field 'post_video_check_count_tv'", TextView.class);
         // The indicators are bound as plain views. findRequiredView throws IllegalStateException
         // when the id is absent from the layout.
         target.indicator2 = Utils.findRequiredView(source, R.id.indicator2, "field 'indicator2'");

@@ -56,7 +56,7 @@ public class BusinessInfoCarVideoExpandFragment extends BaseBindingFragment impl
     LinearLayout no_data;
 
     private void initView() {
-        mRecyclerView.g();
+        mRecyclerView.setLinearLayout();
         empty_iv.setImageResource(R.drawable.empty_no_video);
 
         mRecyclerView.setColorSchemeResources(R.color.app_letter, R.color.red);
@@ -102,7 +102,7 @@ public class BusinessInfoCarVideoExpandFragment extends BaseBindingFragment impl
     @Override
     public void onCompleted(int requestCode, boolean fromCache) {
         if (mRecyclerView != null) {
-            mRecyclerView.h();
+            mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
@@ -116,7 +116,7 @@ public class BusinessInfoCarVideoExpandFragment extends BaseBindingFragment impl
                 }
             }
             if (mRecyclerView != null) {
-                mRecyclerView.h();
+                mRecyclerView.setPullLoadMoreCompleted();
             }
         }
     }
@@ -174,7 +174,7 @@ public class BusinessInfoCarVideoExpandFragment extends BaseBindingFragment impl
 
     public void refresh() {
         if (mRecyclerView != null) {
-            mRecyclerView.e();
+            mRecyclerView.refresh();
             mRecyclerView.setRefreshing(true);
         }
     }
@@ -229,6 +229,6 @@ public class BusinessInfoCarVideoExpandFragment extends BaseBindingFragment impl
     private void requestVideos(String tabTitle) {
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("page", page).addParam("index", index);
-        ApiRequests.requestCarVideoList(baseForm.toJson(), page == 1, this);
+        ApiRequests.sendRequest62(baseForm.toJson(), page == 1, this);
     }
 }

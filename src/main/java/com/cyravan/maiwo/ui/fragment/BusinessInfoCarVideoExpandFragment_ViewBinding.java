@@ -23,9 +23,9 @@ public class BusinessInfoCarVideoExpandFragment_ViewBinding implements Unbinder 
     public BusinessInfoCarVideoExpandFragment_ViewBinding(BusinessInfoCarVideoExpandFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", PullLoadMoreRecyclerView.class);
-        target.no_data = Utils.c(source, R.id.no_data, "field 'no_data'", LinearLayout.class);
-        target.empty_iv = Utils.c(source, R.id.empty_iv, "field 'empty_iv'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", PullLoadMoreRecyclerView.class);
+        target.no_data = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", LinearLayout.class);
+        target.empty_iv = Utils.findRequiredViewAsType(source, R.id.empty_iv, "field 'empty_iv'", ImageView.class);
     }
 
     @Override

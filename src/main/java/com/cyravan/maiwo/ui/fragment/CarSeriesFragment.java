@@ -8,7 +8,7 @@ import com.cyravan.maiwo.adapter.CarLineAdapter;
 import com.cyravan.maiwo.bean.CarLineInfo;
 import com.cyravan.maiwo.event.EventInfo;
 import com.cyravan.maiwo.ui.base.BaseBindingFragment;
-import com.cyravan.maiwo.ui.component.stickyheaderlist.PinnedHeaderListView;
+import com.cyravan.maiwo.ui.component.pinnedlistview.PinnedHeaderListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -272,7 +272,7 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 					// An empty result shows a toast and leaves the list as it was.
 					if (brands == null || brands.size() == 0)
 					{
-						ToastUtils.b("库内没有可选择的车型");
+						ToastUtils.showShort("库内没有可选择的车型");
 						return;
 					}
 					// Order matters: buildIndex sorts brands in place and builds letters and
@@ -290,7 +290,7 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 
 					if (inWarehouseBrandBean == null || inWarehouseBrandBean.getBrandInfo() == null||inWarehouseBrandBean.getBrandInfo().size()==0)
 					{
-						ToastUtils.b("库内没有可选择的车型");
+						ToastUtils.showShort("库内没有可选择的车型");
 					}
 					else{
 						buildIndex(inWarehouseBrandBean.getBrandInfo());

@@ -8,10 +8,10 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
+import com.cyravan.maiwo.R.id as ViewIds
 import com.cyravan.maiwo.adapter.SearchCarAdapter
 import com.cyravan.maiwo.adapter.wrap.EmptyViewWrapperAdapter
 import com.cyravan.maiwo.adapter.wrap.RvLoadMoreWrapper
@@ -74,7 +74,7 @@ class CarSourceSearchFragment : Fragment() {
 
             override fun fail(throwable: Throwable) {
                 requireView().findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout).isRefreshing = false
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }
@@ -91,7 +91,7 @@ class CarSourceSearchFragment : Fragment() {
 
             override fun fail(throwable: Throwable) {
                 requireView().findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout).isRefreshing = false
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }

@@ -64,7 +64,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_company_apply, container, false)
         mCompanyIdentificationActivity = activity as CompanyIdentificationActivity?
-        EventBus.getDefault().e(this)
+        EventBus.getDefault().register(this)
         mUserInfo = UserUtils.getInstance().userInfo
         return view
     }
@@ -102,7 +102,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
         })
         rlCompanyType.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                ActivityNavigator.openSelectCompanyTypeFromFragment(this@CompanyApplyFragment)
+                ActivityNavigator.openSelectCarCompanyTypeFromFragment(this@CompanyApplyFragment)
             }
         })
         rlCompanyBrand.setOnClickListener(object : View.OnClickListener {
@@ -112,7 +112,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
         })
         rlRecommendContainer.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                ActivityNavigator.openValidateSalesman(activity!!, "identity")
+                ActivityNavigator.openValidateSalsman(activity!!, "identity")
             }
         })
         rlBusinessLicence.setOnClickListener(object : View.OnClickListener {
@@ -127,7 +127,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
         })
         rlPeopleCard.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                com.blankj.utilcode.util.l0.b("拍摄手持身份证上身照，身份证文字，数字要求清晰可见")
+                com.blankj.utilcode.util.ToastUtils.showShort("拍摄手持身份证上身照，身份证文字，数字要求清晰可见")
                 setPickPhoto(REQUEST_PEOPLE_CARD_CAMERA)
             }
         })
@@ -221,13 +221,13 @@ class CompanyApplyFragment : BasePermissionFragment2() {
         if (requestCode == REQUEST_BUSINESS_PHOTO_CAMERA) {
             content = arrayOf("拍照")
         }
-        val dialog = d.i.b.f.a_2(activity, content, null)
-        dialog.c(false).show()
-        dialog.f(-1)
-        dialog.e(Color.parseColor("#fc612c"))
-        dialog.b(Color.parseColor("#fc612c"))
-        dialog.a(object : d.i.b.d.b_2 {
-            override fun a(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        val dialog = com.flyco.dialog.widget.ActionSheetDialog(activity, content, null)
+        dialog.isTitleShow(false).show()
+        dialog.lvBgColor(-1)
+        dialog.itemTextColor(Color.parseColor("#fc612c"))
+        dialog.cancelTextColor(Color.parseColor("#fc612c"))
+        dialog.setOnOperItemClickL(object : com.flyco.dialog.listener.OnOperItemClickL {
+            override fun onOperItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 dialog.dismiss()
                 // Position 0 takes a photo with the camera. Position 1 opens the album with the
                 // PICK code matching the slot, and any slot not listed falls through to the
@@ -510,7 +510,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().g(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun showMsg(msg: CharSequence) {

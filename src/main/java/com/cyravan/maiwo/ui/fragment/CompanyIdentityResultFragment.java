@@ -145,7 +145,7 @@ public class CompanyIdentityResultFragment extends Fragment {
                 .addParam("authType", "com_check")
                 .toJson();
         ProgressDialogHelper.show(getActivity(), "取消认证中...");
-        ApiRequests.cancelAuthentication(json, new ResultCallback() {
+        ApiRequests.cancelAuth(json, new ResultCallback() {
             @Override
             public void onStart(int index, boolean isCache) {
 

@@ -28,18 +28,18 @@ public class CompanyIdentityResultFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIdentificationStatusImage = Utils.c(source, R.id.identification_status_image, "field 'mIdentificationStatusImage'", ImageView.class);
-        target.mIdentificationStatus = Utils.c(source, R.id.identification_status, "field 'mIdentificationStatus'", TextView.class);
-        target.mIdentificationMessage = Utils.c(source, R.id.identification_message, "field 'mIdentificationMessage'", TextView.class);
-        target.mCompanyName = Utils.c(source, R.id.company_name, "field 'mCompanyName'", TextView.class);
-        target.mCompanyCity = Utils.c(source, R.id.company_city, "field 'mCompanyCity'", TextView.class);
-        target.mCompanyType = Utils.c(source, R.id.company_type, "field 'mCompanyType'", TextView.class);
-        target.recommendPeople = Utils.c(source, R.id.recommendPeople, "field 'recommendPeople'", TextView.class);
-        target.mIdentificationInfoLayout = Utils.c(source, R.id.identification_info_layout, "field 'mIdentificationInfoLayout'", LinearLayout.class);
+        target.mIdentificationStatusImage = Utils.findRequiredViewAsType(source, R.id.identification_status_image, "field 'mIdentificationStatusImage'", ImageView.class);
+        target.mIdentificationStatus = Utils.findRequiredViewAsType(source, R.id.identification_status, "field 'mIdentificationStatus'", TextView.class);
+        target.mIdentificationMessage = Utils.findRequiredViewAsType(source, R.id.identification_message, "field 'mIdentificationMessage'", TextView.class);
+        target.mCompanyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'mCompanyName'", TextView.class);
+        target.mCompanyCity = Utils.findRequiredViewAsType(source, R.id.company_city, "field 'mCompanyCity'", TextView.class);
+        target.mCompanyType = Utils.findRequiredViewAsType(source, R.id.company_type, "field 'mCompanyType'", TextView.class);
+        target.recommendPeople = Utils.findRequiredViewAsType(source, R.id.recommendPeople, "field 'recommendPeople'", TextView.class);
+        target.mIdentificationInfoLayout = Utils.findRequiredViewAsType(source, R.id.identification_info_layout, "field 'mIdentificationInfoLayout'", LinearLayout.class);
         // The apply button is looked up once and serves as both the field and the click source.
         // Keeping it in identificationApplyView lets unbind() remove the listener.
-        view = Utils.a(source, R.id.identification_apply, "field 'mIdentificationApply' and method 'onViewClicked'");
-        target.mIdentificationApply = Utils.a(view, R.id.identification_apply, "field 'mIdentificationApply'", Button.class);
+        view = Utils.findRequiredView(source, R.id.identification_apply, "field 'mIdentificationApply' and method 'onViewClicked'");
+        target.mIdentificationApply = Utils.castView(view, R.id.identification_apply, "field 'mIdentificationApply'", Button.class);
         identificationApplyView = view;
         // DebouncingOnClickListener drops a rapid second tap, so a double tap cannot open two
         // confirm dialogs.

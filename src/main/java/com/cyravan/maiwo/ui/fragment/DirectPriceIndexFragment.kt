@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.adapter.PriceIndexAdapter
@@ -73,7 +73,7 @@ class DirectPriceIndexFragment : Fragment() {
         Net.post(ApiUrls.PRICE_INDEX_LIST, map, object :Net.CallBack<List<CarIndexPriceInfo>>(){
 
             override fun fail(throwable: Throwable) {
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
                 mSwipeRefreshLayout.isRefreshing = false
             }
 

@@ -1,7 +1,7 @@
 package com.cyravan.maiwo.ui.fragment
 
 import android.os.Bundle
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
@@ -9,13 +9,13 @@ import com.cyravan.maiwo.bean.FundApplyMaxValue
 import com.cyravan.maiwo.bean.personal.UserInfo
 import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.event.EventInfo
-import com.cyravan.maiwo.ui.base.BaseFragment
+import com.cyravan.maiwo.ui.base.BaseLoadFragment
 import com.cyravan.maiwo.ui.dialog.FundIdentityDialog
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.jx.networklib.Net
 import kotlinx.android.synthetic.main.fragment_fund.*
 
-class FundFragment : BaseFragment() {
+class FundFragment : BaseLoadFragment() {
     private var maxValue = ""
     private var dialog: FundIdentityDialog? = null
 
@@ -64,7 +64,7 @@ class FundFragment : BaseFragment() {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
 
         })

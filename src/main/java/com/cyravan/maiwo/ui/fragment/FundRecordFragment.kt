@@ -13,8 +13,8 @@ import com.cyravan.maiwo.bean.FundStorageRecord
 import com.cyravan.maiwo.bean.KuRong
 import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.event.EventInfo
-import com.cyravan.maiwo.util.ext.getColorNew
-import com.cyravan.maiwo.ui.base.BaseFragment
+import com.cyravan.maiwo.helper.getColorNew
+import com.cyravan.maiwo.ui.base.BaseLoadFragment
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.ui.view.TopSpacingItemDecoration
 import com.cyravan.maiwo.util.DisplayUtils
@@ -28,7 +28,7 @@ import java.util.LinkedHashMap
  * 页面描述：我的库融申请
  *
  **/
-class FundRecordFragment : BaseFragment()
+class FundRecordFragment : BaseLoadFragment()
 {
 
     override fun onEventBusMainThread(info: EventInfo<*>?)
@@ -69,13 +69,13 @@ class FundRecordFragment : BaseFragment()
                 {
                     0 ->
                     {
-                        mTvMoney.setTextColor(getColorNew(this@FundRecordFragment, R.color.text_state_gray))
-                        mTvState.setTextColor(getColorNew(this@FundRecordFragment, R.color.text_gray))
+                        mTvMoney.setTextColor(this@FundRecordFragment.getColorNew(R.color.text_state_gray))
+                        mTvState.setTextColor(this@FundRecordFragment.getColorNew(R.color.text_gray))
                     }
                     1 ->
                     {
-                        mTvMoney.setTextColor(getColorNew(this@FundRecordFragment, R.color.color_main_blue))
-                        mTvState.setTextColor(getColorNew(this@FundRecordFragment, R.color.text_gray))
+                        mTvMoney.setTextColor(this@FundRecordFragment.getColorNew(R.color.color_main_blue))
+                        mTvState.setTextColor(this@FundRecordFragment.getColorNew(R.color.text_gray))
                     }
                 }
             }
@@ -91,9 +91,9 @@ class FundRecordFragment : BaseFragment()
                 })
 
         rv.setAdapter(mAdapterStorage)
-        rv.g()
+        rv.setLinearLayout()
 
-        rv.a(TopSpacingItemDecoration(DisplayUtils.dpToPx(activity, 12f)))
+        rv.addItemDecoration(TopSpacingItemDecoration(DisplayUtils.dpToPx(activity, 12f)))
         rv.setPullRefreshEnable(true)
         rv.setPushRefreshEnable(true)
 
@@ -135,7 +135,7 @@ class FundRecordFragment : BaseFragment()
 
                     if (info!!.kuRongList == null || info.kuRongList.isEmpty())
                     {
-                        ToastUtils.b("无更多数据".toString(), *arrayOfNulls(0))
+                        ToastUtils.showShort("无更多数据".toString(), *arrayOfNulls(0))
                         rv.setPushRefreshEnable(false)
                     }
                     else
@@ -149,7 +149,7 @@ class FundRecordFragment : BaseFragment()
                         }
                         else
                         {
-                            ToastUtils.b("无更多数据".toString(), *arrayOfNulls(0))
+                            ToastUtils.showShort("无更多数据".toString(), *arrayOfNulls(0))
                             rv.setPushRefreshEnable(false)
                         }
                     }
@@ -166,17 +166,17 @@ class FundRecordFragment : BaseFragment()
                     // toast.
                     if (info.kuRongList == null || info.kuRongList.isEmpty())
                     {
-                        ToastUtils.b("暂无数据".toString(), *arrayOfNulls(0))
+                        ToastUtils.showShort("暂无数据".toString(), *arrayOfNulls(0))
                     }
                 }
-                rv.h()
+                rv.setPullLoadMoreCompleted()
             }
 
             override fun fail(throwable: Throwable)
             {
                 ProgressDialogHelper.dismiss()
-                rv.h()
-                ToastUtils.b(throwable.message, *arrayOfNulls(0))
+                rv.setPullLoadMoreCompleted()
+                ToastUtils.showShort(throwable.message, *arrayOfNulls(0))
             }
         })
     }

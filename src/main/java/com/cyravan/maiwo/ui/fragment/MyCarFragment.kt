@@ -15,8 +15,8 @@ import com.cyravan.maiwo.bean.MyCarData
 import com.cyravan.maiwo.bean.MyCarWarehouseBean
 import com.cyravan.maiwo.bean.SaleStateBean
 import com.cyravan.maiwo.bean.util.SelectOption
-import com.cyravan.maiwo.callback.ItemSelectListener
-import com.cyravan.maiwo.callback.OnCarClickListener
+import com.cyravan.maiwo.listener.ItemSelectListener
+import com.cyravan.maiwo.listener.OnCarClickListener
 import com.cyravan.maiwo.event.EventInfo
 import com.cyravan.maiwo.ui.activity.MyCarListActivity
 import com.cyravan.maiwo.ui.base.BaseLoadFragment

@@ -75,7 +75,7 @@ public class MyCarSourceListFragment extends BaseBindingFragment implements Resu
     }
 
     private void dispatchLazyLoad() {
-        mRecyclerView.g();
+        mRecyclerView.setLinearLayout();
         adapter = new MyCarSourceAdapter(getHostActivity(), carSourceList, tabTitle);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setColorSchemeResources(R.color.app_letter, R.color.red);
@@ -107,7 +107,7 @@ public class MyCarSourceListFragment extends BaseBindingFragment implements Resu
     @Override
     public void onCompleted(int requestType, boolean isCache) {
         if (mRecyclerView != null) {
-            mRecyclerView.h();
+            mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
@@ -120,12 +120,12 @@ public class MyCarSourceListFragment extends BaseBindingFragment implements Resu
             if (carSourceList.size() <= 0) {
                 noData.setVisibility(View.VISIBLE);
             }
-            mRecyclerView.h();
+            mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
     /**
-     * Expects tabTitle and adapter to be set by initView(). Depending on the tab, an event either
+     * Expects tabTitle and adapter to be set by initData2(). Depending on the tab, an event either
      * reloads from the server or only redraws the current list.
      */
     @Override
@@ -198,14 +198,14 @@ public class MyCarSourceListFragment extends BaseBindingFragment implements Resu
     }
 
     public void refresh() {
-        mRecyclerView.e();
+        mRecyclerView.refresh();
         mRecyclerView.setRefreshing(true);
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initData2(Bundle bundle) {
         initArguments(bundle);
-        dispatchLazyLoad();
+        // BaseBindingFragment.onViewCreated dispatches the lazy load right after initData2.
     }
 
     @Override
@@ -294,19 +294,19 @@ public class MyCarSourceListFragment extends BaseBindingFragment implements Resu
         switch (tabTitle) {
             case "已下架":
                 eventInfo = new EventInfo<>(288, carSourceList.size());
-                EventBus.getDefault().c(eventInfo);
+                EventBus.getDefault().post(eventInfo);
                 break;
             case "被拒绝":
                 eventInfo = new EventInfo<>(290, carSourceList.size());
-                EventBus.getDefault().c(eventInfo);
+                EventBus.getDefault().post(eventInfo);
                 break;
             case "审核中":
                 eventInfo = new EventInfo<>(289, carSourceList.size());
-                EventBus.getDefault().c(eventInfo);
+                EventBus.getDefault().post(eventInfo);
                 break;
             default:
                 eventInfo = new EventInfo<>(281, carSourceList.size());
-                EventBus.getDefault().c(eventInfo);
+                EventBus.getDefault().post(eventInfo);
                 break;
         }
     }

@@ -22,9 +22,9 @@ public class MyCarSourceListFragment_ViewBinding implements Unbinder {
     public MyCarSourceListFragment_ViewBinding(MyCarSourceListFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.c(source, R.id.my_recycler_view, "field 'mRecyclerView'", PullLoadMoreRecyclerView.class);
-        target.noData = Utils.c(source, R.id.no_data, "field 'noData'", LinearLayout.class);
-        target.no_data_message = Utils.c(source, R.id.no_data_message, "field 'no_data_message'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_recycler_view, "field 'mRecyclerView'", PullLoadMoreRecyclerView.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", LinearLayout.class);
+        target.no_data_message = Utils.findRequiredViewAsType(source, R.id.no_data_message, "field 'no_data_message'", TextView.class);
     }
 
     /**

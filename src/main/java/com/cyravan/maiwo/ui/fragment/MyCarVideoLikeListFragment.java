@@ -231,7 +231,7 @@ public class MyCarVideoLikeListFragment extends BaseBindingFragment {
     public void refresh() {
 
         if (mRecyclerView != null) {
-            mRecyclerView.e();
+            mRecyclerView.refresh();
 
             mRecyclerView.setRefreshing(true);
         }
@@ -413,7 +413,7 @@ public class MyCarVideoLikeListFragment extends BaseBindingFragment {
                 }
                 // Runs whether or not a body came back, after the list has been applied.
                 if (mRecyclerView != null) {
-                    mRecyclerView.h();
+                    mRecyclerView.setPullLoadMoreCompleted();
                 }
             }
 
@@ -432,7 +432,7 @@ public class MyCarVideoLikeListFragment extends BaseBindingFragment {
                     }
 
                     if (mRecyclerView != null) {
-                        mRecyclerView.h();
+                        mRecyclerView.setPullLoadMoreCompleted();
                     }
                 }
             }

@@ -137,7 +137,7 @@ public class MyCustomDetailFragment extends BaseBindingFragment implements Resul
         // With no logged-in user, no request is sent.
         if (userInfo == null) return;
         BaseForm baseForm = new BaseForm();
-        ApiRequests.sendRequest105(baseForm.addParam("salesmanId", userInfo.getSalesman_id())
+        ApiRequests.getMyCustomList(baseForm.addParam("salesmanId", userInfo.getSalesman_id())
                 .addParam("type", 1) + "", this);
     }
 

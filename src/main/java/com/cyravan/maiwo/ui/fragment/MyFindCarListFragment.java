@@ -77,7 +77,7 @@ public class MyFindCarListFragment extends BaseBindingFragment implements Result
 
 
     private void dispatchLazyLoad() {
-        mRecyclerView.g();
+        mRecyclerView.setLinearLayout();
         adapter = new MyFindCarAdapter(getHostActivity(), carList);
         mRecyclerView.setColorSchemeResources(R.color.app_letter, R.color.red);
         mRecyclerView.setAdapter(adapter);
@@ -112,7 +112,7 @@ public class MyFindCarListFragment extends BaseBindingFragment implements Result
     @Override
     public void onCompleted(int requestCode, boolean fromCache) {
         if (mRecyclerView != null) {
-            mRecyclerView.h();
+            mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
@@ -133,14 +133,14 @@ public class MyFindCarListFragment extends BaseBindingFragment implements Result
             }
         }
         if (mRecyclerView != null) {
-            mRecyclerView.h();
+            mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
     @Override
     protected void onEventBusMainThread(EventInfo event) {
         if (EventInfo.refreshMyFindCar == event.getEventTypeWithInt()) {
-            mRecyclerView.e();
+            mRecyclerView.refresh();
             mRecyclerView.setRefreshing(true);
         }
     }
@@ -151,7 +151,7 @@ public class MyFindCarListFragment extends BaseBindingFragment implements Result
         // Event type 25 triggers the same refresh as refreshMyFindCar.
         if (event.getEventTypeWithInt() == 25) {
 
-            mRecyclerView.e();
+            mRecyclerView.refresh();
             mRecyclerView.setRefreshing(true);
 
         }
@@ -185,7 +185,7 @@ public class MyFindCarListFragment extends BaseBindingFragment implements Result
     @Override
     public void onResume() {
         super.onResume();
-        mRecyclerView.e();
+        mRecyclerView.refresh();
         mRecyclerView.setRefreshing(true);
     }
 

@@ -21,8 +21,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.l0;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.ApiUrls;
 import com.cyravan.maiwo.R;
@@ -127,7 +127,7 @@ public class MyRedPacketFragment extends BaseBindingFragment
     }
 
     private void dispatchLazyLoad() {
-        mRecyclerView.g();
+        mRecyclerView.setLinearLayout();
         logAdapter = new RedPacketLogAdapter(logList);
         mRecyclerView.setColorSchemeResources(R.color.app_letter, R.color.red);
         mRecyclerView.setAdapter(logAdapter);
@@ -185,7 +185,7 @@ public class MyRedPacketFragment extends BaseBindingFragment
                         .addParam("cdkey", etExchange.getText().toString().trim())
                         .toJson();
 
-        ApiRequests.sendRequest98(jsonForm, new ResultCallback() {
+        ApiRequests.exchangeCdkey(jsonForm, new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean isMock) {
             }
@@ -232,7 +232,7 @@ public class MyRedPacketFragment extends BaseBindingFragment
                 // The field can be null when the response lands after the view bindings were
                 // cleared, because unbind sets it to null.
                 if (mRecyclerView != null) {
-                    mRecyclerView.h();
+                    mRecyclerView.setPullLoadMoreCompleted();
                 }
                 if (result != null) {
                     redPacketInfo = result;
@@ -244,17 +244,17 @@ public class MyRedPacketFragment extends BaseBindingFragment
                         else
                             logAdapter.setData(result.getRedPacketBalanceLogs());
                         logAdapter.notifyDataSetChanged();
-                    } else l0.b("暂无数据");
-                } else l0.b("暂无数据");
+                    } else ToastUtils.showShort("暂无数据");
+                } else ToastUtils.showShort("暂无数据");
             }
 
             @Override
             protected void fail(@NonNull Throwable e) {
                 if (mRecyclerView != null) {
-                    mRecyclerView.h();
+                    mRecyclerView.setPullLoadMoreCompleted();
                 }
-                l0.b(e.getMessage());
-                t.b(new Object[]{"GET_RED_PACKET_USE_LOG_NEW->=" + e.getMessage()});
+                ToastUtils.showShort(e.getMessage());
+                LogUtils.d(new Object[]{"GET_RED_PACKET_USE_LOG_NEW->=" + e.getMessage()});
             }
         });
 
@@ -366,7 +366,7 @@ public class MyRedPacketFragment extends BaseBindingFragment
     private void refresh() {
         if (mRecyclerView != null) {
             mRecyclerView.setRefreshing(true);
-            mRecyclerView.e();
+            mRecyclerView.refresh();
         }
     }
 

@@ -82,7 +82,7 @@ public class MySellOrBuyCarExpandFragment extends BaseBindingFragment implements
 
     public void refresh() {
         if (mRecyclerView != null) {
-            mRecyclerView.e();
+            mRecyclerView.refresh();
             mRecyclerView.setRefreshing(true);
         }
     }
@@ -116,7 +116,7 @@ public class MySellOrBuyCarExpandFragment extends BaseBindingFragment implements
     }
 
     private void initView() {
-        mRecyclerView.g();
+        mRecyclerView.setLinearLayout();
         mRecyclerView.setColorSchemeResources(R.color.app_letter, R.color.red);
         adapter = new MySellOrBuyCarAdapter(getActivity(), dataList, isMySell ? 0 : 1);
         mRecyclerView.setAdapter(adapter);
@@ -141,7 +141,7 @@ public class MySellOrBuyCarExpandFragment extends BaseBindingFragment implements
     @Override
     public void onCompleted(int requestId, boolean isMock) {
         if (mRecyclerView != null) {
-            mRecyclerView.h();
+            mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
@@ -156,7 +156,7 @@ public class MySellOrBuyCarExpandFragment extends BaseBindingFragment implements
             no_data.setVisibility(View.VISIBLE);
         }
         if (mRecyclerView != null) {
-            mRecyclerView.h();
+            mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 

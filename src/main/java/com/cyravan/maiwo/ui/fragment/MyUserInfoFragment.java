@@ -210,7 +210,7 @@ public class MyUserInfoFragment extends Fragment {
             return;
         }
 
-        ApiRequests.getUserBalance(new BaseForm().addParam("userId", UserUtils.getInstance().getUserInfo().getId()).toJson(), new ResultCallback() {
+        ApiRequests.getFuturesBalance(new BaseForm().addParam("userId", UserUtils.getInstance().getUserInfo().getId()).toJson(), new ResultCallback() {
             @Override
             public void onError(Throwable e, int type, boolean cached) {
                 e.printStackTrace();
@@ -413,41 +413,41 @@ public class MyUserInfoFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.user_setting:
-                ActivityNavigator.startSetting(getActivity());
+                ActivityNavigator.openSetting(getActivity());
                 break;
             case R.id.user_info_layout:
-                ActivityNavigator.startUserInfo(getActivity());
+                ActivityNavigator.openPersonCenter(getActivity());
                 break;
             case R.id.my_car_source_layout:
-                ActivityNavigator.startMyCarSource(getActivity());
+                ActivityNavigator.openMyCarSourceList(getActivity());
                 break;
             case R.id.my_buy_car_layout:
                 // 1 opens the bought-cars list and 0 opens the sold-cars list.
-                ActivityNavigator.startMySellOrBuyCar(getActivity(), 1);
+                ActivityNavigator.openMySellOrBuyCar(getActivity(), 1);
                 break;
             case R.id.my_sell_car_layout:
-                ActivityNavigator.startMySellOrBuyCar(getActivity(), 0);
+                ActivityNavigator.openMySellOrBuyCar(getActivity(), 0);
                 break;
             case R.id.my_find_car_layout:
-                ActivityNavigator.startMyFindCar(getActivity());
+                ActivityNavigator.openMyFindCarList(getActivity());
                 break;
             case R.id.my_group_buy_layout:
-                ActivityNavigator.startMyGroupBuy(getActivity());
+                ActivityNavigator.openMyGroupBuy(getActivity());
                 break;
             case R.id.my_remaining_sum_layout:
-                ActivityNavigator.startMyRemainingSum(getActivity());
+                ActivityNavigator.openUserAccount(getActivity());
                 break;
             case R.id.my_attention_layout:
-                ActivityNavigator.startMyAttention(getActivity());
+                ActivityNavigator.openFlowPeopleList(getActivity());
                 break;
             case R.id.futures_member_layout:
-                ActivityNavigator.startFuturesMember(getActivity());
+                ActivityNavigator.openFuturesMember(getActivity());
                 break;
             case R.id.identification_center_layout:
-                ActivityNavigator.startIdentificationCenter((Context) getActivity());
+                ActivityNavigator.openIdentityCenter((Context) getActivity());
                 break;
             case R.id.my_bank_card_layout:
-                ActivityNavigator.startMyBankCard(getActivity());
+                ActivityNavigator.openBankList(getActivity());
                 break;
             case R.id.companyRecommendContainer:
                 // A recommender can only be entered once. The input screen opens only when info is
@@ -455,28 +455,28 @@ public class MyUserInfoFragment extends Fragment {
                 if(userInfo == null || !TextUtils.isEmpty(userInfo.getAuth_reference())) {
                     return;
                 }
-                ActivityNavigator.startNormalInput(getActivity(), "企业认证推荐人", "请输入企业认证推荐人姓名", null, NormalInputActivity.FROM_MY_USER_INFO);
+                ActivityNavigator.openNormalInputWithFrom(getActivity(), "企业认证推荐人", "请输入企业认证推荐人姓名", null, NormalInputActivity.FROM_MY_USER_INFO);
                 break;
             case R.id.registerRecommendContainer:
                 if(userInfo == null || !TextUtils.isEmpty(userInfo.getRegister_reference())) {
                     return;
                 }
-                ActivityNavigator.startNormalInput(getActivity(), "注册推荐人", "请输入注册推荐人", null, NormalInputActivity.FROM_MY_USER_INFO);
+                ActivityNavigator.openNormalInputWithFrom(getActivity(), "注册推荐人", "请输入注册推荐人", null, NormalInputActivity.FROM_MY_USER_INFO);
                 break;
             case R.id.my_collection_layout:
-                ActivityNavigator.startMyCollection(getActivity());
+                ActivityNavigator.openFavorite(getActivity());
                 break;
             case R.id.my_report_price_layout:
-                ActivityNavigator.startMyReportPrice(getActivity());
+                ActivityNavigator.openMyQuoteList(getActivity());
                 break;
             case R.id.car_owner_layout:
-                ActivityNavigator.startCarOwner(getActivity());
+                ActivityNavigator.openCarOwnerInfo(getActivity());
                 break;
             case R.id.invite_join:
-                ActivityNavigator.startInviteJoin(getActivity());
+                ActivityNavigator.openInviteJoin(getActivity());
                 break;
             case R.id.myCustomDetail:
-                ActivityNavigator.startMyCustomDetail(getActivity());
+                ActivityNavigator.openMyCustomDetail(getActivity());
                 break;
             case R.id.fastSendMsg:
                 // Any earlier observer is removed first, so only one is registered and the new one
@@ -534,7 +534,7 @@ public class MyUserInfoFragment extends Fragment {
                 }
                 break;
             case R.id.rlRedPacket:
-                ActivityNavigator.startRedPacket(getActivity());
+                ActivityNavigator.openMyRedPacket(getActivity());
                 break;
         }
     }

@@ -22,22 +22,22 @@ import com.cyravan.maiwo.bean.VerifyCarBean
 import com.cyravan.maiwo.bean.Yanche
 import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.event.EventInfo
-import com.cyravan.maiwo.ui.base.BaseFragment
+import com.cyravan.maiwo.ui.base.BaseLoadFragment
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.ui.view.TopSpacingItemDecoration
 import com.cyravan.maiwo.ui.view.recycle.CommonRecyclerView
 import com.cyravan.maiwo.util.DisplayUtils
-import com.cyravan.maiwo.util.NavigationUtil
-import com.cyravan.maiwo.util.extension.getColorNew
-import com.cyravan.maiwo.util.extension.hideInput
-import com.cyravan.maiwo.util.extension.showInput
+import com.cyravan.maiwo.util.MapLauncher as NavigationUtil
+import com.cyravan.maiwo.helper.getColorNew
+import com.cyravan.maiwo.helper.hideInput
+import com.cyravan.maiwo.helper.showInput
 import com.jx.networklib.Net
 import kotlinx.android.synthetic.main.fragment_my_warehouse.*
 
 /**
  * 我的仓库：发车记录、验车申请、提车申请
  */
-class MyWarehouseFragment : BaseFragment() {
+class MyWarehouseFragment : BaseLoadFragment() {
 
 
     private lateinit var mAdapterOne: BaseQuickAdapter<DepartItem, BaseViewHolder>
@@ -75,8 +75,8 @@ class MyWarehouseFragment : BaseFragment() {
                                         )
                                     )
                                     .setTextColor(
-                                        R.id.tv_state, getColorNew(
-                                            this@MyWarehouseFragment, if (item.is_yan == 0)
+                                        R.id.tv_state, this@MyWarehouseFragment.getColorNew(
+                                            if (item.is_yan == 0)
                                                 R.color.text_state_gray
                                             else
                                                 R.color.color_red
@@ -158,19 +158,19 @@ class MyWarehouseFragment : BaseFragment() {
                             when (item.tiche_state) {
                                 0 -> {
                                     it.text = "未上传"
-                                    it.setTextColor(getColorNew(this@MyWarehouseFragment, R.color.text_state_gray))
+                                    it.setTextColor(this@MyWarehouseFragment.getColorNew(R.color.text_state_gray))
                                 }
                                 1 -> {
                                     it.text = "待审核"
-                                    it.setTextColor(getColorNew(this@MyWarehouseFragment, R.color.text_state_gray))
+                                    it.setTextColor(this@MyWarehouseFragment.getColorNew(R.color.text_state_gray))
                                 }
                                 2 -> {
                                     it.text = "审核通过"
-                                    it.setTextColor(getColorNew(this@MyWarehouseFragment, R.color.text_state_green))
+                                    it.setTextColor(this@MyWarehouseFragment.getColorNew(R.color.text_state_green))
                                 }
                                 3 -> {
                                     it.text = " 审核驳回"
-                                    it.setTextColor(getColorNew(this@MyWarehouseFragment, R.color.text_state_red))
+                                    it.setTextColor(this@MyWarehouseFragment.getColorNew(R.color.text_state_red))
                                 }
                             }
                         }
@@ -246,7 +246,7 @@ class MyWarehouseFragment : BaseFragment() {
                                 // A longitude of 0.0 counts as missing coordinates. It shows a
                                 // toast and skips navigation.
                                 if (it.longitude == 0.0) {
-                                    ToastUtils.b("参数错误，longitude=${it.longitude}")
+                                    ToastUtils.showShort("参数错误，longitude=${it.longitude}")
                                     return@setOnItemChildClickListener
                                 }
                                 NavigationUtil.openNavigationGoogle(
@@ -341,16 +341,16 @@ class MyWarehouseFragment : BaseFragment() {
                 map["state"] = verifyStates[mVerifyOptions.getOrElse(0) { "全部" }]
                 // Every request shows the progress dialog. Both success and fail dismiss it and
                 // end the pull or load state.
-                ProgressDialogHelper.showDialog(activity)
+                ProgressDialogHelper.show(activity)
                 Net.post(ApiUrls.VERIFY_CAR_LIST, map, object : Net.CallBack<VerifyCarBean>() {
                     override fun success(info: VerifyCarBean, msg: String) {
-                        ProgressDialogHelper.dismissDialog()
+                        ProgressDialogHelper.dismiss()
                         // Page 1 replaces the list; any later page appends. An empty later page,
                         // or one past totalPage, turns load-more off until refresh() turns it back
                         // on. mPage is not stepped back.
                         if (mPage > 1) {
                             if (info.yancheList.isNullOrEmpty() || mPage > info.totalPage) {
-                                ToastUtils.b("无更多数据")
+                                ToastUtils.showShort("无更多数据")
                                 rv.setPushRefreshEnable(false)
                             } else {
                                 mListThree.addAll(info.yancheList)
@@ -364,15 +364,15 @@ class MyWarehouseFragment : BaseFragment() {
                                 mListThree.addAll(info.yancheList)
                             mAdapterThree.notifyDataSetChanged()
                             if (info.yancheList.isNullOrEmpty())
-                                ToastUtils.b("暂无数据")
+                                ToastUtils.showShort("暂无数据")
                         }
                         rv.setPullLoadMoreCompleted()
                     }
 
                     override fun fail(throwable: Throwable) {
-                        ProgressDialogHelper.dismissDialog()
+                        ProgressDialogHelper.dismiss()
                         rv.setPullLoadMoreCompleted()
-                        ToastUtils.b(throwable.message)
+                        ToastUtils.showShort(throwable.message)
                     }
                 })
             }
@@ -384,13 +384,13 @@ class MyWarehouseFragment : BaseFragment() {
                 // Same rule as the verify filter, looked up in pickStates: first label only, "全部"
                 // if empty, null if the label is unknown.
                 map["state"] = pickStates[mPickOptions.getOrElse(0) { "全部" }]
-                ProgressDialogHelper.showDialog(activity)
+                ProgressDialogHelper.show(activity)
                 Net.post(ApiUrls.PICK_CAR_LIST, map, object : Net.CallBack<PickCarListBean>() {
                     override fun success(info: PickCarListBean, msg: String) {
-                        ProgressDialogHelper.dismissDialog()
+                        ProgressDialogHelper.dismiss()
                         if (mPage > 1) {
                             if (info.tiheList.isNullOrEmpty() || mPage > info.totalPage) {
-                                ToastUtils.b("无更多数据")
+                                ToastUtils.showShort("无更多数据")
                                 rv.setPushRefreshEnable(false)
                             } else {
                                 mListFour.addAll(info.tiheList)
@@ -402,15 +402,15 @@ class MyWarehouseFragment : BaseFragment() {
                                 mListFour.addAll(info.tiheList)
                             mAdapterFour.notifyDataSetChanged()
                             if (info.tiheList.isNullOrEmpty())
-                                ToastUtils.b("暂无数据")
+                                ToastUtils.showShort("暂无数据")
                         }
                         rv.setPullLoadMoreCompleted()
                     }
 
                     override fun fail(throwable: Throwable) {
-                        ProgressDialogHelper.dismissDialog()
+                        ProgressDialogHelper.dismiss()
                         rv.setPullLoadMoreCompleted()
-                        ToastUtils.b(throwable.message)
+                        ToastUtils.showShort(throwable.message)
                     }
                 })
             }
@@ -420,13 +420,13 @@ class MyWarehouseFragment : BaseFragment() {
                 val map = mutableMapOf<String, String>()
                 map["userId"] = UserUtils.getInstance().userInfo.id
                 map["page"] = mPage.toString()
-                ProgressDialogHelper.showDialog(activity)
+                ProgressDialogHelper.show(activity)
                 Net.post(ApiUrls.DEPART_RECORD_LIST, map, object : Net.CallBack<DepartBean>() {
                     override fun success(info: DepartBean, msg: String) {
-                        ProgressDialogHelper.dismissDialog()
+                        ProgressDialogHelper.dismiss()
                         if (mPage > 1) {
                             if (info.list.isNullOrEmpty() || mPage > info.pageTotal) {
-                                ToastUtils.b("无更多数据")
+                                ToastUtils.showShort("无更多数据")
                                 rv.setPushRefreshEnable(false)
                             } else {
                                 mListOne.addAll(info.list)
@@ -438,16 +438,16 @@ class MyWarehouseFragment : BaseFragment() {
                                 mListOne.addAll(info.list)
                             mAdapterOne.notifyDataSetChanged()
                             if (info.list.isNullOrEmpty())
-                                ToastUtils.b("暂无数据")
+                                ToastUtils.showShort("暂无数据")
                         }
                         rv.setPullLoadMoreCompleted()
 
                     }
 
                     override fun fail(throwable: Throwable) {
-                        ProgressDialogHelper.dismissDialog()
+                        ProgressDialogHelper.dismiss()
                         rv.setPullLoadMoreCompleted()
-                        ToastUtils.b(throwable.message)
+                        ToastUtils.showShort(throwable.message)
                     }
                 })
             }
@@ -458,7 +458,7 @@ class MyWarehouseFragment : BaseFragment() {
         mVin = ed_search.text.toString().trim()
         // Empty or blank input shows a toast and does not reload.
         if (TextUtils.isEmpty(mVin)) {
-            ToastUtils.b("请输入车架号")
+            ToastUtils.showShort("请输入车架号")
             return
         }
         hideInput(activity!!)

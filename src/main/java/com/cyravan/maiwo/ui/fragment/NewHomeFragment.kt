@@ -14,9 +14,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.l0
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.LogUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
@@ -57,7 +57,7 @@ class NewHomeFragment : Fragment() {
 
     private fun getData() {
         val currentTime = System.currentTimeMillis()
-        t.b("2aaaaaaa", "getData")
+        LogUtils.d("2aaaaaaa", "getData")
         // Any type other than 0 sends no request, but lastClickTime is still updated.
         if (type == 0) {
             val map = mutableMapOf<String, @JvmSuppressWildcards Any>()
@@ -71,7 +71,7 @@ class NewHomeFragment : Fragment() {
                     override fun success(t: NewHomeBean?, msg: String) {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
                         homeDataInfo = t!!
-                        c0.c().b("vip_url",JsonUtils.toJson(homeDataInfo.hnVipDetails))
+                        SPUtils.getInstance().put("vip_url",JsonUtils.toJson(homeDataInfo.hnVipDetails))
                         // The adapter gets the whole response and redraws every row, since the
                         // home data replaces the previous content.
                         homeCarListAdapter!!.setHomeDataBean(homeDataInfo)
@@ -80,7 +80,7 @@ class NewHomeFragment : Fragment() {
 
                     override fun fail(throwable: Throwable) {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
-                        l0.b(throwable.message)
+                        ToastUtils.showShort(throwable.message)
                     }
                 }, true, Md5Utils.md5(ApiUrls.HOME_DATA)
             )
@@ -90,7 +90,7 @@ class NewHomeFragment : Fragment() {
 
     private fun initData() {
 
-        provinceOrCityInfo = JsonUtils.fromJson(c0.c().f("city_info"), CityInfo::class.java)
+        provinceOrCityInfo = JsonUtils.fromJson(SPUtils.getInstance().getString("city_info"), CityInfo::class.java)
         val linearLayoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.rec_home).layoutManager = linearLayoutManager
         homeCarListAdapter = NewHomeCarListAdapter(activity!!)
@@ -277,7 +277,7 @@ class NewHomeFragment : Fragment() {
         setRefresh()
         // Written under the same key initData reads at start-up, so the choice applies on the next
         // launch.
-        c0.c().b("city_info", JsonUtils.toJson(cityInfo))
+        SPUtils.getInstance().put("city_info", JsonUtils.toJson(cityInfo))
     }
 
     fun updateCity(cityInfo: CityInfo) {

@@ -41,7 +41,7 @@ import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper;
 import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.FileUtils2;
 import com.cyravan.maiwo.util.ImageCompressor;
-import com.cyravan.maiwo.util.callback.CompressCallback;
+import com.cyravan.maiwo.util.compress.CompressCallback;
 import com.cyravan.maiwo.ui.activity.SeniorIdentityActivity;
 
 import java.io.File;
@@ -353,19 +353,19 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
     }
 
     public void showPhotoPicker(View view, final int type) {//0:委托授权书，1：开户许可证
-        d.i.b.f.a_2 dialog = null;
+        com.flyco.dialog.widget.ActionSheetDialog dialog = null;
         String[] stringItems = {"拍照", "从相册选择"};
         // Item 0 takes a photo and item 1 picks from the gallery. The order of stringItems must
         // match the position checks below.
-        dialog = new d.i.b.f.a_2(getActivity(), stringItems, null);
-        dialog.c(false).show();
-        dialog.e(Color.parseColor("#fc612c"));
-        dialog.b(Color.parseColor("#fc612c"));
-        dialog.f(-1);
-        final d.i.b.f.a_2 finalDialog = dialog;
-        dialog.a(new d.i.b.d.b_2() {
+        dialog = new com.flyco.dialog.widget.ActionSheetDialog(getActivity(), stringItems, null);
+        dialog.isTitleShow(false).show();
+        dialog.itemTextColor(Color.parseColor("#fc612c"));
+        dialog.cancelTextColor(Color.parseColor("#fc612c"));
+        dialog.lvBgColor(-1);
+        final com.flyco.dialog.widget.ActionSheetDialog finalDialog = dialog;
+        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     // This is set before the permission request because getCameraPermissionSuccess
                     // reads it.
@@ -457,7 +457,7 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
         // image view sits in a RelativeLayout.
         layoutParams.topMargin = 0;
         if (file != null) {
-            d.e.a.d_2.a(getActivity()).a(file).a(AppUtils.dpToPx(getActivity(), 122.0F), AppUtils.dpToPx(getActivity(), 122.0F)).a(targetImageView);
+            com.bumptech.glide.Glide.with(getActivity()).load(file).override(AppUtils.dpToPx(getActivity(), 122.0F), AppUtils.dpToPx(getActivity(), 122.0F)).into(targetImageView);
         }
     }
 
@@ -466,7 +466,7 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
         layoutParams.topMargin = 0;
         // Both sizes are 122dp converted to pixels.
         if (url != null) {
-            d.e.a.d_2.a(getActivity()).a(url).a(AppUtils.dpToPx(getActivity(), 122.0F), AppUtils.dpToPx(getActivity(), 122.0F)).a(targetImageView);
+            com.bumptech.glide.Glide.with(getActivity()).load(url).override(AppUtils.dpToPx(getActivity(), 122.0F), AppUtils.dpToPx(getActivity(), 122.0F)).into(targetImageView);
         }
     }
 

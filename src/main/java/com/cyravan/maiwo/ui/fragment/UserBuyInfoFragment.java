@@ -247,7 +247,7 @@ public class UserBuyInfoFragment extends Fragment {
                     buyInfo = JsonUtils.fromJson(networkBean.getData(), UserBuyInfo.class);
                     initView();
                 } else {
-                    ToastUtils.b(networkBean.msg);
+                    ToastUtils.showShort(networkBean.getMsg());
                 }
             }
 

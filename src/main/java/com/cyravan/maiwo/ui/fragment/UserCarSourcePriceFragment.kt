@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ListView
-import com.blankj.utilcode.util.l0
+import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.adapter.CarPriceListAdapter
@@ -138,7 +138,7 @@ class UserCarSourcePriceFragment : Fragment() {
             }
 
             override fun fail(throwable: Throwable) {
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
                 mSwipeRefreshLayout.setRefreshing(false)
             }
         })
@@ -154,7 +154,7 @@ class UserCarSourcePriceFragment : Fragment() {
             }
 
             override fun fail(throwable: Throwable) {
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }
@@ -333,7 +333,7 @@ class UserCarSourcePriceFragment : Fragment() {
             }
 
             override fun fail(throwable: Throwable) {
-                l0.b(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         })
     }

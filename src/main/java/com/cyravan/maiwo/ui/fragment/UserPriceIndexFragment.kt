@@ -17,7 +17,7 @@ import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.net.api.ApiRequests
 import com.cyravan.maiwo.net.callback.ResultCallback
 import com.cyravan.maiwo.util.JsonUtils
-import com.cyravan.maiwo.util.NetworkBeanUtils
+import com.cyravan.maiwo.util.AppUtils as NetworkBeanUtils
 import com.google.gson.reflect.TypeToken
 import kotlinx.android.synthetic.main.fragment_user_price_index.*
 

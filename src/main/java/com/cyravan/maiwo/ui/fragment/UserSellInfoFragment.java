@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.bean.UserSellInfo;
@@ -306,7 +306,7 @@ public class UserSellInfoFragment extends Fragment {
                     sellInfo = JsonUtils.fromJson(result.getData(), UserSellInfo.class);
                     initView();
                 } else {
-                    l0.b(result.msg);
+                    ToastUtils.showShort(result.getMsg());
                 }
             }
 

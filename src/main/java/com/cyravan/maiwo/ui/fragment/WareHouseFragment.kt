@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.cyravan.maiwo.ActivityNavigator
-import com.cyravan.maiwo.AppResources.ViewIds
+import com.cyravan.maiwo.R.id as ViewIds
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.IdNameBean
 import com.cyravan.maiwo.bean.personal.UserUtils

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import com.cyravan.maiwo.App
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.AppResources.ViewIds
+import com.cyravan.maiwo.R.id as ViewIds
 import com.cyravan.maiwo.util.AppUtils
 import com.cyravan.maiwo.util.PrefsUtil
 import com.cyravan.maiwo.adapter.WareHouseHistoryAdapter
@@ -72,7 +72,7 @@ class WareHouseHistoryFragment : Fragment() {
                 // Only code "0000" counts as success. Any other code shows the server message and
                 // leaves the list unchanged.
                 if("0000" == bean.code){
-                    val history = d.k.b.f_2().a(bean.data, WareHouseHistoryInfo::class.java)
+                    val history = com.google.gson.Gson().fromJson(bean.data, WareHouseHistoryInfo::class.java)
                     getDataSuccess(history)
                 }else{
                     Toast.makeText(context,bean.msg,Toast.LENGTH_SHORT).show()

@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyravan.maiwo.R;
-import com.cyravan.maiwo.ViewIds;
 import com.cyravan.maiwo.util.DisplayUtils;
 import com.cyravan.maiwo.util.Logger;
 
@@ -83,9 +82,9 @@ public class CustomerToolbar extends LinearLayout {
         int whiteColor = ContextCompat.getColor(context, R.color.white);
         int blackColor = ContextCompat.getColor(context, R.color.text_color_black);
 
-        // Attributes are read by position in ViewIds.Styleable.CustomerToolbar, so each index here
+        // Attributes are read by position in R.styleable.CustomerToolbar, so each index here
         // must match that array's order.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewIds.Styleable.CustomerToolbar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomerToolbar);
         bgColor = typedArray.getColor(1, whiteColor);
         titleColor = typedArray.getColor(6, blackColor);
         titleText = typedArray.getString(7);

@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
@@ -41,10 +41,10 @@ class GroupGoodCarLayout : FrameLayout {
         val ivCollectCarImage = findViewById<ImageView>(R.id.ivCollectCarImage)
 
         var lp = ivCollectCarImage.layoutParams as FrameLayout.LayoutParams
-        lp.width = d0.e()
+        lp.width = ScreenUtils.getScreenWidth()
         // Height keeps the 749:280 ratio to the width; for example, a width of 1498 gives a height
         // of 560.
-        lp.height = (d0.e() / 749f * 280).toInt()
+        lp.height = (ScreenUtils.getScreenWidth() / 749f * 280).toInt()
     }
 
     @SuppressLint("SetTextI18n")
@@ -85,8 +85,8 @@ class GroupGoodCarLayout : FrameLayout {
             //根据分辨率设置背景高度
             findViewById<ImageView>(R.id.ivCollectCarImage).run {
                 val lp = this.layoutParams as LayoutParams
-                lp.width = d0.e()
-                lp.height = (d0.e() / 749f * 280).toInt()
+                lp.width = ScreenUtils.getScreenWidth()
+                lp.height = (ScreenUtils.getScreenWidth() / 749f * 280).toInt()
             }
 
 
@@ -147,8 +147,8 @@ class GroupGoodCarLayout : FrameLayout {
         // One avatar slot per car. A car_num of zero or less adds no slots.
         for (index in 0 until totaluserCount) {
             var userImage = CircleImageView(this.context)
-            val lp = LinearLayout.LayoutParams(i_2.a(21f), i_2.a(21f))
-            lp.leftMargin = i_2.a(3f)
+            val lp = LinearLayout.LayoutParams(ConvertUtils.dp2px(21f), ConvertUtils.dp2px(21f))
+            lp.leftMargin = ConvertUtils.dp2px(3f)
             findViewById<LinearLayout>(R.id.llJoinUserImage).addView(userImage, lp)
 
             if (index < groupBuyListBean.buyer_car_num) {//已经拼车帅选

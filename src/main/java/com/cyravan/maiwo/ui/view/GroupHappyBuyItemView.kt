@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
@@ -44,10 +44,10 @@ class GroupHappyBuyItemView : FrameLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.happy_group_buy_layout, this, true)
         val imageView = view.findViewById<ImageView>(R.id.ivCollectCarImage)
         // The image's parent must be a FrameLayout, or this cast throws. Height keeps a 301:691
-        // ratio to (d0.e() - i.a(24f)), e.g. 691 gives 301.
+        // ratio to (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(24f)), e.g. 691 gives 301.
         val layoutParams = imageView.layoutParams as LayoutParams
         layoutParams.height =
-            ((d0.e() - i.a(24f)) / 691f * 301).toInt()
+            ((ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(24f)) / 691f * 301).toInt()
     }
 
     /**
@@ -60,8 +60,8 @@ class GroupHappyBuyItemView : FrameLayout {
 
         (0 until count).forEach {
             val mImage = CircleImageView(context)
-            val mLayoutParams = LinearLayout.LayoutParams(i.a(21f), i.a(21f))
-            mLayoutParams.leftMargin = i.a(3f)
+            val mLayoutParams = LinearLayout.LayoutParams(ConvertUtils.dp2px(21f), ConvertUtils.dp2px(21f))
+            mLayoutParams.leftMargin = ConvertUtils.dp2px(3f)
             findViewById<LinearLayout>(R.id.llJoinUserImage).addView(mImage, mLayoutParams)
             // The first buyer_car_num slots are taken. They show a photo when userPhotos has one
             // at that index, otherwise group_buy_default. Later slots show the empty-seat image.

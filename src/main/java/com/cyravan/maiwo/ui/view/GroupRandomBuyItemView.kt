@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
@@ -40,7 +40,7 @@ class GroupRandomBuyItemView : FrameLayout {
         // 301:691 ratio.
         val layoutParams = imageView.layoutParams as LinearLayout.LayoutParams
         layoutParams.height =
-            ((d0.e() - i.a(24f)) / 691f * 301).toInt()
+            ((ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(24f)) / 691f * 301).toInt()
         setOnClickListener {
             // Logged-out taps are ignored. A tap before any updateView passes a null id.
             if (!UserUtils.getInstance().isLogin) {

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.util.DimenUtils
+import com.cyravan.maiwo.util.DensityUtils as DimenUtils
 
 /**
  * Fixed 80dp drop-down menu with two items.

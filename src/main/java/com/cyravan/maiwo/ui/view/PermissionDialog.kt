@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
 
 /**
  * Dialog listing one title/description row per requested permission. The listener gets 0 for the
@@ -117,59 +116,59 @@ class PermissionDialog private constructor(
         // layout's default.
         if (mPhone) {
             size++
-            findViewById<TextView>(ViewIds.Id.tv_iphone_title).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.Id.tv_iphone_desc).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_iphone_title).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_iphone_desc).visibility = View.VISIBLE
             content += "手机/电话权限"
-            findViewById<TextView>(ViewIds.Id.tv_iphone_desc).text =
+            findViewById<TextView>(R.id.tv_iphone_desc).text =
                 "检验IEMI、MEID和IMSI码，为保证您正常、安全的使用APP，防止信息被盗。"
         } else {
-            findViewById<TextView>(ViewIds.Id.tv_iphone_title).visibility = View.GONE
-            findViewById<TextView>(ViewIds.Id.tv_iphone_desc).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_iphone_title).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_iphone_desc).visibility = View.GONE
         }
 
         if (mStorge) {
             size++
-            findViewById<TextView>(ViewIds.Id.tv_card_title).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.Id.tv_card_desc).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_card_title).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_card_desc).visibility = View.VISIBLE
             content += "存储权限"
-            findViewById<TextView>(ViewIds.Id.tv_card_desc).text = "缓存图片和视频，降低流量消耗。"
+            findViewById<TextView>(R.id.tv_card_desc).text = "缓存图片和视频，降低流量消耗。"
         } else {
-            findViewById<TextView>(ViewIds.Id.tv_card_title).visibility = View.GONE
-            findViewById<TextView>(ViewIds.Id.tv_card_desc).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_card_title).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_card_desc).visibility = View.GONE
         }
 
         if (mLocation) {
             size++
-            findViewById<TextView>(ViewIds.Id.tv_location_title).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.Id.tv_location_desc).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_location_title).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_location_desc).visibility = View.VISIBLE
             content += "位置权限"
-            findViewById<TextView>(ViewIds.Id.tv_location_desc).text =
+            findViewById<TextView>(R.id.tv_location_desc).text =
                 "为了能够向您推荐更加精准的内容，提供更加优质的服务，我们需要通过GPS、基站等方式获取您当前所在的位置信息"
         } else {
-            findViewById<TextView>(ViewIds.Id.tv_location_title).visibility = View.GONE
-            findViewById<TextView>(ViewIds.Id.tv_location_desc).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_location_title).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_location_desc).visibility = View.GONE
         }
 
         if (microPhone) {
             size++
-            findViewById<TextView>(ViewIds.Id.tv_audio_title).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.Id.tv_audio_desc).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.Id.tv_audio_desc).text = "上传音频文件"
+            findViewById<TextView>(R.id.tv_audio_title).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_audio_desc).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_audio_desc).text = "上传音频文件"
             content += "麦克风权限"
         } else {
-            findViewById<TextView>(ViewIds.Id.tv_audio_title).visibility = View.GONE
-            findViewById<TextView>(ViewIds.Id.tv_audio_desc).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_audio_title).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_audio_desc).visibility = View.GONE
         }
 
         if (mCamera) {
             size++
-            findViewById<TextView>(ViewIds.Id.tv_camera_title).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.Id.tv_camera_desc).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_camera_title).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_camera_desc).visibility = View.VISIBLE
             content += "相机权限"
-            findViewById<TextView>(ViewIds.Id.tv_camera_desc).text = "拍摄需要上传的照片和视频"
+            findViewById<TextView>(R.id.tv_camera_desc).text = "拍摄需要上传的照片和视频"
         } else {
-            findViewById<TextView>(ViewIds.Id.tv_camera_title).visibility = View.GONE
-            findViewById<TextView>(ViewIds.Id.tv_camera_desc).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_camera_title).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_camera_desc).visibility = View.GONE
         }
 
         // The appended permission name only stays in the title when exactly one permission is
@@ -178,16 +177,16 @@ class PermissionDialog private constructor(
         if (size > 1) {
             content = appName + "需要获取以下权限为您提供更好的服务"
         }
-        findViewById<TextView>(ViewIds.Id.tv_title).text = content
+        findViewById<TextView>(R.id.tv_title).text = content
 
-        findViewById<TextView>(ViewIds.Id.tv_positive).setOnClickListener {
+        findViewById<TextView>(R.id.tv_positive).setOnClickListener {
             // The dialog is dismissed before the listener runs, so the callback sees it already
             // closed.
             dismiss()
             listener?.onClick(0)
         }
 
-        findViewById<TextView>(ViewIds.Id.tv_negative).setOnClickListener {
+        findViewById<TextView>(R.id.tv_negative).setOnClickListener {
             dismiss()
             listener?.onClick(1)
         }

@@ -23,9 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cyravan.maiwo.R;
-import com.cyravan.maiwo.ViewIds;
 import com.cyravan.maiwo.adapter.ReportPricePagerAdapter;
 import com.cyravan.maiwo.bean.personal.UserUtils;
 import com.cyravan.maiwo.event.EventInfo;
@@ -104,7 +103,7 @@ public class ReportPriceLayout extends FrameLayout {
             // Index 1 is read as the VIP flag (default true) and index 0 as the background colour
             // (default white). These indices must follow the attribute order of this styleable
             // array.
-            TypedArray a = context.obtainStyledAttributes(attrs, ViewIds.Styleable.ReportPriceLayout);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ReportPriceLayout);
             showVip = a.getBoolean(1, true);
             backgroundColor = a.getColor(0, Color.WHITE);
             a.recycle();
@@ -291,7 +290,7 @@ public class ReportPriceLayout extends FrameLayout {
         String vipPriceStr = TextUtils.isEmpty(etVIPPrice.getText().toString()) ? "0.0":etVIPPrice.getText().toString();
         double vipPrice = Double.parseDouble(NumberUtils.formatTwoDecimals(vipPriceStr));
         if ((orgininPrice - vipPrice) < 0) {
-            l0.b("期望价应大于会员价");
+            ToastUtils.showShort("期望价应大于会员价");
             return 0.0;
         }
         return Double.parseDouble(NumberUtils.formatTwoDecimals(etVIPPrice.getText().toString().trim()));
@@ -312,7 +311,7 @@ public class ReportPriceLayout extends FrameLayout {
                 return 0.0;
             }
             if ((wantPrice - Double.parseDouble(NumberUtils.formatTwoDecimals(etVIPPrice.getText().toString().trim()))) < 0) {
-                l0.b("期望价应大于会员价");
+                ToastUtils.showShort("期望价应大于会员价");
                 return 0.0;
             }
             return Double.parseDouble(NumberUtils.formatTwoDecimals(wantPrice));

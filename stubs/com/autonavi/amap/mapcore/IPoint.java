@@ -1,0 +1,15 @@
+// Stand-in for the AMap 3D map SDK com.autonavi.amap.mapcore.IPoint: a projected point in map integer units.
+package com.autonavi.amap.mapcore;
+
+public class IPoint {
+    public int x;
+    public int y;
+
+    public IPoint() {
+    }
+
+    public IPoint(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+}

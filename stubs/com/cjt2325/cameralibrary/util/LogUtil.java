@@ -1,0 +1,23 @@
+// Stand-in for the cjt2325 CameraLibrary com.cjt2325.cameralibrary.util.LogUtil: tagged logging through android.util.Log.
+package com.cjt2325.cameralibrary.util;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void v(String tag, String msg) {
+        Log.v(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

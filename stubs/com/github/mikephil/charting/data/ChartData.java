@@ -1,0 +1,78 @@
+// Stand-in for MPAndroidChart 3.0 com.github.mikephil.charting.data.ChartData: the data sets of a chart and their joint range.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ChartData<T extends IDataSet<? extends Entry>> {
+
+    protected float mYMax = -Float.MAX_VALUE;
+    protected float mYMin = Float.MAX_VALUE;
+    protected float mXMax = -Float.MAX_VALUE;
+    protected float mXMin = Float.MAX_VALUE;
+    protected List<T> mDataSets;
+
+    public ChartData(List<T> sets) {
+        mDataSets = sets == null ? new ArrayList<T>() : sets;
+        notifyDataChanged();
+    }
+
+    /** Call after the data sets or their entries changed. */
+    public void notifyDataChanged() {
+        mYMax = -Float.MAX_VALUE;
+        mYMin = Float.MAX_VALUE;
+        mXMax = -Float.MAX_VALUE;
+        mXMin = Float.MAX_VALUE;
+        for (T set : mDataSets) {
+            set.calcMinMax();
+            if (set.getEntryCount() == 0) {
+                continue;
+            }
+            mYMax = Math.max(mYMax, set.getYMax());
+            mYMin = Math.min(mYMin, set.getYMin());
+            mXMax = Math.max(mXMax, set.getXMax());
+            mXMin = Math.min(mXMin, set.getXMin());
+        }
+    }
+
+    public int getDataSetCount() {
+        return mDataSets.size();
+    }
+
+    public T getDataSetByIndex(int index) {
+        if (index < 0 || index >= mDataSets.size()) {
+            return null;
+        }
+        return mDataSets.get(index);
+    }
+
+    public List<T> getDataSets() {
+        return mDataSets;
+    }
+
+    public int getEntryCount() {
+        int count = 0;
+        for (T set : mDataSets) {
+            count += set.getEntryCount();
+        }
+        return count;
+    }
+
+    public float getYMin() {
+        return mYMin;
+    }
+
+    public float getYMax() {
+        return mYMax;
+    }
+
+    public float getXMin() {
+        return mXMin;
+    }
+
+    public float getXMax() {
+        return mXMax;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart 3.0 com.github.mikephil.charting.interfaces.datasets.ILineDataSet.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+
+    float getLineWidth();
+
+    float getCircleRadius();
+
+    int getCircleColor(int index);
+
+    boolean isDrawCirclesEnabled();
+
+    boolean isDrawCircleHoleEnabled();
+
+    int getCircleHoleColor();
+}

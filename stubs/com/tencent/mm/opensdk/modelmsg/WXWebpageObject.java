@@ -1,0 +1,10 @@
+// Stand-in for WeChat OpenSDK com.tencent.mm.opensdk.modelmsg.WXWebpageObject.
+package com.tencent.mm.opensdk.modelmsg;
+
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+    public String webpageUrl;
+
+    public WXWebpageObject(String url) {
+        this.webpageUrl = url;
+    }
+}

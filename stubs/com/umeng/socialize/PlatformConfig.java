@@ -1,0 +1,21 @@
+// Stand-in for Umeng Share com.umeng.socialize.PlatformConfig: the platforms' app keys, kept as set.
+package com.umeng.socialize;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PlatformConfig {
+    private static final Map<String, String[]> configs = new HashMap<>();
+
+    public static void setWeixin(String appId, String appSecret) {
+        configs.put("WEIXIN", new String[]{appId, appSecret});
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+        configs.put("QQ", new String[]{appId, appKey});
+    }
+
+    public static void setSinaWeibo(String appKey, String appSecret, String redirectUrl) {
+        configs.put("SINA", new String[]{appKey, appSecret, redirectUrl});
+    }
+}
