@@ -7,7 +7,7 @@ set -euo pipefail
 BASE=$1; OUT=$2; PKG=$3; EXCLUDES=$4
 FW=/usr/share/android-framework-res/framework-res.apk
 X=$OUT/aar-x; GEN=$OUT/generated-sources/r; SRC=$OUT/src-build; STUBS=$OUT/stubs-build
-rm -rf "$X" "$GEN" "$SRC" "$STUBS"; mkdir -p "$X/classes" "$X/test-classes" "$GEN" "$OUT/classes" "$OUT/test-classes" "$OUT/merged-assets"
+rm -rf "$X" "$GEN" "$SRC" "$STUBS"; mkdir -p "$X/classes" "$X/test-classes" "$GEN" "$OUT/classes" "$OUT/test-classes" "$BASE/src/main/assets"
 cp -a "$BASE/src/main/java" "$SRC"
 mkdir -p "$BASE/stubs"; cp -a "$BASE/stubs" "$STUBS"
 left_out=0
@@ -47,7 +47,7 @@ mkdir -p "$OUT/test-classes/com/android/tools"
 cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$OUT/resources.ap_
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
-android_merged_assets=$OUT/merged-assets
+android_merged_assets=$BASE/src/main/assets
 android_custom_package=$PKG
 PROPS
 # kotlin-android-extensions on Central is shaded for kotlin-compiler-embeddable; kotlin-maven-plugin runs the unshaded compiler.

@@ -63,6 +63,11 @@ public class EMChatManager {
         return conversation;
     }
 
+    /** The conversations by id, in the order they were started. */
+    public synchronized Map<String, EMConversation> getAllConversations() {
+        return new LinkedHashMap<>(conversations);
+    }
+
     public synchronized int getUnreadMsgsCount() {
         int count = 0;
         for (EMConversation conversation : conversations.values()) {

@@ -19,6 +19,19 @@ public class EMConversation {
         this.type = type;
     }
 
+    public String conversationId() {
+        return conversationId;
+    }
+
+    public EMConversationType getType() {
+        return type;
+    }
+
+    /** The newest message, or null when there is none. */
+    public synchronized EMMessage getLastMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
     synchronized void insertMessage(EMMessage message) {
         messages.add(message);
     }

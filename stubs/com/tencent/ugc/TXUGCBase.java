@@ -19,4 +19,9 @@ public class TXUGCBase {
         this.licenceKey = key;
     }
 
+    /** Whether the licence was verified; the licence server is not there, so it never is. */
+    boolean isLicenceVerified() {
+        return false;
+    }
+
 }

@@ -47,6 +47,7 @@ public final class AMap {
     private float maxZoomLevel = MAX_ZOOM;
     private boolean myLocationEnabled;
     private boolean trafficEnabled;
+    private boolean mapTextShown = true;
     private InfoWindowAdapter infoWindowAdapter;
     private OnMarkerClickListener onMarkerClickListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
@@ -105,6 +106,10 @@ public final class AMap {
 
     public void setTrafficEnabled(boolean enabled) {
         trafficEnabled = enabled;
+    }
+
+    public void showMapText(boolean enabled) {
+        mapTextShown = enabled;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {

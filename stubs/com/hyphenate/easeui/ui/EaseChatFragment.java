@@ -1,6 +1,7 @@
 // Stand-in for EaseUI com.hyphenate.easeui.ui.EaseChatFragment (with this app's needSendSelleInfo flag): the
 // conversation with the user or group in the "userId" argument, as a plain list of its texts, and an input line
-// whose text is sent as a text message. The list follows the chat service's listener.
+// whose text is sent as a text message. The list follows the chat service's listener. A subclass hears when the
+// message list is set up (onMessageListInit); a helper may add attributes to each message before it is sent.
 package com.hyphenate.easeui.ui;
 
 import android.os.Bundle;
@@ -25,7 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EaseChatFragment extends Fragment {
+    public interface EaseChatFragmentHelper {
+        void onSetMessageAttributes(EMMessage message);
+    }
+
     public boolean needSendSelleInfo = false;
+
+    protected EaseChatFragmentHelper chatFragmentHelper;
 
     protected String toChatUsername;
     protected int chatType;
@@ -91,6 +98,9 @@ public class EaseChatFragment extends Fragment {
                 if (chatType == 2) {
                     message.setChatType(EMMessage.ChatType.GroupChat);
                 }
+                if (chatFragmentHelper != null) {
+                    chatFragmentHelper.onSetMessageAttributes(message);
+                }
                 EMClient.getInstance().chatManager().sendMessage(message);
                 input.setText("");
             }
@@ -98,7 +108,16 @@ public class EaseChatFragment extends Fragment {
         inputBar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         inputBar.addView(send);
         root.addView(inputBar);
+        onMessageListInit();
         return root;
+    }
+
+    /** Called once the message list is set up. */
+    protected void onMessageListInit() {
+    }
+
+    public void setChatFragmentHelper(EaseChatFragmentHelper chatFragmentHelper) {
+        this.chatFragmentHelper = chatFragmentHelper;
     }
 
     @Override

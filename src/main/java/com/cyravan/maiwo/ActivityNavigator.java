@@ -600,7 +600,7 @@ public class ActivityNavigator {
     public static void openFundAssistDetail(Activity activity, String fundId) {
 
         final Intent intent = new Intent(activity, FundAssistDetailActivity.class);
-        intent.putExtra("id", fundId);
+        intent.putExtra(FundAssistDetailActivity.ID, fundId);
 
         activity.startActivity(intent);
     }
@@ -1781,7 +1781,7 @@ public class ActivityNavigator {
     public static void openFundStorageDetail(Activity activity, String id) {
 
         Intent intent = new Intent(activity, FundStorageDetailActivity.class);
-        intent.putExtra("id", id);
+        intent.putExtra(FundStorageDetailActivity.ID, id);
         activity.startActivity(intent);
     }
 

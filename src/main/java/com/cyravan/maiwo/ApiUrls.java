@@ -97,6 +97,7 @@ public class ApiUrls {
     public static final String FUND_APPLY_MAX_VALUE = "app/fund/getApplyMaxValue";
     public static final String FUND_DETAIL = "app/fund/getFundDetail";
     public static final String FUND_STORAGE_RECORD = "app/fund/getStorageRecord";
+    public static final String FUND_APPLY = "app/fund/apply";
     public static final String FUND_STORAGE_DETAIL = "app/fund/getStorageDetail";
     public static final String VERIFY_CAR_LIST = "app/warehouse/getVerifyCarList";
     public static final String VERIFY_CAR_DETAIL = "app/warehouse/getVerifyCarDetail";

@@ -33,7 +33,7 @@ import com.tencent.rtmp.TXLiveBase;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.ugc.TXUGCBase;
 
-import d.o.a.v;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import okhttp3.OkHttpClient;
 
@@ -48,8 +48,9 @@ import javax.net.ssl.SSLSession;
 
 import org.greenrobot.greendao.database.Database;
 
-import m.q.a.i_2;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class App extends Application {
     public static boolean isShow = true;
@@ -104,11 +105,11 @@ public class App extends Application {
     }
     public Retrofit initRetrofit(OkHttpClient okHttpClient, String baseUrl){
         return new Retrofit.Builder()
-                .a(okHttpClient)
+                .client(okHttpClient)
                 .baseUrl(baseUrl)
-                .a(m.r.a.a_2.create())
-                .a(i_2.a())
-                .a();
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
     }
 
     public void setRequestType(int requestType) {
@@ -153,7 +154,7 @@ public class App extends Application {
         mDiskLruCache = CacheHelper.getCache();//磁盘缓存
         mSimpleCache = new SimpleCache(getExternalCacheDir(),
                 new LeastRecentlyUsedCacheEvictor(104857600));//视频缓存
-        v.a(getApplicationContext());
+        FileDownloader.setup(getApplicationContext());
         StartupHelper.init();
         initAppSession();
         initLocalStore();
@@ -189,19 +190,19 @@ public class App extends Application {
         }
         LoggingInterceptor logging = new LoggingInterceptor("TAG");
         return new OkHttpClient.Builder()
-                .c(true)
-                .a(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
-                .a(logging)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(logging)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                     }
                 })
-                .a(pair.socketFactory,pair.trustManager)
-                .a();
+                .sslSocketFactory(pair.socketFactory,pair.trustManager)
+                .build();
     }
     //增加超时时间
     private OkHttpClient createLongTimeoutHttpClient() {
@@ -214,19 +215,19 @@ public class App extends Application {
         }
         LoggingInterceptor logging = new LoggingInterceptor("TAG");
         return new OkHttpClient.Builder()
-                .c(true)
-                .a(180, TimeUnit.SECONDS)
-                .c(180, TimeUnit.SECONDS)
-                .d(180, TimeUnit.SECONDS)
-                .a(logging)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(180, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .writeTimeout(180, TimeUnit.SECONDS)
+                .addInterceptor(logging)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                     }
                 })
-                .a(pair.socketFactory,pair.trustManager)
-                .a();
+                .sslSocketFactory(pair.socketFactory,pair.trustManager)
+                .build();
     }
 
     private void initAppSession() {
@@ -305,12 +306,12 @@ public class App extends Application {
 
     private void initLogging() {
         Utils.init(this);
-        LogUtils.f()
-                .c("")
-                .c(false)
-                .e(false)
-                .a(false)
-                .d(false);
+        LogUtils.getConfig()
+                .setGlobalTag("")
+                .setConsoleSwitch(false)
+                .setLogHeadSwitch(false)
+                .setLog2FileSwitch(false)
+                .setBorderSwitch(false);
     }
 
 

@@ -115,7 +115,7 @@ public class DealerSelectAdapter extends BaseAdapter implements SectionIndexer,
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.pinned_listview_mult_item, parent, false);
+            convertView = inflater.inflate(R.layout.item_dealer_select, parent, false);
         }
         final MyCustomListBean.DealerListBean dealer = dealers.get(position);
         int section = getSectionForPosition(position);

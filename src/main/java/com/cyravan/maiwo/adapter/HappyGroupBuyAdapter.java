@@ -39,7 +39,7 @@ public class HappyGroupBuyAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GroupBuyBean.GroupBuyListBean groupBuyListBean = groupBuyList.get(position);
-        ((ViewHolder) holder).mGroupHappyBuyItemView.updateView(groupBuyListBean);
+        ((ViewHolder) holder).mGroupHappyBuyItemView.updateVIew(groupBuyListBean);
     }
 
     @NonNull

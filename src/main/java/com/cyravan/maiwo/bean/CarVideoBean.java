@@ -12,6 +12,7 @@ public class CarVideoBean extends BaseBean implements Serializable {
     private String id;
     private String userId;
     private String indexUrl; // 封面
+    private String videoUrl; // 视频地址
     private String content;
     private String realName;
     private String position;
@@ -107,5 +108,9 @@ public class CarVideoBean extends BaseBean implements Serializable {
 
     public void setCounter(int counter) {
         this.counter = counter;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
     }
 }

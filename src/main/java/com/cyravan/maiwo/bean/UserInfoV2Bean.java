@@ -24,6 +24,9 @@ public class UserInfoV2Bean extends BaseBean implements Serializable {
     private String carSouceCount; // 在售车源数
     private String carCount; // 历史售车数
     private String background_img_url;
+    private String position; // 职位
+    private String userPhoto; // 头像
+    private String comPhoto; // 公司图标
 
     public String getUser_id() {
         return user_id;
@@ -143,5 +146,17 @@ public class UserInfoV2Bean extends BaseBean implements Serializable {
 
     public void setBackground_img_url(String background_img_url) {
         this.background_img_url = background_img_url;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getUserPhoto() {
+        return toImgUrl(userPhoto);
+    }
+
+    public String getComPhoto() {
+        return toImgUrl(comPhoto);
     }
 }

@@ -83,3 +83,21 @@ fun Activity.setRightText(text: String, callBack: View.OnClickListener) {
         it.setOnClickListener ( callBack  )
     }
 }
+
+// The same helpers in the form many screens call them, with the activity as first argument:
+// setToolBarTitle(this, "title").
+
+@JvmName("setToolBarTitleOf")
+fun setToolBarTitle(activity: Activity, title: String) = activity.setToolBarTitle(title)
+
+@JvmName("setLeftBackOf")
+fun setLeftBack(activity: Activity) = activity.setLeftBack()
+
+@JvmName("setBackOf")
+fun setBack(activity: Activity) = activity.setBack()
+
+@JvmName("setRightTextOf")
+fun setRightText(activity: Activity, text: String, callBack: View.OnClickListener) = activity.setRightText(text, callBack)
+
+@JvmName("getColorNewOf")
+fun getColorNew(context: Context, colorResId: Int): Int = ContextCompat.getColor(context, colorResId)

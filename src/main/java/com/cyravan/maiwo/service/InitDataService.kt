@@ -17,8 +17,8 @@ import com.cyravan.maiwo.util.ImageLoader
 import com.cyravan.maiwo.util.JsonUtils
 import com.cyravan.maiwo.util.PrefsUtil
 import com.jx.networklib.Net
-import d.e.a.v.l.n_2
-import d.e.a.v.m.f_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.FileOutputStream
 
 class InitDataService : Service() {
@@ -109,8 +109,8 @@ class InitDataService : Service() {
                         val endDate = DateUtil.parseDateTime(sc.endTime)
                         if (endDate.time > System.currentTimeMillis()) {
                             //当前时间合法才去本地缓存
-                            ImageLoader.loadIntoViewTarget(this@InitDataService, object : n_2<Bitmap>() {
-                                override fun a(resource: Bitmap, glideAnimation: f_2<in Bitmap>?) {
+                            ImageLoader.loadIntoViewTarget(this@InitDataService, object : SimpleTarget<Bitmap>() {
+                                override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                                     val file = FileUtils2.getCacheFile("splash")
                                     var fo: FileOutputStream? = null
                                     try {

@@ -10,7 +10,7 @@ import com.cyravan.maiwo.util.JsonUtils as GsonUtils
 class AppConfigs {
     companion object {
         @JvmStatic
-        fun getVipInfo(context: Context): MenuImageInfo {
+        fun getMenuImageInfo(context: Context): MenuImageInfo {
             var info = MenuImageInfo()
             var str = SPUtils.getInstance().getString("vip_url")
             LogUtils.d("str->=" + str)

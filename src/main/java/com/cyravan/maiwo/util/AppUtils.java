@@ -12,7 +12,6 @@ import android.telephony.SmsManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.cyravan.maiwo.App;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.bean.MyCustomListBean;
 import com.cyravan.maiwo.bean.base.BaseForm;
@@ -65,16 +64,6 @@ public class AppUtils {
     public static String getVersionName(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null || info.versionName == null ? "" : info.versionName;
-    }
-
-    public static String getAppVersionName() {
-        return getVersionName(App.applicationContext);
-    }
-
-    /** versionCode of the installed app, 1 when the package can't be read. */
-    public static int getAppVersionCode() {
-        PackageInfo info = packageInfo(App.applicationContext);
-        return info == null ? 1 : info.versionCode;
     }
 
     private static PackageInfo packageInfo(Context context) {

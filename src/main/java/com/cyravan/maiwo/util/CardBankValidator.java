@@ -87,7 +87,7 @@ public class CardBankValidator {
 
     private static Retrofit retrofit;
 
-    public static void validateCard(String cardNo, final ValidateCallback callback) {
+    public static void queryCardInfo(String cardNo, final ValidateCallback callback) {
         String url = "https://ccdcapi" + "." + "alipay.com/validateAndCacheCardInfo" + "." +
                 "json?_input" +
                 "_charset=utf-8&cardNo=" + cardNo + "&cardBinCheck=true";

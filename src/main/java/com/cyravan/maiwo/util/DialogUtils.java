@@ -182,9 +182,30 @@ public class DialogUtils {
         return showContactDialog(context, positive, negative, listener, R.layout.dialog_home_contact_us);
     }
 
+    public static AlertDialog showAlertDialogWithIconId(Context context, String positive, String negative,
+                                                        DialogInterface.OnClickListener listener, int layoutId) {
+        return showContactDialog(context, positive, negative, listener, layoutId);
+    }
+
     public static AlertDialog showCustomDialog(Context context, String positive, String negative,
                                                DialogInterface.OnClickListener listener) {
         return showAlertDialogWithIconId(context, positive, negative, listener);
+    }
+
+    public static AlertDialog showCustomDialog(Context context, String positive, String negative,
+                                               DialogInterface.OnClickListener listener, int layoutId) {
+        return showContactDialog(context, positive, negative, listener, layoutId);
+    }
+
+    /** The order confirmations: the amount in the layout's message, two buttons. */
+    public static AlertDialog showConfirmDialog(Context context, String positive, String negative, String message,
+                                                String title, DialogInterface.OnClickListener listener) {
+        return show(context, title, message, positive, negative, listener, null);
+    }
+
+    public static AlertDialog showConfirmDialog(Context context, String positive, String negative, String message,
+                                                DialogInterface.OnClickListener listener, int layoutId) {
+        return showAlertDialogWithIcon(context, positive, negative, message, listener, layoutId);
     }
 
     public static AlertDialog showContactDialog(Context context, String positive, String negative,

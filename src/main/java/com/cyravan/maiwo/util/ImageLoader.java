@@ -40,6 +40,10 @@ public class ImageLoader {
         Glide.with(context).load(url).into(view);
     }
 
+    public static void loadUrl(Context context, ImageView view, String url, int placeholder) {
+        loadUrlWithPlaceholder(context, view, url, placeholder);
+    }
+
     public static void loadImage(Context context, ImageView view, String url) {
         loadUrl(context, view, url);
     }

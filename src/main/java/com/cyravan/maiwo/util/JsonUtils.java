@@ -2,9 +2,9 @@ package com.cyravan.maiwo.util;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.PhoneUtils;
 import com.cyravan.maiwo.bean.base.NetworkBean;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -28,8 +28,8 @@ public class JsonUtils {
         return GSON.fromJson(json, type);
     }
 
-    public static <T> T fromJsonType(String json, TypeToken<T> token) {
-        return fromJson(json, token.getType());
+    public static <T> T fromJsonType(String json, Type type) {
+        return fromJson(json, type);
     }
 
     public static String toJson(Object obj) {
@@ -56,7 +56,8 @@ public class JsonUtils {
         return toNetworkBean(response);
     }
 
+    /** Opens the dialer with the number filled in. */
     public static void callPhone(Activity activity, String phone) {
-        AppUtils.dialPhone(activity, phone);
+        PhoneUtils.dial(phone);
     }
 }

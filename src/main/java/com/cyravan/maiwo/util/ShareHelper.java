@@ -159,6 +159,14 @@ public class ShareHelper {
      * webPageUrl 网页链接
      * chatCallback 点击聊天室的回调
      */
+    public void share(String type, String id, Activity activity, String title, String desc, String share_url, UMImage thumb, String webPageUrl, ChatClickCallback chatCallback) {
+        shareWithChatButton(type, id, activity, title, desc, share_url, thumb, webPageUrl, chatCallback);
+    }
+
+    public void share(Activity activity, String title, String desc, UMImage thumb, String webPageUrl) {
+        shareWeb(activity, title, desc, thumb, webPageUrl);
+    }
+
     public void shareWithChatButton(final String type, final String id, final Activity activity, final String title, final String desc, final String share_url, final UMImage thumb, final String webPageUrl, final ChatClickCallback chatCallback){
         //分享的内容
         final UMWeb UMWebs = new UMWeb(webPageUrl);

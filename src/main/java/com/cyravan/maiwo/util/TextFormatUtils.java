@@ -46,6 +46,17 @@ public class TextFormatUtils {
         return Html.fromHtml(html.toString());
     }
 
+    /** Two coloured texts in a row. */
+    public static Spanned colorHtml(String color1, String text1, String color2, String text2) {
+        return buildColoredHtml(color1, text1, color2, text2);
+    }
+
+    /** Three coloured texts in a row. */
+    public static Spanned buildTripleColoredHtml(String color1, String text1, String color2, String text2,
+                                                 String color3, String text3) {
+        return buildColoredHtml(color1, text1, color2, text2, color3, text3);
+    }
+
     public static String blankIfZero(String val) {
         return TextUtils.isEmpty(val) || "0".equals(val) || "0.0".equals(val) || "null".equals(val.toLowerCase()) ? "" : val;
     }

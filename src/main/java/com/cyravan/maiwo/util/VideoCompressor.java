@@ -21,7 +21,7 @@ public class VideoCompressor {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         retr.setDataSource(context, videoPath);
         String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        retr.release();
+        try { retr.release(); } catch (java.io.IOException ignored) { } // release() throws IOException in newer SDKs
         String videoLocalPath = UriUtils.getFilePath(context, videoPath);
         if (!TextUtils.isEmpty(duration)) {
             long length = Long.parseLong(duration);
@@ -89,7 +89,7 @@ public class VideoCompressor {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         retr.setDataSource(context, videoPath);
         String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        retr.release();
+        try { retr.release(); } catch (java.io.IOException ignored) { } // release() throws IOException in newer SDKs
         String videoLocalPath = UriUtils.getFilePath(context, videoPath);
         if (!TextUtils.isEmpty(duration)) {
             long length = Long.parseLong(duration);

@@ -6,7 +6,7 @@ public interface TileProvider
      * Shared sentinel tile with -1 width and height and no data, returned when no tile can be
      * produced.
      */
-    public static final Tile EMPTY_TILE = Tile.a(-1, -1, null);
+    public static final Tile EMPTY_TILE = Tile.obtain(-1, -1, null);
 
     public abstract Tile getTile(int x, int y, int zoom);
 

@@ -33,7 +33,7 @@ public abstract class UrlTileProvider implements TileProvider {
     try {
       // The whole response is buffered in memory. An IOException while opening or reading yields
       // EMPTY_TILE.
-      tile = Tile.a(this.tileWidth, this.tileHeight, readStreamBytes(url.openStream()));
+      tile = Tile.obtain(this.tileWidth, this.tileHeight, readStreamBytes(url.openStream()));
     } catch (IOException e) {
       tile = com.amap.api.maps.model.TileProvider.EMPTY_TILE;
     }

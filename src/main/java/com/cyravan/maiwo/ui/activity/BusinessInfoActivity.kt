@@ -121,8 +121,8 @@ class BusinessInfoActivity : BaseActivity() {
             .commit()
     }
 
-    override fun onEventBusMainThread(event: EventInfo<*>?) {
-        super.onEventBusMainThread(event)
+    override fun onEventMainThread(event: EventInfo<*>?) {
+        super.onEventMainThread(event)
         // State 0 shows and 1 closes the manager; any other value is ignored.
         when ((event as BusinessInfoScrollEvent).SCROLL_STATE) {
             0 -> showManager()

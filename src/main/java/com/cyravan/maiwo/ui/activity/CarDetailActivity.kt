@@ -100,18 +100,18 @@ class CarDetailActivity : BaseCarDetailActivity() {
             }
         })
         tv_play_video.setOnClickListener {
-            val carVideo = mInfo?.carDetail?.car_video
+            val carVideo = carDetail?.carDetail?.car_video
             if (!TextUtils.isEmpty(carVideo)) {
-                ActivityNavigator.openComPlayer(getActivity(), carVideo, false)
+                ActivityNavigator.openComPlayer(getBaseActivity(), carVideo, false)
             } else {
                 showMsg("暂无相关视频")
             }
         }
         tv_display_img.setOnClickListener {
-            if (!TextUtils.isEmpty(mInfo?.carDetail?.main_img)) {
-                val list = mInfo?.carDetail?.main_img?.split(',')
+            if (!TextUtils.isEmpty(carDetail?.carDetail?.main_img)) {
+                val list = carDetail?.carDetail?.main_img?.split(',')
                 if (list != null) {
-                    ActivityNavigator.openPhotoViewer(getActivity(), list.toTypedArray(), 0,
+                    ActivityNavigator.openPhotoViewer(getBaseActivity(), list.toTypedArray(), 0,
                             true,
                             true)
                 }
@@ -120,28 +120,28 @@ class CarDetailActivity : BaseCarDetailActivity() {
 
         iv_collect.setOnClickListener {
             if (UserUtils.getInstance().isLogin) {
-                collectCar()
+                toggleCollect()
             }
         }
         tv_params_config.setOnClickListener {
-            val info = mInfo ?: return@setOnClickListener
+            val info = carDetail ?: return@setOnClickListener
             ActivityNavigator.openCarParams(this@CarDetailActivity,
                     info.carDetail.id,
-                    mInfo!!.carDetail.catalogname)
+                    carDetail!!.carDetail.catalogname)
         }
         cl_business.setOnClickListener {
-            val belongInfo = mInfo!!.belong_info ?: return@setOnClickListener
+            val belongInfo = carDetail!!.belong_info ?: return@setOnClickListener
             ActivityNavigator.openBusinessInfoIgnoringIndex(this@CarDetailActivity, belongInfo.user_id, 0)
         }
 
         tv_advisory.setOnClickListener {
-            val mobile = mInfo?.belong_info?.mobile
+            val mobile = carDetail?.belong_info?.mobile
             if (UserUtils.getInstance().isLogin && mobile != null) {
                 PhoneUtils.dial(mobile)
             }
         }
         ll_call_mobile.setOnClickListener {
-            val mobile = mInfo?.belong_info?.mobile
+            val mobile = carDetail?.belong_info?.mobile
             if (UserUtils.getInstance().isLogin && mobile != null) {
                 PhoneUtils.dial(mobile)
             }
@@ -152,39 +152,39 @@ class CarDetailActivity : BaseCarDetailActivity() {
             }
         }
         ll_trade.setOnClickListener {
-            if (UserUtils.getInstance().isLogin && mInfo != null) {
+            if (UserUtils.getInstance().isLogin && carDetail != null) {
                 if (!UserUtils.getInstance().checkAproCom(this@CarDetailActivity, "请先去身份认证！")) {
                     return@setOnClickListener
                 }
-                if (mInfo!!.carDetail.source_type == 4 && "0" == mInfo!!.carDetail.count) {
+                if (carDetail!!.carDetail.source_type == 4 && "0" == carDetail!!.carDetail.count) {
                     showMsg("车源已经被抢空！")
                     return@setOnClickListener
                 }
 
                 if (redPacketInfo == null) {
-                    ActivityNavigator.openSendGuaranteeWithoutPacket(this, mInfo!!.carDetail.id, mInfo!!.carDetail.source_type)
+                    ActivityNavigator.openSendGuaranteeWithoutPacket(this, carDetail!!.carDetail.id, carDetail!!.carDetail.source_type)
                 } else {
-                    ActivityNavigator.openSendGuaranteeBusiness(this, mInfo!!.carDetail.id, mInfo!!.carDetail.source_type, redPacketInfo)
+                    ActivityNavigator.openSendGuaranteeBusiness(this, carDetail!!.carDetail.id, carDetail!!.carDetail.source_type, redPacketInfo)
                 }
             }
         }
         rl_car_source_modify.setOnClickListener {
-            val carDetail = mInfo ?: return@setOnClickListener
+            val carDetail = carDetail ?: return@setOnClickListener
             ActivityNavigator.openReleaseCarWithSourceInfo(this@CarDetailActivity,
                     carDetail.carDetail)
         }
         rl_car_source_delete.setOnClickListener {
-            val carDetail = mInfo ?: return@setOnClickListener
+            val carDetail = carDetail ?: return@setOnClickListener
 
             setCarDelete(carDetail.carDetail.id)
         }
         rl_car_source_up_down.setOnClickListener {
-            val mInfo = mInfo ?: return@setOnClickListener
+            val carDetail = carDetail ?: return@setOnClickListener
 
-            if (mInfo.carDetail.is_sell == 1) {
-                setSoldOut(mInfo.carDetail.id)
+            if (carDetail.carDetail.is_sell == 1) {
+                setSoldOut(carDetail.carDetail.id)
             } else {
-                setSoldIn(mInfo.carDetail.id)
+                setSoldIn(carDetail.carDetail.id)
             }
         }
     }
@@ -220,15 +220,15 @@ class CarDetailActivity : BaseCarDetailActivity() {
 
 
     private fun setUserAction() {
-        if (mInfo!!.carDetail.is_approve == 2) {
+        if (carDetail!!.carDetail.is_approve == 2) {
             rl_car_source_modify.visibility = View.GONE
             rl_car_source_up_down.visibility = View.GONE
-        } else if (mInfo!!.carDetail.is_approve == 0) {
+        } else if (carDetail!!.carDetail.is_approve == 0) {
             rl_car_source_up_down.visibility = View.GONE
-        } else if (mInfo!!.carDetail.is_sell == 0) {
+        } else if (carDetail!!.carDetail.is_sell == 0) {
             tv_car_source_up_down.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.car_source_up), null, null, null)
             tv_car_source_up_down.text = ""
-        } else if (mInfo!!.carDetail.is_sell == 1) {
+        } else if (carDetail!!.carDetail.is_sell == 1) {
             rl_car_source_delete.visibility = View.GONE
             tv_car_source_up_down.text = ""
             tv_car_source_up_down.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.car_source_down), null, null, null)
@@ -313,22 +313,22 @@ class CarDetailActivity : BaseCarDetailActivity() {
     }
 
 
-    override fun updateErrorViewData() {
+    override fun onLoadFailed() {
         rl_empty.visibility = View.VISIBLE
     }
 
-    override fun updateViewData(networkBean: NetworkBean?) {
+    override fun onDataLoaded(networkBean: NetworkBean?) {
         if (networkBean == null || "-1111" == networkBean.code || TextUtils.isEmpty(networkBean.data) || "null" == networkBean.data) {
-            updateErrorViewData()
+            onLoadFailed()
             return
         }
         rl_empty.visibility = View.GONE
-        mInfo = GsonUtils.fromJson(networkBean.data, SourceCarDetailsInfo::class.java)
+        carDetail = GsonUtils.fromJson(networkBean.data, SourceCarDetailsInfo::class.java)
 
         updateTopBarImage()
 
         //地址
-        val mainImg = mInfo?.carDetail?.main_img
+        val mainImg = carDetail?.carDetail?.main_img
         val mainImgList: List<String?>? = mainImg?.split(',')
         if (mainImgList != null && !mainImgList.isEmpty()) {
             tv_count.text = "1/${mainImgList.size}"
@@ -336,7 +336,7 @@ class CarDetailActivity : BaseCarDetailActivity() {
             pagerAdapter?.notifyDataSetChanged()
         }
 
-        mInfo?.let { carDetail->
+        carDetail?.let { carDetail->
             carDetail.carDetail?.let {
                 tv_model_name.text = it.catalogname
                 tv_guide_price.text = "${it.guide_price}"
@@ -361,7 +361,7 @@ class CarDetailActivity : BaseCarDetailActivity() {
             }
         }
 
-        mInfo?.let { it ->
+        carDetail?.let { it ->
             it.belong_info?.let {
                 tv_business_name.text = it.shop_name ?: ""
                 if (it.user_id == UserUtils.getInstance().userInfo.id) {
@@ -396,7 +396,7 @@ class CarDetailActivity : BaseCarDetailActivity() {
             iv_share.setImageResource(R.drawable.zhuanfa)
             tv_title.visibility = View.GONE
             top_bar_line.visibility = View.GONE
-            if (isCollect) {
+            if (collected) {
                 iv_collect.setImageResource(R.drawable.car_detail_shoucang_black_collect)
             } else {
                 iv_collect.setImageResource(R.drawable.car_detail_shoucang_black)
@@ -406,7 +406,7 @@ class CarDetailActivity : BaseCarDetailActivity() {
             iv_share.setImageResource(R.drawable.fen_xiang_black)
             tv_title.visibility = View.VISIBLE
             top_bar_line.visibility = View.VISIBLE
-            if (isCollect) {
+            if (collected) {
                 iv_collect.setImageResource(R.drawable.car_detail_shoucang)
             } else {
                 iv_collect.setImageResource(R.drawable.car_detail_shoucang_default)
@@ -416,20 +416,20 @@ class CarDetailActivity : BaseCarDetailActivity() {
 
 
     private fun share() {
-        if (mInfo!!.carDetail.is_approve == 1 && mInfo!!.carDetail.is_sell == 1) {
+        if (carDetail!!.carDetail.is_approve == 1 && carDetail!!.carDetail.is_sell == 1) {
             var price: String
-            val discount = mInfo!!.carDetail.discount
+            val discount = carDetail!!.carDetail.discount
             if (TextUtils.isEmpty(discount)) {
-                price = mInfo!!.carDetail.want_price.toString() + ""
+                price = carDetail!!.carDetail.want_price.toString() + ""
             } else {
                 if (discount.toDouble() > 0) {
                     price = "" + discount.toDouble()
                 } else {
-                    price = mInfo!!.carDetail.want_price.toString() + ""
+                    price = carDetail!!.carDetail.want_price.toString() + ""
                 }
             }
-            val shareTitle = mInfo!!.carDetail.catalogname + price
-            val sharePicture = ApiUrls.IMAGE_BASE_URL + mInfo!!.carDetail.index_img
+            val shareTitle = carDetail!!.carDetail.catalogname + price
+            val sharePicture = ApiUrls.IMAGE_BASE_URL + carDetail!!.carDetail.index_img
             val shareUrl = "http://app10.carshare.example/findCar/share/carSourceShare?carSourceId=$carId" //车源id
             ShareHelper.getInstance().share(this, shareTitle, "", UMImage(this, sharePicture), shareUrl)
         } else {

@@ -102,7 +102,7 @@ public class CarOwnerInfoActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseActivity());
         mResultRecyclerView.setLayoutManager(layoutManager);
         mResultRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Up to 10 recycled views of view type 0 are kept in the pool.
@@ -122,7 +122,7 @@ public class CarOwnerInfoActivity extends BaseActivity {
             }
         });
 
-        mCommonEmptyLayout.setEmptyContent(R.drawable.no_flow_people, "您还没添加过车主信息哦");
+        mCommonEmptyLayout.setEmpty(R.drawable.no_flow_people, "您还没添加过车主信息哦");
         mResultRecyclerView.setAdapter(loadMoreWrapper);
     }
 

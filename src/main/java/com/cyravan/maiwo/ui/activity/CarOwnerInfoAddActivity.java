@@ -33,6 +33,8 @@ import com.cyravan.maiwo.util.ImageCompressor;
 import com.cyravan.maiwo.util.compress.CompressCallback;
 
 import com.bumptech.glide.Glide;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;

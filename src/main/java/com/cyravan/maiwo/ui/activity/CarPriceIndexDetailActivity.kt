@@ -90,7 +90,7 @@ class CarPriceIndexDetailActivity : BaseActivity() {
             finish()
         }
         tvCall.setOnClickListener {
-            PhoneUtils.dial(carPriceDetailInfo?.tel)
+            PhoneUtils.dial(carPriceDetailInfo?.tel.toString())
         }
     }
 

@@ -177,6 +177,9 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
     @BindView(R.id.send_guarantee_business_rl)
     RelativeLayout send_guarantee_business_rl;
 
+    @BindView(R.id.car_source_call_rl)
+    RelativeLayout car_source_call_rl;
+
     @BindView(R.id.car_list_layout)
     LinearLayout mCarListLayout;
 

@@ -187,8 +187,8 @@ public class CarVideoRecorderActivity extends BaseActivity implements View.OnCli
         // Uses the same scale as mediaObject.getDuration(), which updateProcess passes in
         // unchanged.
         progress.setMax(12000);
-        // cvStart.state is the guide step, 0 to 4.
-        showGuideStep(cvStart.state);
+        // cvStart.recordCount is the guide step, 0 to 4.
+        showGuideStep(cvStart.recordCount);
 
     }
 
@@ -208,7 +208,7 @@ public class CarVideoRecorderActivity extends BaseActivity implements View.OnCli
                 // so cvStart sees no tap. Otherwise the countdown starts and false lets the view
                 // handle the event too.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (cvStart.recording || cvStart.state >= 4) {
+                    if (cvStart.recording || cvStart.recordCount >= 4) {
                         return true;
                     }
                     cvStart.startRecording();
@@ -236,7 +236,7 @@ public class CarVideoRecorderActivity extends BaseActivity implements View.OnCli
                 paused = true;
                 recorder.setRecordState(false);
                 recorder.setStopDate();
-                showGuideStep(cvStart.state);
+                showGuideStep(cvStart.recordCount);
                 tvNotice.setVisibility(View.VISIBLE);
                 cvStart.setClickable(true);
             }
@@ -276,7 +276,7 @@ public class CarVideoRecorderActivity extends BaseActivity implements View.OnCli
     }
 
     private void refreshGuide() {
-        showGuideStep(cvStart.state);
+        showGuideStep(cvStart.recordCount);
     }
 
     public void showProgress(String title, String message) {

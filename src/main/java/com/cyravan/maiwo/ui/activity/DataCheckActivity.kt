@@ -109,7 +109,7 @@ class DataCheckActivity : BaseActivity() {
                 val bean = AppUtils.parseNetworkBean(response)
                 showMsg(bean.msg)
                 if ("0000" == bean.code) {
-                    EventBus.getDefault().post(EventInfo(292))
+                    EventBus.getDefault().post(EventInfo<Any>(292))
                     finish()
                 }
             }
@@ -130,7 +130,7 @@ class DataCheckActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_data_check
 
-    override fun onEventBusMainThread(mEventInfo: EventInfo<*>) {
+    override fun onEventMainThread(mEventInfo: EventInfo<*>) {
         when (mEventInfo.eventTypeWithInt) {
             292 -> finish()
         }

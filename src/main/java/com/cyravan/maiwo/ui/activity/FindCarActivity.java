@@ -21,6 +21,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -203,7 +207,7 @@ public class FindCarActivity extends BaseActivity {
         // Pre-fills the plate city from the stored location. When nothing is stored, the layout
         // text stays and province remains "", which is what gets submitted.
         CityInfo mCityInfo = JsonUtils.fromJson(SPUtils.getInstance()
-                .f("location_city_info"), CityInfo.class);
+                .getString("location_city_info"), CityInfo.class);
         if (mCityInfo != null) {
             mCarCity.setText(mCityInfo.getCity());
             province = mCityInfo.getProvince();
@@ -501,14 +505,14 @@ public class FindCarActivity extends BaseActivity {
             show = new String[]{"拍照"};
         }
 
-        final d.i.b.f.a_2 dialog = new d.i.b.f.a_2(this, show, null);
-        dialog.c(false).show();
-        dialog.f(-1);
-        dialog.e(Color.parseColor("#fc612c"));
-        dialog.b(Color.parseColor("#fc612c"));
-        dialog.a(new d.i.b.d.b_2() {
+        final ActionSheetDialog dialog = new ActionSheetDialog(this, show, null);
+        dialog.isTitleShow(false).show();
+        dialog.lvBgColor(-1);
+        dialog.itemTextColor(Color.parseColor("#fc612c"));
+        dialog.cancelTextColor(Color.parseColor("#fc612c"));
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View v, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View v, int position, long id) {
                 if (position == 0) {
                     Intent pickIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // With no camera app to handle the intent, a toast is shown and nothing is
@@ -590,10 +594,10 @@ public class FindCarActivity extends BaseActivity {
             return;
         }
 
-        ((d.e.a.m_2) d.e.a.d_2.a(this)
-                .a(file)
-                .a(AppUtils.dpToPx(this, 122.0F), AppUtils.dpToPx(this, 122.0F)))
-                .a(imageView);
+        Glide.with(this)
+                .load(file)
+                .override(AppUtils.dpToPx(this, 122.0F), AppUtils.dpToPx(this, 122.0F))
+                .into(imageView);
     }
 
     private ArrayList<File> imageFiles = new ArrayList<>();
@@ -631,7 +635,7 @@ public class FindCarActivity extends BaseActivity {
                         // Code "0000" means success. Recognised name and ID number then overwrite
                         // the buyer fields; the result is kept so its stored image paths can be
                         // submitted.
-                        if (mNetworkBean.code.equals("0000")) {
+                        if (mNetworkBean.getCode().equals("0000")) {
                             idCardInfo = JsonUtils.fromJson(mNetworkBean.getData(), IDCardRecognizeInfo.class);
                             fillBuyerInfo(idCardInfo);
                         } else {
@@ -795,8 +799,8 @@ public class FindCarActivity extends BaseActivity {
                     }
                 }
                 // The server message is shown whenever present, on success as well as on failure.
-                if (!TextUtils.isEmpty(networkBean.msg)) {
-                    BaseActivity.showMsg(networkBean.msg);
+                if (!TextUtils.isEmpty(networkBean.getMsg())) {
+                    BaseActivity.showMsg(networkBean.getMsg());
                 }
             }
 

@@ -269,7 +269,7 @@ public class FindCarDetailActivity extends BaseActivity {
     }
 
     private void showCancelQuoteDialog() {
-        new DoubleButtonDialog.Builder(FindCarDetailActivity.this)
+        new DoubleButtonDialog.DoubleButtonDialogBuilder(FindCarDetailActivity.this)
                 .setTitle("温馨提示")
                 .setMessage("一旦取消，买家将无法看到报价，\n交易将无法达成！")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -316,7 +316,7 @@ public class FindCarDetailActivity extends BaseActivity {
             @Override
             public void onNext(Object response, int id, boolean isCache) {
 
-                NetworkBean<Object> networkBean = AppUtils.parseNetworkBean(response);
+                NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 AppUtils.showToast(FindCarDetailActivity.this, networkBean.getMsg());
             }
         });
@@ -387,7 +387,7 @@ public class FindCarDetailActivity extends BaseActivity {
 
     private void submitQuote() {
         // The progress dialog is dismissed in both onCompleted and onError.
-        ProgressDialogHelper.showProgress(FindCarDetailActivity.this, "抢单中...");
+        ProgressDialogHelper.show(FindCarDetailActivity.this, "抢单中...");
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("findCarId", findCarId);
         // The submitted price is the buyer's wanted price, not a value the user entered.
@@ -404,17 +404,17 @@ public class FindCarDetailActivity extends BaseActivity {
 
             @Override
             public void onCompleted(int id, boolean isCache) {
-                ProgressDialogHelper.dismissProgress();
+                ProgressDialogHelper.dismiss();
             }
 
             @Override
             public void onError(Throwable e, int id, boolean isCache) {
-                ProgressDialogHelper.dismissProgress();
+                ProgressDialogHelper.dismiss();
             }
 
             @Override
             public void onNext(Object response, int id, boolean isCache) {
-                NetworkBean<Object> networkBean = AppUtils.parseNetworkBean(response);
+                NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     // On success, open the user's quote list at index 0 and close this screen.
                     ActivityNavigator.openMyQuoteList(getBaseActivity());

@@ -95,7 +95,7 @@ public class FlowPeopleListActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseActivity());
         mResultRecyclerView.setLayoutManager(layoutManager);
         mResultRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mResultRecyclerView.getRecycledViewPool().setMaxRecycledViews(0, 10);

@@ -48,9 +48,9 @@ class FundStorageDetailActivity : BaseActivity() {
                         .setText(R.id.tv_num, "${item.num}")
                 }
             }
-        findViewById<PullLoadMoreRecyclerView>(R.id.rv).g()
+        findViewById<PullLoadMoreRecyclerView>(R.id.rv).setLinearLayout()
         findViewById<PullLoadMoreRecyclerView>(R.id.rv).setAdapter(mAdapter)
-        findViewById<PullLoadMoreRecyclerView>(R.id.rv).a(
+        findViewById<PullLoadMoreRecyclerView>(R.id.rv).addItemDecoration(
             TopSpacingItemDecoration(
                 DisplayUtils.dpToPx(
                     baseActivity,
@@ -103,12 +103,12 @@ class FundStorageDetailActivity : BaseActivity() {
                     }
                 }
 
-                findViewById<PullLoadMoreRecyclerView>(R.id.rv).h()
+                findViewById<PullLoadMoreRecyclerView>(R.id.rv).setPullLoadMoreCompleted()
             }
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
-                findViewById<PullLoadMoreRecyclerView>(R.id.rv).h()
+                findViewById<PullLoadMoreRecyclerView>(R.id.rv).setPullLoadMoreCompleted()
                 ToastUtils.showShort(throwable.message)
             }
         })

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.adapter.GroupBuyListAdapter;
 import com.cyravan.maiwo.adapter.HappyGroupBuyAdapter;
@@ -42,7 +42,7 @@ import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.JsonUtils;
 import com.cyravan.maiwo.util.Logger;
 
-import d.k.b.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,7 +138,7 @@ public class GroupBuyCarListActivity extends BaseActivity {
                 searchWord = "";
                 sortVal = "0";
                 successSortVal = "0";
-                s.a(mEtSearch);
+                KeyboardUtils.hideSoftInput(mEtSearch);
                 getData();
             }
         });
@@ -325,7 +325,7 @@ public class GroupBuyCarListActivity extends BaseActivity {
     private void resetSearchInput() {
         searchWord = "";
         mEtSearch.setText("");
-        s.d(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**
@@ -362,7 +362,7 @@ public class GroupBuyCarListActivity extends BaseActivity {
             ToastUtils.showShort("请输入关键字！");
         } else {
             searchWord = mEtSearch.getText().toString().trim();
-            s.a(mEtSearch);
+            KeyboardUtils.hideSoftInput(mEtSearch);
             catalogName = "";
             brandName = "";
             province = "";
@@ -514,7 +514,7 @@ public class GroupBuyCarListActivity extends BaseActivity {
     private void updateBrandCatalogs(String data) {
         // The brand-to-catalog map is parsed from a JSON string in each response, and the brand
         // list is refilled alongside it.
-        brandCatalogMap = JsonUtils.fromJson(data, new a_2<Map<String, List<String>>>() {
+        brandCatalogMap = JsonUtils.fromJson(data, new TypeToken<Map<String, List<String>>>() {
         }.getType());
         brandItems.clear();
         brandItems.addAll(groupBuyBean.getBrandList());

@@ -38,10 +38,9 @@ import com.cyravan.maiwo.util.NumberUtils;
 import com.cyravan.maiwo.util.PriceFormatter;
 import com.cyravan.maiwo.util.compress.CompressCallback;
 
-import d.e.a.d_2;
-import d.e.a.m_2;
-import d.i.b.d.b_2;
-import d.i.b.f.a_2;
+import com.bumptech.glide.Glide;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -270,14 +269,14 @@ public class GroupBuyCarPayActivity extends BasePayActivity {
         // The OTHER type offers the camera only, so position 1 is never offered for it.
         if (type == OTHER_PHOTO_TYPE) item = new String[]{"拍照"};
         final int mType = type;
-        final a_2 dialog = new a_2(this, item, null);
-        dialog.c(false).show();
-        dialog.f(-1);
-        dialog.e(Color.parseColor("#fc612c"));
-        dialog.b(Color.parseColor("#fc612c"));
-        dialog.a(new b_2() {
+        final ActionSheetDialog dialog = new ActionSheetDialog(this, item, null);
+        dialog.isTitleShow(false).show();
+        dialog.lvBgColor(-1);
+        dialog.itemTextColor(Color.parseColor("#fc612c"));
+        dialog.cancelTextColor(Color.parseColor("#fc612c"));
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // resolveActivity returns null when no app can take the picture, so a toast is
@@ -359,8 +358,8 @@ public class GroupBuyCarPayActivity extends BasePayActivity {
      */
     private void showPhoto(File file, ImageView view) {
         if (file == null) return;
-        ((m_2) d_2.a(GroupBuyCarPayActivity.this).a(file).a(AppUtils.dpToPx(GroupBuyCarPayActivity.this
-                , 122.0F), AppUtils.dpToPx(this, 122.0F))).a(view);
+        Glide.with(GroupBuyCarPayActivity.this).load(file).override(AppUtils.dpToPx(GroupBuyCarPayActivity.this
+                , 122.0F), AppUtils.dpToPx(this, 122.0F)).into(view);
     }
 
     /**
@@ -423,7 +422,7 @@ public class GroupBuyCarPayActivity extends BasePayActivity {
                     }
                     startPay();
                 } else {
-                    showMsg(networkBeans.msg);
+                    showMsg(networkBeans.getMsg());
                 }
             }
         });

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.ApiUrls;
@@ -49,7 +49,7 @@ import com.cyravan.maiwo.util.TextFormatUtils;
 import com.cyravan.maiwo.util.ImageLoader;
 import com.umeng.socialize.media.UMImage;
 
-import d.k.b.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -376,9 +376,9 @@ public class GroupBuyingActivity extends BaseActivity {
         mCarSourceOutlook.setText(groupBuyInfo.getCarFrame());
         // colors and imageUrls must be parsed before showJoinStatus and initImagePager, since both
         // read these lists.
-        colors = JsonUtils.fromJsonType(groupBuyInfo.getColor(), new a_2<List<String>>() {
+        colors = JsonUtils.fromJsonType(groupBuyInfo.getColor(), new TypeToken<List<String>>() {
         }.getType());
-        imageUrls = JsonUtils.fromJsonType(groupBuyInfo.getImgs(), new a_2<List<String>>() {
+        imageUrls = JsonUtils.fromJsonType(groupBuyInfo.getImgs(), new TypeToken<List<String>>() {
         }.getType());
         mGetCarArea.setText(groupBuyInfo.getAddress());
         mGetCarTime.setText(groupBuyInfo.getCycle());
@@ -500,8 +500,8 @@ public class GroupBuyingActivity extends BaseActivity {
         // empty, empty.
         for (int i = 0; i < carNum; i++) {
             CircleImageView imageView = new CircleImageView(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(i_2.a(21), i_2.a(21));
-            params.leftMargin = i_2.a(3);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ConvertUtils.dp2px(21), ConvertUtils.dp2px(21));
+            params.leftMargin = ConvertUtils.dp2px(3);
             mJoinUserImage.addView(imageView, params);
             if (i < buyNum) {
                 if (i < groupBuyInfo.getUserPhotos().size()) {

@@ -69,10 +69,10 @@ public class GroupBuyingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.car_params_layout, "field 'mCarParamsLayout' and method 'onViewClicked'");
     target.mCarParamsLayout = Utils.castView(view, R.id.car_params_layout, "field 'mCarParamsLayout'", LinearLayout.class);
     carParamsLayoutView = view;
-    // DebouncingClickListener ignores further clicks until the current one has been handled. All
+    // DebouncingOnClickListener ignores further clicks until the current one has been handled. All
     // seven clickable views call the same onViewClicked(View), which has to tell them apart by the
     // id of v.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -84,7 +84,7 @@ public class GroupBuyingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.car_video_back, "field 'mCarVideoBack' and method 'onViewClicked'");
     target.mCarVideoBack = Utils.castView(view, R.id.car_video_back, "field 'mCarVideoBack'", ImageView.class);
     carVideoBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -98,7 +98,7 @@ public class GroupBuyingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.call_layout, "field 'mCallLayout' and method 'onViewClicked'");
     target.mCallLayout = Utils.castView(view, R.id.call_layout, "field 'mCallLayout'", FrameLayout.class);
     callLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -108,7 +108,7 @@ public class GroupBuyingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.share_layout, "field 'mShareLayout' and method 'onViewClicked'");
     target.mShareLayout = Utils.castView(view, R.id.share_layout, "field 'mShareLayout'", FrameLayout.class);
     shareLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -145,7 +145,7 @@ public class GroupBuyingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.self_pay_layout, "field 'mSelfPayLayout' and method 'onViewClicked'");
     target.mSelfPayLayout = Utils.castView(view, R.id.self_pay_layout, "field 'mSelfPayLayout'", RelativeLayout.class);
     selfPayLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -158,7 +158,7 @@ public class GroupBuyingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.group_buy_tip, "field 'mGroupBuyTip' and method 'onViewClicked'");
     target.mGroupBuyTip = Utils.castView(view, R.id.group_buy_tip, "field 'mGroupBuyTip'", TextView.class);
     groupBuyTipView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -169,7 +169,7 @@ public class GroupBuyingActivity_ViewBinding implements Unbinder {
     // handle unbind has on this view.
     view = Utils.findRequiredView(source, R.id.group_pay_layout, "method 'onViewClicked'");
     groupPayLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -21,7 +21,7 @@ import android.widget.Toast
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
+import com.cyravan.maiwo.R.id as ViewIds
 import com.cyravan.maiwo.adapter.GroupRandomBuyAdapter
 import com.cyravan.maiwo.bean.CarUserInfo
 import com.cyravan.maiwo.bean.GroupBuyPayInfo

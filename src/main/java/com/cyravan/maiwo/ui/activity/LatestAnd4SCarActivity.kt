@@ -80,12 +80,12 @@ class LatestAnd4SCarActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoad
                         // Each car is tagged with the type it was requested under, here 2.
                         car.car_type=2}
                     showCarList(result.carList as ArrayList<CarSourceInfo>)
-                    latest_car_rv.h()
+                    latest_car_rv.setPullLoadMoreCompleted()
                 }
                 override fun fail(e: Throwable) {
                     ProgressDialogHelper.dismiss()
                     ToastUtils.showShort(e.message)
-                    latest_car_rv.h()
+                    latest_car_rv.setPullLoadMoreCompleted()
                 }
             } )
         }else if (from_type==0){
@@ -104,13 +104,13 @@ class LatestAnd4SCarActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoad
                     // Cars from this request are tagged type 3.
                     for (car in result.carList) {car.car_type=3}
                     showCarList(result.carList)
-                    latest_car_rv.h()
+                    latest_car_rv.setPullLoadMoreCompleted()
                 }
 
                 override fun fail(e: Throwable) {
                     ProgressDialogHelper.dismiss()
                     ToastUtils.showShort(e.message)
-                    latest_car_rv.h()
+                    latest_car_rv.setPullLoadMoreCompleted()
                 }
 
             } )
@@ -124,7 +124,7 @@ class LatestAnd4SCarActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoad
         if (from_type==1) title.text = "4S店一手车"
         else if (from_type==0) title.text="最新上线"
         back.setOnClickListener { finish() }
-        latest_car_rv.g()
+        latest_car_rv.setLinearLayout()
         latest_car_rv.setPushRefreshEnable(true)
         latest_car_rv.setPullRefreshEnable(true)
         latest_car_rv.setOnPullLoadMoreListener(this)

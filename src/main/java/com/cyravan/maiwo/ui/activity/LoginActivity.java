@@ -41,7 +41,7 @@ import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.CodeCountDownTimer;
 import com.cyravan.maiwo.util.Logger;
 import com.cyravan.maiwo.util.PrefsUtil;
-import com.cyravan.maiwo.util.StringUtils2;
+import com.cyravan.maiwo.util.IdCardUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -401,7 +401,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
     public void requestCodeByPhone() {
         // Validated local copy. The phone field is set only once the server confirms the send.
         String phone = mEditPhone.getText().toString().trim();
-        if (StringUtils2.isMobile(phone)) {
+        if (IdCardUtils.isMobile(phone)) {
             ProgressDialogHelper.show(this, "正在获取验证码，请稍候");
             ApiRequests.requestSmsCode(phone, this);
         } else {

@@ -308,6 +308,8 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
                 if (!UserUtils.getInstance().isLogin) {
                     return
                 }
+                // The buyer/seller choice opens over the mine page; close goes back to this tab.
+                mClientTypeDialog.showDialog(currentTabIndex)
                 index = 3
                 showFragmentByIndex(index)
             }
@@ -383,6 +385,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
     }
 
     fun showClientType(isBuy: Boolean) {
+        mineFragment.switchTab(isBuy)
     }
 
     fun showReleaseCarType(isReleaseFindCar: Boolean) {

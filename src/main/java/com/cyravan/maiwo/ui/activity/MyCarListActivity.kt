@@ -75,7 +75,7 @@ class MyCarListActivity : BaseActivity() {
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
                 showMsg(throwable.message)
-                EventBus.getDefault().post(EventInfo(294))
+                EventBus.getDefault().post(EventInfo<Any>(294))
             }
 
         })
@@ -91,7 +91,7 @@ class MyCarListActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: WarehouseItem) {
-        warehouseId = event.warehouse_name
+        warehouseId = event.warehouse_id.toString()
         // A new warehouse filter restarts paging at page 1 with the saved filters.
         getData(1, saleState, showType, true)
     }

@@ -21,8 +21,8 @@ class MyCarModelVinDetailActivity : BaseActivity() {
         val data: MyCarVinBean? = intent.getParcelableExtra("vin")
         // Without data the list gets no layout manager or adapter, so it shows nothing.
         if (data != null) {
-            findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
-            findViewById<RecyclerView>(R.id.recyclerView).adapter = CarVinDetailAdapter(activity,data)
+            findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(baseActivity)
+            findViewById<RecyclerView>(R.id.recyclerView).adapter = CarVinDetailAdapter(baseActivity,data)
         }
     }
 

@@ -194,7 +194,7 @@ public class MyCarSourceListActivity extends BaseActivity {
             }
 
             if (index == position) {
-                tab.setCustomView(pagerAdapter.createSelectedTabView(index, this, count));
+                tab.setCustomView(pagerAdapter.createColoredTabView(index, this, count));
             } else {
                 tab.setCustomView(pagerAdapter.createTabView(index, this,
                         tabTypes.get(Integer.valueOf(index))));

@@ -104,7 +104,7 @@ class MyCarWarehouseModelListActivity : BaseActivity() {
 
      fun getData(isShowProgress: Boolean) {
         val map = mutableMapOf<String, Any?>()
-        map["userId"] = PrefsUtil.getString2(App.instance, "user_id", "")
+        map["userId"] = PrefsUtil.getString2(App.getInstance(), "user_id", "")
         map["saleStateStr"] = state
         map["warehouseId"] = warehouseId
         map["page"] = page

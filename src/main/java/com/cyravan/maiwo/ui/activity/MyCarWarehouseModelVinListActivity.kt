@@ -138,7 +138,7 @@ class MyCarWarehouseModelVinListActivity : BaseActivity() {
             // bring them back.
             list.clear()
             list.addAll(history)
-            val filter = history?.filter {
+            val filter = history.filter {
                 // Only the last six VIN characters are searched. VINs of six characters or fewer
                 // never match. For example, a VIN ending in "678901" matches the input "789".
                 it.vin?.let { vin ->
@@ -178,7 +178,7 @@ class MyCarWarehouseModelVinListActivity : BaseActivity() {
     /******************** 接口请求 ********************************/
     fun getData(isShowProgress: Boolean) {
         val params = mutableMapOf<String, Any>()
-        val userId = SpUtils.getString(App.instance, "user_id", "")
+        val userId = SpUtils.getString(App.getInstance(), "user_id", "")
         params["userId"] = userId
         // The model id is sent under the key catalogname.
         params["catalogname"] = modelId

@@ -12,11 +12,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
+import com.cyravan.maiwo.R.id as ViewIds
 import com.cyravan.maiwo.bean.GroupBuyDetailInfo
 import com.cyravan.maiwo.bean.base.BaseForm
 import com.cyravan.maiwo.net.api.ApiRequests
@@ -127,7 +127,7 @@ class MyGroupBuyDetailActivity : BaseActivity() {
                     mSavedVideoShareUrl = "https://share.example/huangniu/suiyipinDetailShare/index.html?id=" + it.groupBuyId
                     shareType = groupType
                 }
-                ShareHelper.getInstance().shareWithCallback(shareType, it.groupBuyId.toString(), this@MyGroupBuyDetailActivity, mFlowerShareTitle,
+                ShareHelper.getInstance().shareWithChatButton(shareType, it.groupBuyId.toString(), this@MyGroupBuyDetailActivity, mFlowerShareTitle,
                         "快来拼板团购", mFlowerShareContent, UMImage(this@MyGroupBuyDetailActivity, mFlowerShareUrl), mSavedVideoShareUrl, object : ShareHelper.ChatClickCallback {
                     override fun onChatClick() {
                         // Fields joined with "~" for the group chat card
@@ -307,8 +307,8 @@ class MyGroupBuyDetailActivity : BaseActivity() {
             findViewById<LinearLayout>(ViewIds.llJoinUserImage).removeAllViews()
             for (i in 0 until carNum) {
                 val imageView = CircleImageView(this)
-                val params = LinearLayout.LayoutParams(i_2.a(40.0f), i_2.a(40.0f))
-                params.leftMargin = i_2.a(3.0f)
+                val params = LinearLayout.LayoutParams(ConvertUtils.dp2px(40.0f), ConvertUtils.dp2px(40.0f))
+                params.leftMargin = ConvertUtils.dp2px(3.0f)
                 findViewById<LinearLayout>(ViewIds.llJoinUserImage).addView(imageView, params)
                 if (i < it.buyerCarNum) {
                     // A buyer without a matching userImg entry gets group_buy_default instead of a

@@ -29,7 +29,7 @@ import com.cyravan.maiwo.ui.base.BaseActivity;
 import com.cyravan.maiwo.ui.view.DeleteEditText;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
-import d.k.b.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,12 +87,12 @@ public class MySellOrBuySearchActivity extends BaseActivity implements View.OnCl
      */
     public void initData() {
         initView();
-        mRecyclerView.g();
+        mRecyclerView.setLinearLayout();
         adapter = new MySellOrBuyCarAdapter(this, mSearchList, searchType);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setColorSchemeResources(R.color.app_letter, R.color.red);
         refresh();
-        mRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.c_2() {
+        mRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
                 // A refresh starts over at page 1 and replaces the list.
@@ -128,7 +128,7 @@ public class MySellOrBuySearchActivity extends BaseActivity implements View.OnCl
 
     private void refresh() {
         if (mRecyclerView != null) {
-            mRecyclerView.e();
+            mRecyclerView.refresh();
             mRecyclerView.setRefreshing(true);
         }
     }
@@ -175,7 +175,7 @@ public class MySellOrBuySearchActivity extends BaseActivity implements View.OnCl
     @Override
     public void onCompleted(int taskId, boolean isSuccess) {
         if (mRecyclerView != null) {
-            mRecyclerView.h();
+            mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
@@ -189,12 +189,12 @@ public class MySellOrBuySearchActivity extends BaseActivity implements View.OnCl
             // adapter was built with.
             if (searchType == 0) {
                 List<MySellBean> mySellBeanList = (List<MySellBean>) JsonUtils.fromJson(networkBean.getData(),
-                        new a_2<List<MySellBean>>() {
+                        new TypeToken<List<MySellBean>>() {
                         }.getType());
                 setData(mySellBeanList);
             } else {
                 List<MyBuyBean> myBuyBeanList = (List<MyBuyBean>) JsonUtils.fromJson(networkBean.getData(),
-                        new a_2<List<MyBuyBean>>() {
+                        new TypeToken<List<MyBuyBean>>() {
                         }.getType());
                 setData(myBuyBeanList);
             }
@@ -207,7 +207,7 @@ public class MySellOrBuySearchActivity extends BaseActivity implements View.OnCl
     @Override
     public void onError(Throwable e, int taskId, boolean isSuccess) {
         if (mRecyclerView != null) {
-            mRecyclerView.h();
+            mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 

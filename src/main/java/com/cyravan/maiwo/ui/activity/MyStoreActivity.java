@@ -38,9 +38,9 @@ import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper;
 import com.jx.networklib.Net;
 import com.jx.networklib.upload.UploadCallbacks;
 
-import d.e.a.d_2;
-import d.i.b.d.b_2;
-import d.i.b.f.a_2;
+import com.bumptech.glide.Glide;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -235,14 +235,14 @@ public class MyStoreActivity extends BasePermissionActivity {
      */
     public void setPickPhoto(View v, int type) {
         final String[] stringItems = {"拍照", "从相册选择"};
-        final a_2 dialog = new a_2(this, stringItems, null);
-        dialog.c(false).show();
-        dialog.f(-1);
-        dialog.e(Color.parseColor("#fc612c"));
-        dialog.b(Color.parseColor("#fc612c"));
-        dialog.a(new b_2() {
+        final ActionSheetDialog dialog = new ActionSheetDialog(this, stringItems, null);
+        dialog.isTitleShow(false).show();
+        dialog.lvBgColor(-1);
+        dialog.itemTextColor(Color.parseColor("#fc612c"));
+        dialog.cancelTextColor(Color.parseColor("#fc612c"));
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onOperItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
                 if (position == 0) {
                     // Kept in a field because the camera launch happens later, in the permission
@@ -287,7 +287,7 @@ public class MyStoreActivity extends BasePermissionActivity {
             @Override
             public void onNext(Object t, int taskId, boolean isStatPolicyControl) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(t);
-                showMsg(networkBean.msg);
+                showMsg(networkBean.getMsg());
                 finish();
             }
 
@@ -342,10 +342,10 @@ public class MyStoreActivity extends BasePermissionActivity {
             return;
         }
         //加载图片
-        d_2.a(this)
-                .a(imgFile)
-                .a(AppUtils.dpToPx(this, 122), AppUtils.dpToPx(this, 122))
-                .a(imageView);
+        Glide.with(this)
+                .load(imgFile)
+                .override(AppUtils.dpToPx(this, 122), AppUtils.dpToPx(this, 122))
+                .into(imageView);
     }
 
 

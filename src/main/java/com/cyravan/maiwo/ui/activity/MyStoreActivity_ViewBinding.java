@@ -49,7 +49,7 @@ public class MyStoreActivity_ViewBinding implements Unbinder {
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -62,7 +62,7 @@ public class MyStoreActivity_ViewBinding implements Unbinder {
     viewStorePhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -73,7 +73,7 @@ public class MyStoreActivity_ViewBinding implements Unbinder {
     viewLogo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -82,7 +82,7 @@ public class MyStoreActivity_ViewBinding implements Unbinder {
     viewApplyUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -152,7 +152,7 @@ class MyVoucherListActivity : BasePermissionActivity(), View.OnClickListener {
             }
         }
 
-        rv_voucher_list.g()
+        rv_voucher_list.setLinearLayout()
         rv_voucher_list.addItemDecoration(TopSpacingItemDecoration(28))
         rv_voucher_list.setAdapter(mAdpater)
 
@@ -193,7 +193,7 @@ class MyVoucherListActivity : BasePermissionActivity(), View.OnClickListener {
                 setRecycleData(info)
 
                 //加载更多回调
-                rv_voucher_list.h()
+                rv_voucher_list.setPullLoadMoreCompleted()
             }
 
             override fun fail(throwable: Throwable) {
@@ -201,7 +201,7 @@ class MyVoucherListActivity : BasePermissionActivity(), View.OnClickListener {
                 ToastUtils.showShort(throwable.message)
 
                 //加载更多回调
-                rv_voucher_list.h()
+                rv_voucher_list.setPullLoadMoreCompleted()
             }
 
 

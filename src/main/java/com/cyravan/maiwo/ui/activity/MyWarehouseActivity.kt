@@ -71,7 +71,7 @@ class MyWarehouseActivity: BaseActivity(), ViewPager.OnPageChangeListener {
                     }
                 }
             })
-            menuPop.show(ll_action)
+            menuPop.showPopupWindow(ll_action)
         }
 
     }

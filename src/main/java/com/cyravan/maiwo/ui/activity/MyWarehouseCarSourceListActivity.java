@@ -194,9 +194,9 @@ public class MyWarehouseCarSourceListActivity extends BaseActivity {
                 }
             }
             if (i == position) {
-                tab.setCustomView(pagerAdapter.getSelectedTabView(i, this, count));
+                tab.setCustomView(pagerAdapter.createColoredTabView(i, this, count));
             } else {
-                tab.setCustomView(pagerAdapter.getUnselectedTabView(i, this, tabIds.get(i)));
+                tab.setCustomView(pagerAdapter.createTabView(i, this, tabIds.get(i)));
             }
         }
     }

@@ -41,10 +41,9 @@ import com.cyravan.maiwo.util.ImageCompressor;
 import com.cyravan.maiwo.util.ImageUtils;
 import com.cyravan.maiwo.util.compress.CompressCallback;
 
-import d.e.a.d_2;
-import d.e.a.m_2;
-import d.i.b.d.b_2;
-import d.i.b.f.a_2;
+import com.bumptech.glide.Glide;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -215,16 +214,16 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
             //名片照片不提供从相册选择
             stringData = new String[]{"拍照"};
         }
-        final a_2 sheet =
-                new a_2(this, stringData, null);
-        sheet.c(false).show();
-        sheet.f(-1);
-        sheet.e(Color.parseColor("#fc612c"));
-        sheet.b(Color.parseColor("#fc612c"));
-        sheet.a(new b_2() {
+        final ActionSheetDialog sheet =
+                new ActionSheetDialog(this, stringData, null);
+        sheet.isTitleShow(false).show();
+        sheet.lvBgColor(-1);
+        sheet.itemTextColor(Color.parseColor("#fc612c"));
+        sheet.cancelTextColor(Color.parseColor("#fc612c"));
+        sheet.setOnOperItemClickL(new OnOperItemClickL() {
 
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long ld) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long ld) {
                 // Store the type before asking for permission, because getCameraPermissionSuccess
                 // reads it when permission is granted.
                 if (position == 0) {
@@ -447,9 +446,9 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
      */
     private void showPhoto(File file, ImageView imageView) {
         if (file != null) {
-            ((m_2) d_2.a(this).a(file)
-                    .a(AppUtils.dp2px(this, 122.0F), AppUtils.dp2px(this, 122.0F)))
-                    .a(imageView);
+            Glide.with(this).load(file)
+                    .override(AppUtils.dp2px(this, 122.0F), AppUtils.dp2px(this, 122.0F))
+                    .into(imageView);
         }
     }
 

@@ -1,23 +1,44 @@
 package com.cyravan.maiwo.ui.activity;
 
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptor;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.bean.NearPartnerBean;
+import com.cyravan.maiwo.event.EventInfo;
 import com.cyravan.maiwo.ui.base.BaseActivity;
+import com.cyravan.maiwo.util.AppUtils;
+import com.cyravan.maiwo.util.ImageLoader;
 
 import java.util.ArrayList;
 
 /**
  * Map screen that shows cities and the partners grouped under them. The city and partner data are
- * built in memory by setPartner, and the class also implements AMap.d_2, AMap.o_2 and AMap.i_2.
+ * built in memory by setPartner. The activity is the map's info-window adapter and its marker and
+ * info-window click listener.
  */
-public class NearPartnerActivity extends BaseActivity implements AMap.d_2, AMap.o_2, AMap.i_2 {
+public class NearPartnerActivity extends BaseActivity implements AMap.InfoWindowAdapter, AMap.OnMarkerClickListener, AMap.OnInfoWindowClickListener {
     private String text;
     /**
      * ButterKnife cannot bind private or static fields, which is why the three bound views here
@@ -64,9 +85,284 @@ public class NearPartnerActivity extends BaseActivity implements AMap.d_2, AMap.
      */
     private ArrayList<NearPartnerBean> strs = new ArrayList<>();
     /**
-     * Starts as false.
+     * Starts as false. True while the city overview is on the map, false while one city's
+     * partners are.
      */
     private boolean expanded = false;
+
+    private void initListeners() {
+        adBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // Listen for marker clicks and info-window clicks.
+        aMap.setOnMarkerClickListener((AMap.OnMarkerClickListener) this);
+        aMap.setOnInfoWindowClickListener((AMap.OnInfoWindowClickListener) this);
+        aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
+            @Override
+            public void onCameraChangeFinish(CameraPosition cameraPosition) {
+            }
+
+            @Override
+            public void onCameraChange(CameraPosition cameraPosition) {
+                GeocodeSearch aGeocodeSearch = new GeocodeSearch(NearPartnerActivity.this);
+                aGeocodeSearch
+                        .setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+                            @Override
+                            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+
+                            }
+
+                            @Override
+                            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                                // The search is asynchronous, so this flag is read when the result
+                                // arrives, after the zoom branch below has already run. Only the
+                                // overview with all cities switches to one city's merchants here.
+                                if (expanded) {
+                                    for (NearPartnerBean partner : strs) {
+                                        if (aMap == null) {
+                                            return;
+                                        }
+                                        // The first city whose name matches the geocoded city
+                                        // wins, and the loop stops there.
+                                        if (partner.getCityName().equals(regeocodeResult.getRegeocodeAddress().getCity())) {
+                                            aMap.clear(); // Clear the current merchant markers.
+                                            showPartners(partner.getNearPartnerBeans(), false);
+                                            return;
+                                        }
+                                    }
+
+
+                                }
+                            }
+                        });
+                LatLonPoint aLatLonPoint = new LatLonPoint(cameraPosition.target.latitude,
+                        cameraPosition.target.longitude);
+                // Reverse-geocode the camera target to find the city it lies in.
+                RegeocodeQuery query = new RegeocodeQuery(aLatLonPoint, 200, "autonavi");
+                aGeocodeSearch.getFromLocationAsyn(query);
+                // expanded is true only while the city overview is shown. At or below zoomMedium
+                // the overview is restored and the selection is dropped. Above it, the selected
+                // city's merchants are shown again.
+                if (cameraPosition.zoom <= zoomMedium && !expanded) {
+
+                    aMap.clear(); // Clear the current merchant markers.
+                    selectedPartner = null;
+                    showPartners(strs, true);// Display all merchants.
+                } else if (cameraPosition.zoom > zoomMedium && expanded) {
+                    if (selectedPartner != null && selectedPartner.getNearPartnerBeans() != null) {
+                        aMap.clear(); // Clear the current merchant markers.
+                        showPartners(selectedPartner.getNearPartnerBeans(), false);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Configure the map UI.
+     */
+    public void initUiSettings(UiSettings aUiSettings) {
+        aUiSettings.setMyLocationButtonEnabled(true);
+        aUiSettings.setZoomControlsEnabled(true);
+        aUiSettings.setRotateGesturesEnabled(false);
+        aUiSettings.setMyLocationButtonEnabled(false);
+        aUiSettings.setTiltGesturesEnabled(false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        init(savedInstanceState);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cleanup
+        if (cityMarkerIcon != null) {
+            cityMarkerIcon.recycle();
+        }
+        if (partnerMarkerIcon != null) {
+            partnerMarkerIcon.recycle();
+        }
+
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        try {
+            if (expanded) {
+                // In the overview, each marker carries a city group bean whose children are its
+                // merchants.
+                selectedPartner = (NearPartnerBean) marker.getObject();
+                mMapView.getMap().clear();
+                // A city with fewer than 5 merchants is shown at zoomHigh, centred on the tapped
+                // marker. Larger cities are fitted to the bounds of all their merchants.
+                if (selectedPartner.getNearPartnerBeans().size() < 5) {
+                    mMapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(zoomHigh));
+                    mMapView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(marker.getPosition()));
+                } else {
+                    zoomToPartners(selectedPartner.getNearPartnerBeans());
+                }
+
+            } else {
+                // At merchant level, a tap opens that merchant's info window.
+                marker.showInfoWindow();
+            }
+        } catch (Exception e) {
+
+        }
+        // This always returns true, so the click counts as handled here.
+        return true;
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Let the map save its state.
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_near_partner_activity;
+    }
+
+    @Override
+    protected void handleEvent(EventInfo event) {
+    }
+
+    @Override
+    public View getInfoWindow(Marker marker) {
+        // The whole window comes from this custom layout, so getInfoContents returns null.
+        View infoWindow = getLayoutInflater().inflate(
+                R.layout.custom_window_info_layout, null);
+
+        render(marker, infoWindow);
+        return infoWindow;
+    }
+
+    @Override
+    public View getInfoContents(Marker marker) {
+        return null;
+    }
+
+    @Override
+    public void onInfoWindowClick(Marker marker) {
+    }
+
+    /**
+     * Populate the custom info window.
+     */
+    public void render(final Marker marker, View view) {
+        try {
+
+            NearPartnerBean partnerBean = (NearPartnerBean) marker.getObject();
+            // The address packs three fields joined by "&&". For "A&&B&&C", "A" is the address,
+            // "B" the phone and "C" the image URL. With fewer than three parts, indexing throws
+            // and the catch leaves the window partly filled.
+            String detail[] = partnerBean.getAddress().split("&&");
+            TextView textView = (TextView) view.findViewById(R.id.partnerCompanyName);
+            TextView address = (TextView) view.findViewById(R.id.partnerCompanyAddress);
+            TextView phone = (TextView) view.findViewById(R.id.partnerCompanyPhone);
+            ImageView companyImage = (ImageView) view.findViewById(R.id.partnerCompanyImage);
+            textView.setText(partnerBean.getPartnerCompanyName());
+            address.setText(detail[0]);
+            phone.setText("电话：" + detail[1]);
+            ImageLoader.loadUrlWithPlaceholderNoCrop(NearPartnerActivity.this, companyImage, detail[2], R.drawable.icon_partner_default);
+            view.findViewById(R.id.windowInfoClose).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    marker.hideInfoWindow();
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+
+    private void initMap(Bundle savedInstanceState) {
+        mMapView.onCreate(savedInstanceState);
+        aMap = mMapView.getMap();
+        aMap.setMyLocationEnabled(false);
+        aMap.setMinZoomLevel(zoomLow);
+        aMap.setInfoWindowAdapter((AMap.InfoWindowAdapter) this);
+    }
+
+    private void init(@Nullable Bundle savedInstanceState) {
+        // Order matters here. initMap assigns aMap, which the later steps use, and the listeners
+        // need the bound views.
+        initMap(savedInstanceState);
+        configureMap(aMap);
+        initUiSettings(aMap.getUiSettings());
+        initListeners();
+        // This starts with city groups, then fits the camera to every partner.
+        showPartners(setPartner(), true);
+        zoomToPartners(strs);
+    }
+
+    private void showPartners(ArrayList<NearPartnerBean> data, boolean isSH) {
+        // This records which level is on the map. true means city groups, false means the
+        // merchants of one city. The ad shows only with city groups.
+        expanded = isSH;
+        ad.setVisibility(isSH ? View.VISIBLE : View.GONE);
+        for (NearPartnerBean nearPartnerBean : data) {
+
+            View markerView = View.inflate(NearPartnerActivity.this, R.layout.custom_marker_layout, null);
+            TextView markerTextView = (TextView) markerView.findViewById(R.id.title);
+            markerTextView.setText(nearPartnerBean.getCityName());
+            BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromView(markerView);
+
+            LatLng latLng = new LatLng(nearPartnerBean.getLatitude(), nearPartnerBean.getLongitude());
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(latLng).snippet(nearPartnerBean.getCityName()).title(nearPartnerBean.getCityName()).icon(markerIcon);
+            mMapView.getMap().addMarker(markerOptions).setObject(nearPartnerBean);
+        }
+    }
+
+    private void addPartner(NearPartnerBean partners, String companyName, String la, String lo, String detail) {
+        // Latitude and longitude arrive as text. Non-numeric input throws NumberFormatException
+        // from parseDouble.
+        partners.getNearPartnerBeans().add(new NearPartnerBean(companyName, Double.parseDouble(la), Double.parseDouble(lo), detail));
+    }
+
+    private void zoomToPartners(ArrayList<NearPartnerBean> data) {
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+        for (NearPartnerBean nearPartnerBean : data) {
+            boundsBuilder.include(new LatLng(nearPartnerBean.getLatitude(), nearPartnerBean.getLongitude()));
+        }
+        LatLngBounds bounds = boundsBuilder.build();
+        // The bounds are padded by 32 dp, converted to pixels for this screen.
+        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.dpToPx(NearPartnerActivity.this, 32.0F)));
+    }
+
+    private void configureMap(AMap aMap) {
+        aMap.showMapText(false);
+    }
 
     /**
      * Rebuilds the list of cities, each holding its nearby partners.

@@ -137,7 +137,7 @@ public class NewCarShopActivity extends BaseCarShopActivity implements PullLoadM
 		info.setReal_name(belong_info.getReal_name());
 		info.setAddress(belong_info.getAddress());
 		info.setCompanyType(belong_info.getCompany_type());
-		carUserInfoLayout.setCarUserInfo(info);
+		carUserInfoLayout.setUserInfo(info);
 	}
 
 

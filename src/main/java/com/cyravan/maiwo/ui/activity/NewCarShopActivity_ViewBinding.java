@@ -52,7 +52,7 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
     // while an earlier one is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -61,7 +61,7 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
     carVideoReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -70,7 +70,7 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
     carVideoKeFuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -87,7 +87,7 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
     carVideoEmptyBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -100,7 +100,7 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
     carShopMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -109,7 +109,7 @@ public class NewCarShopActivity_ViewBinding implements Unbinder {
     carShopCallPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -69,13 +69,13 @@ class NewMyCarSourceListActivity : BaseActivity() {
                 if (mCarSourceInfos.size <= 0 && findViewById<LinearLayout>(R.id.no_data) != null) {
                     findViewById<LinearLayout>(R.id.no_data).visibility = View.VISIBLE
                 }
-                findViewById<PullLoadMoreRecyclerView>(R.id.my_recycler_view)?.h()
+                findViewById<PullLoadMoreRecyclerView>(R.id.my_recycler_view)?.setPullLoadMoreCompleted()
             }
         })
     }
 
     private fun initRecycleView() {
-        findViewById<PullLoadMoreRecyclerView>(R.id.my_recycler_view).g()
+        findViewById<PullLoadMoreRecyclerView>(R.id.my_recycler_view).setLinearLayout()
         // The adapter is given mCarSourceInfos itself, so every change to that list shows after
         // notifyDataSetChanged.
         mMyCarSourceAdapter = RVNewMyCarSourceAdapter(this, mCarSourceInfos)
@@ -134,7 +134,7 @@ class NewMyCarSourceListActivity : BaseActivity() {
     }
 
     fun refresh() {
-        findViewById<PullLoadMoreRecyclerView>(R.id.my_recycler_view).e()
+        findViewById<PullLoadMoreRecyclerView>(R.id.my_recycler_view).refresh()
         findViewById<PullLoadMoreRecyclerView>(R.id.my_recycler_view).setRefreshing(true)
     }
 
@@ -149,12 +149,12 @@ class NewMyCarSourceListActivity : BaseActivity() {
         }
 
         if (findViewById<PullLoadMoreRecyclerView>(R.id.my_recycler_view) != null) {
-            findViewById<PullLoadMoreRecyclerView>(R.id.my_recycler_view).h()
+            findViewById<PullLoadMoreRecyclerView>(R.id.my_recycler_view).setPullLoadMoreCompleted()
         }
         mMyCarSourceAdapter!!.notifyDataSetChanged()
     }
 
-    override fun onEventBusMainThread(mEventInfo: EventInfo<*>) {
+    override fun handleEvent(mEventInfo: EventInfo<*>) {
         // Any event only redraws the current items; nothing is requested again.
         mMyCarSourceAdapter!!.notifyDataSetChanged()
     }

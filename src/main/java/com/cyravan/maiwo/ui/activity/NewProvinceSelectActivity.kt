@@ -140,7 +140,7 @@ class NewProvinceSelectActivity : BaseActivity() {
     private fun showPickerView() {
         // The picker is built once, after the first load, and reused after that.
         if (pvOptions != null) {
-            pvOptions!!.l()
+            pvOptions!!.show()
             return
         }
         ProgressDialogHelper.show(this, "加载城市数据...")
@@ -195,23 +195,23 @@ class NewProvinceSelectActivity : BaseActivity() {
                             }
                         }
                     })
-                    .c("添加城市")
-                    .e(ContextCompat.getColor(this@NewProvinceSelectActivity, R.color.white_0_8))
-                    .j(Color.BLACK)
-                    .d(19)
-                    .e(ContextCompat.getColor(this@NewProvinceSelectActivity, R.color.grey_x))
-                    .l(Color.WHITE)
-                    .n(17)
-                    .c(ContextCompat.getColor(this@NewProvinceSelectActivity, R.color.text_color_select_city))
-                    .i(ContextCompat.getColor(this@NewProvinceSelectActivity, R.color.text_color_select_city))
-                    .m(Color.BLACK)
-                    .a("关闭")
-                    .b("添加")
+                    .setTitleText("添加城市")
+                    .setDividerColor(ContextCompat.getColor(this@NewProvinceSelectActivity, R.color.white_0_8))
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(19)
+                    .setDividerColor(ContextCompat.getColor(this@NewProvinceSelectActivity, R.color.grey_x))
+                    .setBgColor(Color.WHITE)
+                    .setSubCalSize(17)
+                    .setSubmitColor(ContextCompat.getColor(this@NewProvinceSelectActivity, R.color.text_color_select_city))
+                    .setCancelColor(ContextCompat.getColor(this@NewProvinceSelectActivity, R.color.text_color_select_city))
+                    .setTitleColor(Color.BLACK)
+                    .setCancelText("关闭")
+                    .setSubmitText("添加")
                     .build()
                 ProgressDialogHelper.dismiss()
                 // Only provinces and cities are supplied, which gives a two-level picker.
                 pvOptions!!.setPicker(provinces, cities)
-                pvOptions!!.l()
+                pvOptions!!.show()
             }
         })
     }

@@ -45,8 +45,8 @@ import com.cyravan.maiwo.util.FileUtils2;
 import com.cyravan.maiwo.util.ImageLoader;
 import com.cyravan.maiwo.util.NumberUtils;
 
-import d.i.b.d.b_2;
-import d.i.b.f.a_2;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -436,15 +436,15 @@ public class OrderComplainActivity extends BasePermissionActivity implements Res
 
   public void setPickPhoto() {
     final String[] stringItems = { "拍照", "从相册选择" };
-    final a_2 dialog =
-        new a_2(getBaseActivity(), stringItems, null);
-    dialog.c(false).show();
-    dialog.e(Color.parseColor("#fc612c"));
-    dialog.f(Color.WHITE);
-    dialog.b(Color.parseColor("#fc612c"));
+    final ActionSheetDialog dialog =
+        new ActionSheetDialog(getBaseActivity(), stringItems, null);
+    dialog.isTitleShow(false).show();
+    dialog.itemTextColor(Color.parseColor("#fc612c"));
+    dialog.lvBgColor(Color.WHITE);
+    dialog.cancelTextColor(Color.parseColor("#fc612c"));
 
-    dialog.a(new b_2() {
-      @Override public void a(AdapterView<?> parent, View view, int position, long id) {
+    dialog.setOnOperItemClickL(new OnOperItemClickL() {
+      @Override public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position == 0) { //拍照
           getCameraPermission(true);
         }

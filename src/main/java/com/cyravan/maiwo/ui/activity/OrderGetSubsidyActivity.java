@@ -1,5 +1,8 @@
 package com.cyravan.maiwo.ui.activity;
 
+import com.bumptech.glide.Glide;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -27,10 +30,6 @@ import com.cyravan.maiwo.ui.base.BaseActivity;
 import com.cyravan.maiwo.ui.base.BasePermissionActivity;
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper;
 
-import d.e.a.d_2;
-import d.e.a.m_2;
-import d.i.b.d.b_2;
-import d.i.b.f.a_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -113,14 +112,14 @@ public class OrderGetSubsidyActivity extends BasePermissionActivity {
      */
     public void setPickPhoto(View view) {
         final String[] stringItems = {"拍摄视频", "从相册选择"};
-        final a_2 dialog = new a_2(this, stringItems, null);
-        dialog.c(false).show();
-        dialog.f(-1);
-        dialog.e(Color.parseColor("#fc612c"));
-        dialog.b(Color.parseColor("#fc612c"));
-        dialog.a(new b_2() {
+        final ActionSheetDialog dialog = new ActionSheetDialog(this, stringItems, null);
+        dialog.isTitleShow(false).show();
+        dialog.lvBgColor(-1);
+        dialog.itemTextColor(Color.parseColor("#fc612c"));
+        dialog.cancelTextColor(Color.parseColor("#fc612c"));
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     //拍摄视频
                     getCameraPermission(true);
@@ -222,10 +221,10 @@ public class OrderGetSubsidyActivity extends BasePermissionActivity {
         if (null == videoPath) {
             return;
         }
-        ((m_2) d_2.a(this)
-                .a(videoPath)
-                .a(AppUtils.dpToPx(this, 122.0F), AppUtils.dpToPx(this, 122.0F)))
-                .a(imageView);
+        Glide.with(this)
+                .load(videoPath)
+                .override(AppUtils.dpToPx(this, 122.0F), AppUtils.dpToPx(this, 122.0F))
+                .into(imageView);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.cyravan.maiwo.ui.activity;
 
+import com.bumptech.glide.Glide;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -512,7 +515,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         // 电话，基本信息
         tvSellerPhone.setText(orderDetail.getSeller().getMobile());
         tvSellerCompany.setText(orderDetail.getSeller().getCompany_name());
-        LogUtil.a("sourceBelong",orderDetail.getCarSource().getSouceBelong());
+        LogUtil.i("sourceBelong",orderDetail.getCarSource().getSouceBelong());
 
         tvCatalogname.setText(orderDetail.getCarSource().getCatalogname());
         tvOutInLook.setText(orderDetail.getCarOrder().getOutLook() + "");
@@ -1288,7 +1291,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
                 .addParam("useDepositBalance",useDepositBalance);
 
         String params = baseForm.toJson();
-        LogUtil.a("PayOrderActivity", "params->" + params);
+        LogUtil.i("PayOrderActivity", "params->" + params);
         ApiRequests.payOrder(params, photoFiles, new ResultCallback() {
             @Override
             public void onNext(Object o, int id, boolean fromNet) {
@@ -1495,15 +1498,15 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
             stringItems = new String[]{""};
         }
 
-        final d.i.b.f.a_2 dialog = new d.i.b.f.a_2(PayOrderActivity.this, stringItems,
+        final ActionSheetDialog dialog = new ActionSheetDialog(PayOrderActivity.this, stringItems,
                 null);
-        dialog.c(false).show();
-        dialog.f(-1);
-        dialog.e(Color.parseColor(""));
-        dialog.b(Color.parseColor(""));
-        dialog.a(new d.i.b.d.b_2() {
+        dialog.isTitleShow(false).show();
+        dialog.lvBgColor(-1);
+        dialog.itemTextColor(Color.parseColor(""));
+        dialog.cancelTextColor(Color.parseColor(""));
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 if (position == 0) {
                     pickPhotoSide = side;
@@ -1533,7 +1536,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             takeIdCardPhoto();
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
-            PermissionHelper.Companion.requestPermissionForResult((Context) this, "", 33331);
+            PermissionHelper.INSTANCE.showAppSettingDialog((Context) this, "", 33331);
         }
     }
 
@@ -1584,27 +1587,27 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         if (file == null) {
             return;
         }
-        d.e.a.d_2.a(PayOrderActivity.this)
-                .a(file)
-                .a(AppUtils.dpToPx(PayOrderActivity.this, 122.0F), AppUtils.dpToPx(PayOrderActivity.this, 122.0F)).a(view);
+        Glide.with(PayOrderActivity.this)
+                .load(file)
+                .override(AppUtils.dpToPx(PayOrderActivity.this, 122.0F), AppUtils.dpToPx(PayOrderActivity.this, 122.0F)).into(view);
     }
 
     private void checkCameraPermission(boolean shouldRequest) {
 
-        if (PermissionHelper.Companion.hasPermission(PayOrderActivity.this, Manifest.permission.CAMERA)) {
+        if (PermissionHelper.INSTANCE.checkPermission(PayOrderActivity.this, Manifest.permission.CAMERA)) {
             takeIdCardPhoto();
         } else if (shouldRequest) {
             if (PrefsUtil.getBoolean2(PayOrderActivity.this, "camera_is_notified", false)) {
-                PermissionHelper.Companion.requestPermission(this, Manifest.permission.CAMERA);
+                PermissionHelper.INSTANCE.requestPermission(this, Manifest.permission.CAMERA);
             } else {
-                cameraPermissionDialog = PermissionDialog.Companion.builder(PayOrderActivity.this)
+                cameraPermissionDialog = PermissionDialog.Companion.create(PayOrderActivity.this)
                         .setCancelable(true)
-                        .setOnIndexClickListener(new OnIndexClickListener() {
+                        .setListener(new OnIndexClickListener() {
                             @Override
                             public void onClick(int index) {
                                 PrefsUtil.saveBoolean(PayOrderActivity.this, "camera_is_notified", true);
                                 if (index == 0) {
-                                    PermissionHelper.Companion.requestPermission(PayOrderActivity.this, Manifest.permission.CAMERA);
+                                    PermissionHelper.INSTANCE.requestPermission(PayOrderActivity.this, Manifest.permission.CAMERA);
                                 }
                             }
                         })

@@ -1,5 +1,7 @@
 package com.cyravan.maiwo.ui.activity;
 
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,8 +33,6 @@ import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.DialogUtils;
 import com.cyravan.maiwo.util.ImageLoader;
 
-import d.i.b.d.b_2;
-import d.i.b.f.a_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -235,14 +235,14 @@ public class PersonCenterActivity extends BasePermissionActivity implements View
             case R.id.rl_head:
                  final String[] strPics = {"拍照", "从相册选择"};
                 // The entries of strPics line up with positions 0 and 1 in the handler below.
-                final a_2 actionSheet = new a_2(PersonCenterActivity.this, strPics, null);
-                actionSheet.c(false).show();
-                actionSheet.e(Color.parseColor("#fc612c"));
-                actionSheet.b(Color.parseColor("#fc612c"));
-                actionSheet.f(-1);
-                actionSheet.a(new b_2() {
+                final ActionSheetDialog actionSheet = new ActionSheetDialog(PersonCenterActivity.this, strPics, null);
+                actionSheet.isTitleShow(false).show();
+                actionSheet.itemTextColor(Color.parseColor("#fc612c"));
+                actionSheet.cancelTextColor(Color.parseColor("#fc612c"));
+                actionSheet.lvBgColor(-1);
+                actionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (position == 0) {
                             getCameraPermission(true);
                         }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
+import com.cyravan.maiwo.R.id as ViewIds
 import com.cyravan.maiwo.bean.CarInfoDetail
 import com.cyravan.maiwo.bean.VerifyCarDetailBean
 import com.cyravan.maiwo.bean.VinCheck
@@ -220,7 +220,7 @@ class PickCarApplyActivity : BaseActivity() {
                 ProgressDialogHelper.dismiss()
                 ToastUtils.showShort(msg)
 
-                EventBus.getDefault().post(EventInfo(291))
+                EventBus.getDefault().post(EventInfo<Any>(291))
                 finish()
             }
 

@@ -108,7 +108,7 @@ class PriceIndexDetailActivity : BaseActivity() {
             }
 
             override fun onStart(tag: Int, flag: Boolean) {
-                ProgressDialogHelper.show(getActivityContext(), "提交数据中...")
+                ProgressDialogHelper.show(getBaseActivity(), "提交数据中...")
             }
         })
 
@@ -135,7 +135,7 @@ class PriceIndexDetailActivity : BaseActivity() {
             }
 
             override fun onStart(tag: Int, flag: Boolean) {
-                ProgressDialogHelper.show(getActivityContext(), "提交数据中...")
+                ProgressDialogHelper.show(getBaseActivity(), "提交数据中...")
             }
         })
 
@@ -185,7 +185,7 @@ class PriceIndexDetailActivity : BaseActivity() {
             }
 
             override fun onStart(tag: Int, flag: Boolean) {
-                ProgressDialogHelper.show(getActivityContext(), "获取数据中...")
+                ProgressDialogHelper.show(getBaseActivity(), "获取数据中...")
             }
         })
 
@@ -215,7 +215,7 @@ class PriceIndexDetailActivity : BaseActivity() {
             }
 
             override fun onStart(tag: Int, flag: Boolean) {
-                ProgressDialogHelper.show(getActivityContext(), "获取数据中...")
+                ProgressDialogHelper.show(getBaseActivity(), "获取数据中...")
             }
         })
     }

@@ -11,11 +11,11 @@ import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.net.api.ApiRequests
 import com.cyravan.maiwo.net.callback.ResultCallback
-import com.cyravan.maiwo.ViewIds
+import com.cyravan.maiwo.R.id as ViewIds
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.fragment.DirectPriceIndexFragment
 import com.cyravan.maiwo.ui.view.DeleteEditText
@@ -23,7 +23,7 @@ import com.cyravan.maiwo.ui.view.FlowLayout
 import com.cyravan.maiwo.util.AppUtils
 import com.cyravan.maiwo.util.DisplayUtils
 import com.cyravan.maiwo.util.JsonUtils
-import d.k.b.b0.a_2
+import com.google.gson.reflect.TypeToken
 
 class PriceIndexSearchActivity : BaseActivity() {
 
@@ -35,7 +35,7 @@ class PriceIndexSearchActivity : BaseActivity() {
     private lateinit var mSearchHotWord: FlowLayout
 
     // Type token used to parse the hot word list from the response data
-    private class HotWordTypeToken : a_2<List<String>>()
+    private class HotWordTypeToken : TypeToken<List<String>>()
 
     private fun initHotWord(data: List<String>) {
         val searchHot = layoutInflater.inflate(R.layout.index_price_hot_layout, null)
@@ -129,7 +129,7 @@ class PriceIndexSearchActivity : BaseActivity() {
     }
 
     private fun searchRestore() {
-        s.f(this)
+        KeyboardUtils.showSoftInput(this)
         priceIndexFragment.clearLastData()
         findViewById<FrameLayout>(ViewIds.searchLayout).bringToFront()
         getHotWord()
@@ -157,7 +157,7 @@ class PriceIndexSearchActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        s.d(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     override fun getLayoutId(): Int {
@@ -173,7 +173,7 @@ class PriceIndexSearchActivity : BaseActivity() {
             findViewById<DeleteEditText>(ViewIds.etSearch).setText(str)
             findViewById<DeleteEditText>(ViewIds.etSearch).setSelection(str.length)
         }
-        s.d(this)
+        KeyboardUtils.hideSoftInput(this)
         priceIndexFragment.startSearch(str)
         findViewById<FrameLayout>(ViewIds.fragmentContainer).bringToFront()
     }

@@ -40,8 +40,8 @@ import java.util.Collections;
 import java.util.List;
 
 import me.yokeyword.indexablerv.IndexableLayout;
-import me.yokeyword.indexablerv.d_2;
-import me.yokeyword.indexablerv.g_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
+import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -111,7 +111,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
             // Only type 0 gets the "#" header. It starts with an empty list and gets its single
             // entry below only when a stored location is found.
             locationHeader= new ProvinceHeaderSection("#", "自动定位", Collections.<ProvinceOrCityInfo>emptyList());
-            mIndexableLayout.a(locationHeader);
+            mIndexableLayout.addHeaderAdapter(locationHeader);
         } else if (pageType == 1) {
             mTvSelectTip.setVisibility(View.VISIBLE);
         } else {
@@ -123,14 +123,14 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
         String locationCityStr = SPUtils.getInstance().getString("location_city_info");
         locationCity = JsonUtils.fromJson(locationCityStr, CityInfo.class);
         if (pageType == 0 && locationCity != null) {
-            ((ProvinceHeaderSection) locationHeader).a(new ProvinceOrCityInfo(locationCity.getCity(), "定位"));
+            ((ProvinceHeaderSection) locationHeader).addData(new ProvinceOrCityInfo(locationCity.getCity(), "定位"));
         }
-        mIndexableLayout.b();
-        mIndexableLayout.a(false);
+        mIndexableLayout.setOverlayStyle_Center();
+        mIndexableLayout.setStickyEnable(false);
         mIndexableLayout.setCompareMode(0);
-        adapter.a(new d_2.b_2<ProvinceOrCityInfo>() {
+        adapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<ProvinceOrCityInfo>() {
             @Override
-            public void a(View v, int originalPosition, int currentPosition, ProvinceOrCityInfo entity) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, ProvinceOrCityInfo entity) {
                 Logger.info("ProvinceSelectActivity","originalPosition=  "+originalPosition+"  currentPosition=  "+currentPosition);
                 if (pageType == 1) {//多选逻辑
                     String catalogname = entity.getCatalogname();
@@ -149,7 +149,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
                         selectedCities.add(catalogname);
                         entity.setCheck(true);
                     }
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 } else if (pageType == 0) {//定位选城市逻辑
                     // A city-level entry returns at once without the city page. Every "市" in the
                     // name is removed and the result is used as both city and province.
@@ -196,9 +196,9 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
                 }
             }
         });
-        adapter.a(new d_2.d_3() {
+        adapter.setOnItemTitleClickListener(new IndexableAdapter.OnItemTitleClickListener() {
             @Override
-            public void a(View v, int currentPosition, String indexTitle) {
+            public void onItemClick(View v, int currentPosition, String indexTitle) {
 
             }
         });
@@ -268,7 +268,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
             // Responses 173 and 175 wrap the array in an object under "list". Unwrapping it lets
             // showProvinces parse all three responses the same way. On a JSONException the
             // original data is passed on.
-            String data = networkBean.data;
+            String data = networkBean.getData();
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 networkBean.setData(jsonObject.get("list").toString());
@@ -328,7 +328,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
             ToastUtils.showShort( "没有可以选择的省份");
             return;
         }
-        adapter.a(datas);
+        adapter.setDatas(datas);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -340,7 +340,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
      * Header for the auto-location entry. Tapping it returns the stored location rather than the
      * displayed item.
      */
-    class ProvinceHeaderSection extends g_2<ProvinceOrCityInfo> {
+    class ProvinceHeaderSection extends IndexableHeaderAdapter<ProvinceOrCityInfo> {
 
         private static final int headerType = 2;
 
@@ -349,7 +349,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
             View root = LayoutInflater.from(ProvinceSelectActivity.this).inflate(R.layout.header_select_province, parent, false);
             HeaderViewHolder viewHolder = new HeaderViewHolder(root);
             viewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -371,13 +371,13 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, ProvinceOrCityInfo entity) {
+        public void onBindContentViewHolder(RecyclerView.ViewHolder holder, ProvinceOrCityInfo entity) {
             HeaderViewHolder header = (HeaderViewHolder) holder;
             header.locationText.setText(entity.getCatalogname());
         }
 
         @Override
-        public int c() {
+        public int getItemViewType() {
             return headerType;
         }
 

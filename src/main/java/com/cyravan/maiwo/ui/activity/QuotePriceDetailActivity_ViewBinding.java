@@ -58,7 +58,7 @@ public class QuotePriceDetailActivity_ViewBinding implements Unbinder {
     viewBack = view;
     // The debouncing listener drops a repeat click that arrives before the main thread re-enables
     // clicks, so a double tap calls onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All eight clickable views share this handler, so onViewClicked must tell them apart by
@@ -85,7 +85,7 @@ public class QuotePriceDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.car_source_call, "field 'mCarSourceCall' and method 'onViewClicked'");
     target.mCarSourceCall = Utils.castView(view, R.id.car_source_call, "field 'mCarSourceCall'", TextView.class);
     viewCarSourceCall = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -94,7 +94,7 @@ public class QuotePriceDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.car_source_msg, "field 'mCarSourceMsg' and method 'onViewClicked'");
     target.mCarSourceMsg = Utils.castView(view, R.id.car_source_msg, "field 'mCarSourceMsg'", TextView.class);
     viewCarSourceMsg = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -103,7 +103,7 @@ public class QuotePriceDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.send_guarantee_business, "field 'mSendGuaranteeBusiness' and method 'onViewClicked'");
     target.mSendGuaranteeBusiness = Utils.castView(view, R.id.send_guarantee_business, "field 'mSendGuaranteeBusiness'", TextView.class);
     viewSendGuaranteeBusiness = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -113,7 +113,7 @@ public class QuotePriceDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.order_car_price, "field 'mOrderCarPrice' and method 'onViewClicked'");
     target.mOrderCarPrice = Utils.castView(view, R.id.order_car_price, "field 'mOrderCarPrice'", TextView.class);
     viewOrderCarPrice = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -122,7 +122,7 @@ public class QuotePriceDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.business_car_time, "field 'mBusinessCarTime' and method 'onViewClicked'");
     target.mBusinessCarTime = Utils.castView(view, R.id.business_car_time, "field 'mBusinessCarTime'", TextView.class);
     viewBusinessCarTime = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -132,7 +132,7 @@ public class QuotePriceDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.business_buy_company_name, "field 'mBusinessBuyCompanyName' and method 'onViewClicked'");
     target.mBusinessBuyCompanyName = Utils.castView(view, R.id.business_buy_company_name, "field 'mBusinessBuyCompanyName'", TextView.class);
     viewBusinessBuyCompanyName = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -150,7 +150,7 @@ public class QuotePriceDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.business_car_color, "field 'mBusinessCarColor' and method 'onViewClicked'");
     target.mBusinessCarColor = Utils.castView(view, R.id.business_car_color, "field 'mBusinessCarColor'", TextView.class);
     viewBusinessCarColor = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.event.EventInfo
-import com.cyravan.maiwo.ViewIds
+import com.cyravan.maiwo.R.id as ViewIds
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.helper.setBack
 import com.cyravan.maiwo.helper.setToolBarTitle
@@ -27,15 +27,15 @@ class RechargeStateActivity : BaseActivity() {
         setToolBarTitle(this, "")
         setBack(this)
         findViewById<TextView>(ViewIds.btn_continue).setOnClickListener {
-            EventBus.getDefault().post(EventInfo(275))
+            EventBus.getDefault().post(EventInfo<Any>(275))
             finish()
         }
         findViewById<TextView>(ViewIds.btn_complete).setOnClickListener {
-            EventBus.getDefault().post(EventInfo(276))
+            EventBus.getDefault().post(EventInfo<Any>(276))
             finish()
         }
         findViewById<TextView>(ViewIds.btn_retry).setOnClickListener {
-            EventBus.getDefault().post(EventInfo(277))
+            EventBus.getDefault().post(EventInfo<Any>(277))
             finish()
         }
     }

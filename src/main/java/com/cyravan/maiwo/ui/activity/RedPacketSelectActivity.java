@@ -115,7 +115,7 @@ public class RedPacketSelectActivity extends BasePermissionActivity {
     //下拉刷新
     public void refresh() {
         if (redPacketList != null) {
-            redPacketList.e();
+            redPacketList.refresh();
             redPacketList.setRefreshing(true);
         }
     }
@@ -124,7 +124,7 @@ public class RedPacketSelectActivity extends BasePermissionActivity {
      * 初始化RecyclerView
      */
     private void initRecyclerView() {
-        redPacketList.g();
+        redPacketList.setLinearLayout();
         redPacketList.setPushRefreshEnable(false);
         redPacketList.setColorSchemeResources(R.color.app_letter, R.color.red);
         // redPacketId is given to the adapter only here; later loads do not pass it again.
@@ -160,13 +160,13 @@ public class RedPacketSelectActivity extends BasePermissionActivity {
             // either outcome leaves the screen idle.
             @Override
             public void onCompleted(int object, boolean isCache) {
-                redPacketList.h();
+                redPacketList.setPullLoadMoreCompleted();
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
             public void onError(Throwable e, int where, boolean isCache) {
-                redPacketList.h();
+                redPacketList.setPullLoadMoreCompleted();
                 AppUtils.showNetworkErrorToast(RedPacketSelectActivity.this);
                 ProgressDialogHelper.dismiss();
             }

@@ -10,7 +10,7 @@ import com.cyravan.maiwo.bean.base.BaseForm
 import com.cyravan.maiwo.event.EventInfo
 import com.cyravan.maiwo.net.api.ApiRequests
 import com.cyravan.maiwo.net.callback.ResultCallback
-import com.cyravan.maiwo.ViewIds
+import com.cyravan.maiwo.R.id as ViewIds
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.util.AppUtils
@@ -30,7 +30,7 @@ class RejectActivity :BaseActivity(){
             .addParam("state", 3)
             .addParam("reason", reason)
             .toJson()
-        ProgressDialogHelper.show(getActivity(), "")
+        ProgressDialogHelper.show(getBaseActivity(), "")
         ApiRequests.updateTicheState(json, object : ResultCallback {
             override fun onCompleted(code: Int, flag: Boolean) {
                 ProgressDialogHelper.dismiss()
@@ -45,7 +45,7 @@ class RejectActivity :BaseActivity(){
                 val networkBean = AppUtils.parseNetworkBean(`object`)
                 showMsg(networkBean.msg)
                 if ("0000" == networkBean.code) {
-                    EventBus.getDefault().post(EventInfo(292))
+                    EventBus.getDefault().post(EventInfo<Any>(292))
                     finish()
                 }
             }

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.ApiUrls;
@@ -50,7 +50,7 @@ import com.cyravan.maiwo.net.callback.ResultCallback;
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper;
 import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.CarPriceRange;
-import com.cyravan.maiwo.util.DateUtils;
+import com.cyravan.maiwo.util.DateUtil;
 import com.cyravan.maiwo.util.DialogUtils;
 import com.cyravan.maiwo.util.DisplayUtils;
 import com.cyravan.maiwo.util.ImageCompressor;
@@ -65,7 +65,12 @@ import com.cyravan.maiwo.ui.component.LoadingDialog;
 import com.cyravan.maiwo.ui.view.MyVideoView;
 import com.cyravan.maiwo.ui.view.ProgressImageView;
 import com.cyravan.maiwo.ui.view.ReportPriceLayout;
-import com.cjt2325.cameralibrary.i.g_2;
+import com.cjt2325.cameralibrary.util.LogUtil;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.google.gson.reflect.TypeToken;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
@@ -218,7 +223,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
         }
         priceHelper = new CarPriceRange(this);
         timeStamp = System.currentTimeMillis() + "";
-        dateStamp = DateUtils.format(new SimpleDateFormat(""));
+        dateStamp = DateUtil.format(new SimpleDateFormat(""));
         videoPath = PrefsUtil.getString(this, ReleaseCarActivity.VIDEO_PATH, "");
         videoType = PrefsUtil.getInt(this, ReleaseCarActivity.VIDEO_TYPE, 0);
 
@@ -291,7 +296,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
                 ivPlay.setVisibility(View.VISIBLE);
 
                 String realPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "carVideo" + File.separator + dateStamp + "-" + timeStamp + "_" + UserUtils.getInstance().getUserInfo().getId() + "";
-                o_2.b(videoPath, realPath);
+                FileUtils.copy(videoPath, realPath);
                 videoPath = realPath;
                 selectedImages.clear();
                 extractVideoFrames(videoPath);
@@ -372,15 +377,15 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
     @Override
     public void getStoragePermissionSuccess() {
         if (pendingPermissionAction == SELECT_IMAGE) {
-            d.s.a.b_2.a(this)
-                    .a(d.s.a.c_2.d())
-                    .c(true)
-                    .d(1)
-                    .b(true)
-                    .g(R.style.Matisse_Dracula)
-                    .a(new CaptureStrategy(false, "com.cyravan.maiwo.fileProvider"))
-                    .a(new GlideMediaEngine())
-                    .a(REQUEST_PICK_VIDEO);
+            Matisse.from(this)
+                    .choose(MimeType.ofImage())
+                    .countable(true)
+                    .maxSelectable(1)
+                    .capture(true)
+                    .theme(R.style.Matisse_Dracula)
+                    .captureStrategy(new CaptureStrategy(false, "com.cyravan.maiwo.fileProvider"))
+                    .imageEngine(new GlideMediaEngine())
+                    .forResult(REQUEST_PICK_VIDEO);
         } else if (pendingPermissionAction == SHOOT_VIDEO) {
             ActivityNavigator.openCarVideoRecorder(this);
         }
@@ -393,9 +398,9 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_PICK_VIDEO: {
-                    pickedVideoPath = (String) d.s.a.b_2.b(data).get(0);
+                    pickedVideoPath = (String) Matisse.obtainPathResult(data).get(0);
                     if (TextUtils.isEmpty(pickedVideoPath)) {
-                        com.blankj.utilcode.util.l0.b("");
+                        com.blankj.utilcode.util.ToastUtils.showShort("");
                         vvPlay.setVisibility(View.VISIBLE);
                         ivPlay.setVisibility(View.VISIBLE);
                         ivThumb.setVisibility(View.GONE);
@@ -412,10 +417,10 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
                             }
 
                             @Override
-                            public void onCompressSuccess(File file) {
+                            public void onSuccess(File file) {
                                 ImageLoader.loadUrlWithSize(ReleaseCarActivity.this, ivThumb, file.getAbsolutePath(), DisplayUtils.dpToPx(ReleaseCarActivity.this, 236.0F), DisplayUtils.dpToPx(ReleaseCarActivity.this, 152.0F), R.drawable.default_banner);
                                 String realPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "" + File.separator + dateStamp + "-" + timeStamp + "_" + UserUtils.getInstance().getUserInfo().getId() + ".jpg";
-                                o_2.b(file.getAbsolutePath(), realPath);
+                                FileUtils.copy(file.getAbsolutePath(), realPath);
                                 uploadFiles = new ArrayList<>();
                                 totalUploadSize = 0;
                                 selectedImages.clear();
@@ -426,7 +431,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
                             }
 
                             @Override
-                            public void onCompressError(Throwable error) {
+                            public void onError(Throwable error) {
                             }
                         });
                     }
@@ -474,7 +479,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
                             return;
                         }
 
-                        Type listType = new d.k.b.b0.a_2<ArrayList<CityOrDistrictInfo>>() {
+                        Type listType = new TypeToken<ArrayList<CityOrDistrictInfo>>() {
                         }.getType();
                         ArrayList<CityOrDistrictInfo> cityList = (ArrayList<CityOrDistrictInfo>) JsonUtils.fromJson(newCity, listType);
 
@@ -875,8 +880,8 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
             // result of the media upload started in startUpload()
             if (o1 == 16) {
                 hasMedia = true;
-                String data = networkBean.data;
-                g_2.a("ssssssssss", "imgNameStr->=" + data);
+                String data = networkBean.getData();
+                LogUtil.i("ssssssssss", "imgNameStr->=" + data);
                 try {
                     JSONObject json;
                     json = new JSONObject(data);
@@ -966,14 +971,14 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
         String[] popData = new String[2];
         popData[0] = "";
         popData[1] = "";
-        final d.i.b.f.a_2 actionSheetDialog = new d.i.b.f.a_2(getBaseActivity(), popData, null);
-        actionSheetDialog.c(false).show();
-        actionSheetDialog.e(Color.parseColor(""));
-        actionSheetDialog.f(-1);
-        actionSheetDialog.b(Color.parseColor(""));
-        actionSheetDialog.a(new d.i.b.d.b_2() {
+        final ActionSheetDialog actionSheetDialog = new ActionSheetDialog(getBaseActivity(), popData, null);
+        actionSheetDialog.isTitleShow(false).show();
+        actionSheetDialog.itemTextColor(Color.parseColor(""));
+        actionSheetDialog.lvBgColor(-1);
+        actionSheetDialog.cancelTextColor(Color.parseColor(""));
+        actionSheetDialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     pendingPermissionAction = SHOOT_VIDEO;
                     getCameraPermission(true);
@@ -1184,7 +1189,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
                 .addParam("discount", TextFormatUtils.formatTwoDecimals(Double.valueOf(mReportPriceLayout.getDisCount())))
                 .addParam("deposit_money",TextFormatUtils.formatTwoDecimals(Double.valueOf(mReportPriceLayout.getDepositPrice())))
                 .toJson();
-        g_2.a("ReleaseActivity", "params->=" + params);
+        LogUtil.i("ReleaseActivity", "params->=" + params);
         ApiRequests.editCarSource(params, new ResultCallback() {
             @Override
             public void onNext(Object o, int o1, boolean b) {
@@ -1192,7 +1197,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
                     DialogUtils.dismissSafely(loadingDialog);
                     NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                     if ("0000".equals(networkBean.getCode())) {
-                        org.greenrobot.eventbus.c_2.e().c(new EventInfo(EventInfo.editCarSource));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventInfo(EventInfo.editCarSource));
                         showMsg("");
                         ReleaseCarActivity.this.finish();
                     } else {

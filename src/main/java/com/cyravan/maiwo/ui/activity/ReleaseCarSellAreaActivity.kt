@@ -17,7 +17,7 @@ class ReleaseCarSellAreaActivity : BaseActivity() {
     private fun initView() {
         datas = arrayListOf("全国", "东区(苏、皖、沪、浙)", "南区(粤、桂、湘、赣、琼、闽、港、澳、台)"
                 , "西区(渝、蜀、黔、滇、藏、新、陇、宁、青、陕、鄂)", "北区(京、津、冀、晋、内蒙、黑、吉、辽 、豫、鲁)")
-        release_car_area_rv.g()
+        release_car_area_rv.setLinearLayout()
         adapter = ReleaseCarSellAreaAdapter(datas, selectString)
         release_car_area_rv.setAdapter(adapter)
         tv_title.text = "请选择销售区域"

@@ -2,6 +2,7 @@ package com.cyravan.maiwo.ui.activity
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
@@ -19,7 +20,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.EditText
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
@@ -55,9 +56,11 @@ import com.cyravan.maiwo.util.NumberUtils
 import com.cyravan.maiwo.util.PrefsUtil as SpUtils
 import com.cyravan.maiwo.util.image.GlideMediaEngine as GlideEngine
 import com.cyravan.maiwo.util.image.OnDownloadListener
-import com.cjt2325.cameralibrary.i.g_2
+import com.cjt2325.cameralibrary.util.LogUtil
 import com.google.gson.reflect.TypeToken
 import com.zhihu.matisse.internal.entity.CaptureStrategy
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import kotlinx.android.synthetic.main.activity_release_new_car.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -254,7 +257,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
 
             when {
                 isSelectCar() -> {
-                    ActivityNavigator.openNewProvinceSelectForResult(getActivity(), 0, CAR_ADDRESS)
+                    ActivityNavigator.openNewProvinceSelectForResult(getBaseActivity(), 0, CAR_ADDRESS)
                 }
 
                 !isUploadVideo -> {
@@ -271,7 +274,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
             when {
                 isSelectCar() -> {
                     val sellAreaTv = tvSaleArea.text.toString().trim()
-                    ActivityNavigator.openReleaseCarSellArea(getActivity(), 28, sellAreaTv)
+                    ActivityNavigator.openReleaseCarSellArea(getBaseActivity(), 28, sellAreaTv)
                 }
 
                 !isUploadVideo -> {
@@ -288,7 +291,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
             when {
                 isSelectCar() -> {
                     val selectedStr = arrayOf("", "", "", "", "", "")
-                    ActivityNavigator.openNormalSelectItemWithValue(getActivity(), "", selectedStr, "", if (tvProcess.text.toString().trim() == getString(R.string.please_select_process)) {
+                    ActivityNavigator.openNormalSelectItemWithValue(getBaseActivity(), "", selectedStr, "", if (tvProcess.text.toString().trim() == getString(R.string.please_select_process)) {
                         ""
                     } else {
                         tvProcess.text.toString().trim()
@@ -489,7 +492,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
                 .toJson()
 
 
-        g_2.a("ReleaseActivity", "params->=$params")
+        LogUtil.i("ReleaseActivity", "params->=$params")
         CarSourceApi.updateCarSource(params, object : OnHttpRequestListener {
             override fun onCompleted(idUrl: Int, isCache: Boolean) {
                 DialogUtils.dismissDialog(dialog)
@@ -516,7 +519,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
             }
 
             override fun onStart(idUrl: Int, isCache: Boolean) {
-                dialog = DialogUtils.showLoadingDialog(getActivity(), "正在更新信息...")
+                dialog = DialogUtils.showLoadingDialog(getBaseActivity(), "正在更新信息...")
             }
         })
 
@@ -595,7 +598,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
                 //主图片
                 rl_add_image.visibility = View.GONE
                 iv_add_image.visibility = View.VISIBLE
-                ImageLoader.loadImage(getActivity(), iv_add_image, carSourceInfo!!.main_img_First,
+                ImageLoader.loadImage(getBaseActivity(), iv_add_image, carSourceInfo!!.main_img_First,
                         R.drawable.default_video_image)
 
             }
@@ -610,7 +613,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
                 iv_add_video.visibility = View.VISIBLE
                 iv_video_play.visibility = View.VISIBLE
 
-                ImageLoader.loadImage(getActivity(), iv_add_video, carSourceInfo!!.index_img,
+                ImageLoader.loadImage(getBaseActivity(), iv_add_video, carSourceInfo!!.index_img,
                         R.drawable.default_video_image)
 
             }
@@ -625,7 +628,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
                 iv_add_video.visibility = View.VISIBLE
                 iv_video_play.visibility = View.VISIBLE
                 val videoPathNew = Environment.getExternalStorageDirectory().absolutePath + File.separator + "carVideo" + File.separator + date + "-" + currentTime + "_" + UserUtils.getInstance().getUserInfo().id + ""
-                o_2.b(videoPath, videoPathNew)
+                FileUtils.copy(videoPath, videoPathNew)
                 videoPath = videoPathNew
                 videoList.clear()
                 getVideoImg(videoPathNew)
@@ -641,8 +644,8 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
         ll_in_warehouse.visibility = if (isInWarehouse) View.GONE else View.VISIBLE
     }
 
-    override fun onEventBusMainThread(mEventInfo: EventInfo<*>?) {
-        super.onEventBusMainThread(mEventInfo)
+    override fun handleEvent(mEventInfo: EventInfo<*>?) {
+        super.handleEvent(mEventInfo)
         mEventInfo?.let {
             val eventTypeWithInt = it.eventTypeWithInt
             when (eventTypeWithInt) {
@@ -770,7 +773,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
             }
 
             REQUEST_CODE_CHOOSE -> {
-                imagePath = d.s.a.b_2.b(data).get(0)
+                imagePath = Matisse.obtainPathResult(data).get(0)
 
                 if (TextUtils.isEmpty(imagePath)) {
                     ToastUtils.showShort("")
@@ -788,7 +791,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
                                     DensityUtils.dp2px(this@ReleaseNewCarActivity, 80f), R.drawable.default_banner)
 
                             val videoPathNew = Environment.getExternalStorageDirectory().absolutePath + File.separator + "" + File.separator + date + "-" + currentTime + "_" + UserUtils.getInstance().getUserInfo().id + ".jpg"
-                            o_2.b(file.absolutePath, videoPathNew)
+                            FileUtils.copy(file.absolutePath, videoPathNew)
 
                             imgList = ArrayList()
                             totalSize = 0
@@ -990,7 +993,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
 
     private fun showConfirmDialog() {
         DialogUtils.showConfirmDialog(this, "", "",
-                "" + mCarPriceUtils.getMinPrice() + "" + mCarPriceUtils.getMaxPrice() + "", View.OnClickListener { }, R.layout.dialog_find_car_confirm_price)
+                "" + mCarPriceUtils.getMinPrice() + "" + mCarPriceUtils.getMaxPrice() + "", DialogInterface.OnClickListener { _, _ -> }, R.layout.dialog_find_car_confirm_price)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1079,7 +1082,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
                 16 -> {
                     isUploadVideo = true
                     val imgNameStr = base.data
-                    g_2.a("ssssssssss", "imgNameStr->=$imgNameStr")
+                    LogUtil.i("ssssssssss", "imgNameStr->=$imgNameStr")
                     try {
                         val jsonObject = JSONObject(imgNameStr)
                         if (jsonObject.has("")) {
@@ -1118,15 +1121,15 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
     override fun getStoragePermissionSuccess() {
 
         if (requestType == SELECT_IMAGE) {
-            d.s.a.b_2.a(this)
-                    .a(d.s.a.c_2.d())
-                    .c(true)
-                    .d(1)
-                    .b(true)
-                    .g(R.style.Matisse_Dracula)//主题色
-                    .a(CaptureStrategy(false, "com.cyravan.maiwo.fileProvider"))
-                    .a(GlideEngine())//图片加载引擎
-                    .a(REQUEST_CODE_CHOOSE)//请求码
+            Matisse.from(this)
+                    .choose(MimeType.ofImage())
+                    .countable(true)
+                    .maxSelectable(1)
+                    .capture(true)
+                    .theme(R.style.Matisse_Dracula)//主题色
+                    .captureStrategy(CaptureStrategy(false, "com.cyravan.maiwo.fileProvider"))
+                    .imageEngine(GlideEngine())//图片加载引擎
+                    .forResult(REQUEST_CODE_CHOOSE)//请求码
         } else if (requestType == SHOOT_VIDEO) {
             ActivityNavigator.openCarVideoRecorder(this@ReleaseNewCarActivity)
         }

@@ -48,7 +48,9 @@ import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.i.a.b_2;
+import com.flyco.animation.BaseAnimatorSet;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
+import com.flyco.animation.SlideEnter.SlideBottomEnter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,8 +110,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      */
     private int searchMode = KEY_SEARCH_EDIT;
 
-    b_2 historyStore;
-    b_2 keyWordStore;
+    BaseAnimatorSet historyStore;
+    BaseAnimatorSet keyWordStore;
 
     private int searchType = KEY_SEARCH_SOURCE;
     CarSourceSearchFragment searchResultFragment;
@@ -147,8 +149,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // both.
         layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         historyDao = new HistoryDao(this);
-        historyStore = new d.i.a.c.e_2();
-        keyWordStore = new d.i.a.l.a_2();
+        historyStore = new BounceTopEnter();
+        keyWordStore = new SlideBottomEnter();
 
         initView();
         setListeners();
@@ -203,7 +205,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      */
     private void resetSearchState() {
 
-        searchResultFragment.reset();
+        searchResultFragment.clearLastData();
         mSearchLayout.bringToFront();
         initHistoryView();
         searchMode = KEY_SEARCH_EDIT;

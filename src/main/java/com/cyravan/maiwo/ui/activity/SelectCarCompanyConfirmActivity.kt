@@ -48,7 +48,7 @@ class SelectCarCompanyConfirmActivity : BaseActivity() {
         setLeftBack(this)
         setToolBarTitle(this, "")
         findViewById<TextView>(R.id.btn_change).setOnClickListener {
-            ActivityNavigator.openSelectCarCompany(getActivity(), mWarehouse, null, mWholeData)
+            ActivityNavigator.openSelectCarCompany(getBaseActivity(), mWarehouse, null, mWholeData)
         }
 
         findViewById<TextView>(R.id.btn_confirm).setOnClickListener {
@@ -69,7 +69,7 @@ class SelectCarCompanyConfirmActivity : BaseActivity() {
                 ivToggle.isSelected = item.show
 
                 val list = mainHelper.getView<RecyclerView>(R.id.rv_vin)
-                list.layoutManager = LinearLayoutManager(this@SelectCarCompanyConfirmActivity.getActivity())
+                list.layoutManager = LinearLayoutManager(this@SelectCarCompanyConfirmActivity.getBaseActivity())
                 list.adapter = object: BaseQuickAdapter<ModelVin, BaseViewHolder>(R.layout.item_car_vin_confirm, item.vinList){
                     override fun convert(helper: BaseViewHolder, item: ModelVin) {
                         helper.setText(R.id.tv_vin, item.vin)
@@ -87,8 +87,8 @@ class SelectCarCompanyConfirmActivity : BaseActivity() {
             }
         }
 
-        findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(getActivity())
-        findViewById<RecyclerView>(R.id.rv).addItemDecoration(TopSpacingItemDecoration(DisplayUtils.dpToPx(getActivity(), 12f)))
+        findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(getBaseActivity())
+        findViewById<RecyclerView>(R.id.rv).addItemDecoration(TopSpacingItemDecoration(DisplayUtils.dpToPx(getBaseActivity(), 12f)))
         findViewById<RecyclerView>(R.id.rv).adapter = mAdapter
     }
 

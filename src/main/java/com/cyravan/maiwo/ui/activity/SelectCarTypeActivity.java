@@ -25,8 +25,8 @@ import com.cyravan.maiwo.util.DisplayUtils;
 import com.cyravan.maiwo.util.NumberUtils;
 import com.cyravan.maiwo.ui.base.BaseActivity;
 
-import d.k.b.b0.a_2;
-import d.k.b.g_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -86,8 +86,8 @@ public class SelectCarTypeActivity extends BaseActivity {
      * section titles and values are the car types under each title.
      */
     public  LinkedHashMap<String, List<CarTypeInfo>> convertJsonStrToMap(String jsonStr){
-        LinkedHashMap<String, List<CarTypeInfo>> infoList = (LinkedHashMap<String, List<CarTypeInfo>>) new g_2().d().a().a(jsonStr,
-                new a_2<LinkedHashMap<String, List<CarTypeInfo>>>(){}.getType());
+        LinkedHashMap<String, List<CarTypeInfo>> infoList = (LinkedHashMap<String, List<CarTypeInfo>>) new GsonBuilder().enableComplexMapKeySerialization().create().fromJson(jsonStr,
+                new TypeToken<LinkedHashMap<String, List<CarTypeInfo>>>(){}.getType());
         return infoList;
     }
 
@@ -161,7 +161,7 @@ public class SelectCarTypeActivity extends BaseActivity {
         selectCarInfo.setCar_brand_name(selectBrandName);
         selectCarInfo.setIway(carLine.getIway());
 
-        org.greenrobot.eventbus.c_2.e().c(new CarTypeInfoEvent(selectCarInfo));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CarTypeInfoEvent(selectCarInfo));
         finish();
     }
 
@@ -256,7 +256,7 @@ public class SelectCarTypeActivity extends BaseActivity {
                     selectCarInfo.setIway(carLine.getIway());
 
 
-                    org.greenrobot.eventbus.c_2.e().c(new CarTypeInfoEvent(selectCarInfo));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CarTypeInfoEvent(selectCarInfo));
                     finish();
                 }
             });

@@ -39,7 +39,7 @@ public class SelectCarTypeActivity_ViewBinding implements Unbinder {
     clickView = backView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -48,7 +48,7 @@ public class SelectCarTypeActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SelectCarTypeActivity target = this.target;
     // Unbinding is allowed once. A second call throws because target is already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

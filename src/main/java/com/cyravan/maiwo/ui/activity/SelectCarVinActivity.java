@@ -19,7 +19,7 @@ import com.cyravan.maiwo.util.JsonUtils;
 import com.cyravan.maiwo.ui.base.BaseActivity;
 import com.cyravan.maiwo.ui.view.CustomerToolbar;
 
-import d.k.b.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class SelectCarVinActivity extends BaseActivity {
             public void onNext(Object result, int eventId, boolean isFromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 if ("0000".equals(networkBean.getCode())) {
-                    Type type = new a_2<List<VinInfo>>() {
+                    Type type = new TypeToken<List<VinInfo>>() {
                     }.getType();
                     List<VinInfo> vinInfoList = (List<VinInfo>) JsonUtils.fromJson(networkBean.getData(), type);
                     // The adapter holds this same list instance, so appending and notifying is

@@ -32,7 +32,7 @@ public class SelectCarVinActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SelectCarVinActivity target = this.target;
     // Unbinding is allowed once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

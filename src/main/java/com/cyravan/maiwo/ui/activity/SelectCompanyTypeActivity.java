@@ -20,7 +20,7 @@ import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.JsonUtils;
 import com.cyravan.maiwo.ui.base.BaseActivity;
 
-import d.k.b.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class SelectCompanyTypeActivity extends BaseActivity {
             @Override
             public void onNext(Object result, int eventId, boolean isFromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
-                List<String> typeList = (List<String>) JsonUtils.fromJson(networkBean.getData(), new a_2<List<String>>(){}.getType());
+                List<String> typeList = (List<String>) JsonUtils.fromJson(networkBean.getData(), new TypeToken<List<String>>(){}.getType());
 
                 // Replaces the list rather than appending to it.
                 companyTypes = typeList;

@@ -38,7 +38,7 @@ public class SelectCompanyTypeActivity_ViewBinding implements Unbinder {
     clickView = backView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -47,7 +47,7 @@ public class SelectCompanyTypeActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SelectCompanyTypeActivity target = this.target;
     // Unbinding is allowed once. A second call throws because target is already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

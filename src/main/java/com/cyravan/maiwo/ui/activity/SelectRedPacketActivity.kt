@@ -41,8 +41,8 @@ class SelectRedPacketActivity : BaseActivity(), View.OnClickListener {
         Net.post(ApiUrls.SELECT_RED_PACKET, args, object : Net.CallBack<SelectRedPackerBean>() {
             // Failure only logs and shows a message, so the screen keeps its placeholders.
             override fun fail(throwable: Throwable) {
-                com.blankj.utilcode.util.l0.b(throwable.message)
-                com.blankj.utilcode.util.t.b("红包选择界面",throwable.message)
+                com.blankj.utilcode.util.ToastUtils.showShort(throwable.message)
+                com.blankj.utilcode.util.LogUtils.d("红包选择界面",throwable.message)
             }
 
             override fun success(bean: SelectRedPackerBean?, msg: String) {
@@ -53,7 +53,7 @@ class SelectRedPacketActivity : BaseActivity(), View.OnClickListener {
                     datas = bean.options!!
                     initViewData()
                 } else {
-                    com.blankj.utilcode.util.t.b("红包选择界面为空", "红包列表数据返回为空·")
+                    com.blankj.utilcode.util.LogUtils.d("红包选择界面为空", "红包列表数据返回为空·")
                 }
             }
         })
@@ -85,8 +85,8 @@ class SelectRedPacketActivity : BaseActivity(), View.OnClickListener {
         adapter.notifyDataSetChanged()
     }
 
-    override fun onEventBusMainThread(mEventInfo: EventInfo<*>) {
-        super.onEventBusMainThread(mEventInfo)
+    override fun handleEvent(mEventInfo: EventInfo<*>) {
+        super.handleEvent(mEventInfo)
         // Event type 31 carries the chosen red packet as a string
         if (mEventInfo.eventTypeWithInt == 31) {
             val res = mEventInfo.eventTypeWithObject as String

@@ -8,7 +8,8 @@ import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
-import com.cyravan.maiwo.utils.view.ToolbarHelper
+import com.cyravan.maiwo.helper.setLeftBack
+import com.cyravan.maiwo.helper.setToolBarTitle
 import com.jx.networklib.Net
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,8 +31,8 @@ class SelectSerialActivity: BaseActivity() {
     }
 
     private fun initEvent() {
-        ToolbarHelper.setLeftBack(this)
-        ToolbarHelper.setToolBarTitle(this, "")
+        setLeftBack(this)
+        setToolBarTitle(this, "")
 
         mAdapter = object : com.chad.library.adapter.base.BaseQuickAdapter<com.cyravan.maiwo.bean.CarLineInfo, com.chad.library.adapter.base.BaseViewHolder>(com.cyravan.maiwo.R.layout.item_car_train, mData){
             override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: com.cyravan.maiwo.bean.CarLineInfo?) {

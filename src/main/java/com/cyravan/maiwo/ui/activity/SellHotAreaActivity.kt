@@ -49,13 +49,13 @@ class SellHotAreaActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoadMor
 
             override fun fail(throwable: Throwable) {
                 ToastUtils.showShort(throwable.message)
-                sell_hot_area_rv.h()
+                sell_hot_area_rv.setPullLoadMoreCompleted()
             }
         })
     }
 
     private fun initView() {
-        sell_hot_area_rv.g()
+        sell_hot_area_rv.setLinearLayout()
         sell_hot_area_rv.setPullRefreshEnable(true)
         sell_hot_area_rv.setPushRefreshEnable(true)
         findViewById<TextView>(R.id.title).text = "热销车源"
@@ -63,7 +63,7 @@ class SellHotAreaActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoadMor
         back.setOnClickListener { finish() }
         get_vip.setOnClickListener {
             val menuImageInfo = AppConfigs.getMenuImageInfo(this)
-            RouterUtils.startActivityByName(this, menuImageInfo.android.classX, menuImageInfo.android.params)
+            RouterUtils.openActivity(this, menuImageInfo.android.classX, menuImageInfo.android.params)
         }
         // The adapter is built on the same datas list that loadData fills.
         carAdapter = SellHotMoreAdapter(this, datas)
@@ -73,7 +73,7 @@ class SellHotAreaActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoadMor
     private fun initViewData() {
         carAdapter.setData(datas)
         carAdapter.notifyDataSetChanged()
-        sell_hot_area_rv.h()
+        sell_hot_area_rv.setPullLoadMoreCompleted()
         // The banner is reloaded after every successful page, showing the local placeholder until
         // imageUrl loads.
         ImageLoader.loadUrlWithPlaceholderNoCrop(this, get_vip, imageUrl, R.drawable.seller_hot_bottom_banner)

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 public class SendGuaranteeBusinessActivity extends BaseActivity {
-    public static final int COMPANY_NAME = 8003;
+    public static final int COMPANY_NAME = 8005;
 
 
     public static final int ORDER_MONEY = 8001;
@@ -390,7 +390,7 @@ public class SendGuaranteeBusinessActivity extends BaseActivity {
         if (requestCode == COMPANY_NAME) {
             String companyName = data.getStringExtra("key_content");
             if (!TextUtils.isEmpty(companyName)) {
-                mBusinessCarColor.setText(companyName);
+                mBusinessBuyCompanyName.setText(companyName);
             }
         }
         /*买家名称*/

@@ -23,7 +23,7 @@ import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper
 import com.cyravan.maiwo.net.api.ApiRequests
 import com.cyravan.maiwo.net.callback.ResultCallback
 
-import d.i.b.f.a
+import com.flyco.dialog.widget.ActionSheetDialog
 
 import kotlinx.android.synthetic.main.activity_show_car_add_video.*
 
@@ -102,13 +102,13 @@ class ShowCarAddVideoActivity : BasePermissionActivity() {
         // The order of ss must match the position check below: index 0 starts the camera, and any
         // other index opens the local picker.
         val ss = arrayOf("拍摄", "从本地选择")
-        val actionSheetDialog = a(getBaseActivity(), ss, null)
-        actionSheetDialog.c(false)
-        actionSheetDialog.f(Color.WHITE)
-        actionSheetDialog.e(0xfffc612c.toInt())
-        actionSheetDialog.b(0xfffc612c.toInt())
+        val actionSheetDialog = ActionSheetDialog(getBaseActivity(), ss, null)
+        actionSheetDialog.isTitleShow(false)
+        actionSheetDialog.lvBgColor(Color.WHITE)
+        actionSheetDialog.itemTextColor(0xfffc612c.toInt())
+        actionSheetDialog.cancelTextColor(0xfffc612c.toInt())
         actionSheetDialog.show()
-        actionSheetDialog.a { _, _, position, _ ->
+        actionSheetDialog.setOnOperItemClickL { _, _, position, _ ->
             actionSheetDialog.dismiss()
             if (position == 0) {
                 getCameraPermission()

@@ -51,13 +51,13 @@ class ShowCarListActivity : BaseActivity() {
     }
 
     private fun initRecyclerView() {
-        val layoutManager = LinearLayoutManager(activity)
+        val layoutManager = LinearLayoutManager(baseActivity)
         mResultRecyclerView.layoutManager = layoutManager
         mResultRecyclerView.itemAnimator = DefaultItemAnimator()
         // View type 0 keeps up to 10 recycled holders.
         mResultRecyclerView.recycledViewPool.setMaxRecycledViews(0, 10)
 
-        val adapter = ExhibitionCarAdapter(activity, showCarList)
+        val adapter = ExhibitionCarAdapter(baseActivity, showCarList)
         mLoadMoreWrapper = LoadMoreAdapter(adapter, 0)
         mLoadMoreWrapper.setFooterLayoutRes(R.layout.default_loading)
         mLoadMoreWrapper.setLoadMoreListener(object : LoadMoreAdapter.OnLoadMoreListener {

@@ -35,15 +35,17 @@ import kotlinx.android.synthetic.main.activity_open_application.*
 
 import java.util.concurrent.TimeUnit
 
-import n.g_2
-import n.h_2
-import n.o_2
+import rx.Observable
+import rx.Observer
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 class SplashActivity : AppCompatActivity() {
-    private var mSubscription: o_2? = null
+    private var mSubscription: Subscription? = null
     private var mSplashBean: FlashScreen? = null
     /**
      * Starting count for the skip button. onPause reads it back as one character, so it must stay
@@ -73,7 +75,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
-        mSubscription?.o()
+        mSubscription?.unsubscribe()
         mSubscription = null
 
         permissionDialog?.dismiss()
@@ -95,7 +97,7 @@ class SplashActivity : AppCompatActivity() {
         // pause during the countdown therefore always has btn_ignore to read. The remaining
         // seconds are kept so onResume restarts from them.
         if (mSubscription != null) {
-            mSubscription?.o()
+            mSubscription?.unsubscribe()
             mSubscription = null
 
             val str = btn_ignore.text.toString()
@@ -239,7 +241,7 @@ class SplashActivity : AppCompatActivity() {
                                 .time -> jumpToMain()
                 !FileUtils2.exists(mSplashBean?.imagePath) -> jumpToMain()
             //如果说 不是应用首次启动 ，直接加载界面
-                App.instance.bootFlag ->
+                App.getInstance().bootFlag ->
                     showSplash()
             else ->
                 Handler().postDelayed(Runnable {
@@ -290,7 +292,7 @@ class SplashActivity : AppCompatActivity() {
             jumpToWhere()
         }
         // 广告打开后，结束当前页的初次启动标志
-        App.instance.bootFlag = false
+        App.getInstance().bootFlag = false
         beginCountDown()
     }
 
@@ -300,26 +302,26 @@ class SplashActivity : AppCompatActivity() {
     private fun beginCountDown() {
         mSubscription = null
         btn_ignore.text = "跳过$mSplashCountDown"
-        mSubscription = g_2.s(1000, TimeUnit.MILLISECONDS)
-                .k(mSplashCountDown.toInt())
-                .s {
+        mSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .take(mSplashCountDown.toInt())
+                .map {
                     // Maps the emitted index to the remaining count. With mSplashCountDown 5,
                     // index 0 gives 4 and index 4 gives 0.
                     mSplashCountDown - (it.toInt() + 1)
                 }
-                .d(n.x.c_2.f())
-                .a(n.p.e.a_2.b())
-                .b(object : h_2<Int> {
-                    override fun a() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<Int> {
+                    override fun onCompleted() {
                         ActivityNavigator.openMainWithIndex(this@SplashActivity, 0)
                         finish()
                     }
 
-                    override fun a(e: Throwable?) {
+                    override fun onError(e: Throwable?) {
 
                     }
 
-                    override fun a(countdown: Int) {
+                    override fun onNext(countdown: Int) {
                         btn_ignore.text = "跳过$countdown"
                     }
                 })

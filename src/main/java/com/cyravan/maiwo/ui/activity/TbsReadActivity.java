@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.download2.DownloadManager;
 import com.cyravan.maiwo.ui.base.BasePermissionActivity;
@@ -86,7 +86,7 @@ public class TbsReadActivity extends BasePermissionActivity implements TbsReader
       showMsg("文件已经下载完成");
       openDocument(downloadPath);
     } else {
-      o_2.c(file);
+      FileUtils.createOrExistsFile(file);
       progressDialog = new DownloadProgressDialog(this, "下载中");
       progressDialog.show();
       DownloadManager.getInstance().download(path, file.getAbsolutePath(), new DownloadManager.DownloadListener() {
@@ -99,7 +99,7 @@ public class TbsReadActivity extends BasePermissionActivity implements TbsReader
         @Override
         public void onFailure() {
           progressDialog.dismiss();
-          o_2.f(file);
+          FileUtils.delete(file);
           showMsg("文件下载失败，请检查网络！");
         }
 

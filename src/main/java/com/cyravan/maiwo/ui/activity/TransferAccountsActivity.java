@@ -32,7 +32,9 @@ import com.cyravan.maiwo.ui.base.BasePermissionActivity;
 import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 
-import d.e.a.d_2;
+import com.bumptech.glide.Glide;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,7 +146,7 @@ public class TransferAccountsActivity extends BasePermissionActivity {
                             StateCommonActivity.phone = phone;
                             ActivityNavigator.openStateCommon(TransferAccountsActivity.this, StateCommonActivity.STATE_PAY_ORDER_SUCCESS, false);
                         } else {
-                            ToastUtil.toastShortMessage(networkBean.msg);
+                            ToastUtil.toastShortMessage(networkBean.getMsg());
                             ActivityNavigator.openStateCommon(TransferAccountsActivity.this, StateCommonActivity.STATE_PAY_ORDER_FAILED, false);
                         }
                     }
@@ -250,15 +252,15 @@ public class TransferAccountsActivity extends BasePermissionActivity {
 
     public void setPickPhoto() {
         String[] list = new String[]{"拍照", "从相册选择"};
-        final d.i.b.f.a_2 sheet = new d.i.b.f.a_2(getBaseActivity(), list, null);
-        sheet.c(false).show();
-        sheet.f(Color.WHITE);
-        sheet.e(Color.parseColor("#fc612c"));
-        sheet.b(Color.parseColor("#fc612c"));
+        final ActionSheetDialog sheet = new ActionSheetDialog(getBaseActivity(), list, null);
+        sheet.isTitleShow(false).show();
+        sheet.lvBgColor(Color.WHITE);
+        sheet.itemTextColor(Color.parseColor("#fc612c"));
+        sheet.cancelTextColor(Color.parseColor("#fc612c"));
 
-        sheet.a(new d.i.b.d.b_2() {
+        sheet.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the camera and position 1 the gallery. The sheet is dismissed
                 // after either choice.
                 if (position == 0) {//拍照
@@ -276,10 +278,10 @@ public class TransferAccountsActivity extends BasePermissionActivity {
     private void loadPreviewImage(File file, ImageView imageView) {
         // The preview is loaded at 122dp square. A null file is skipped.
         if (file != null) {
-            d_2.a(getBaseActivity())
-                    .a(file)
-                    .a(AppUtils.dpToPx(getBaseActivity(), 122f), AppUtils.dpToPx(getBaseActivity(), 122f))
-                    .a(imageView);
+            Glide.with(getBaseActivity())
+                    .load(file)
+                    .override(AppUtils.dpToPx(getBaseActivity(), 122f), AppUtils.dpToPx(getBaseActivity(), 122f))
+                    .into(imageView);
         }
     }
 }

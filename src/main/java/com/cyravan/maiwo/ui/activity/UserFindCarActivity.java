@@ -26,7 +26,7 @@ import com.cyravan.maiwo.ui.view.CommonEmptyLayout;
 import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.JsonUtils;
 
-import d.k.b.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class UserFindCarActivity extends BaseActivity {
 
   private void onDataLoaded(NetworkBean data) {
     List<FindCarInfo> carList2 =
-        JsonUtils.fromJson(data.getData(), new a_2<List<FindCarInfo>>() {
+        JsonUtils.fromJson(data.getData(), new TypeToken<List<FindCarInfo>>() {
         }.getType());
 
     boolean hasMore = false;

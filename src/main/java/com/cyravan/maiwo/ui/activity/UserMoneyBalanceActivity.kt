@@ -32,9 +32,9 @@ class UserMoneyBalanceActivity : BaseActivity() {
 
     private fun initViewData() {
         data?.let {
-            adapter.setBackMoney(it.transferOutBalance)
-            adapter.setFrozenBalance(it.frozenBalance)
-            adapter.setMoneyBalance(it.depositBalance)
+            adapter.backMoney = it.transferOutBalance
+            adapter.frozenBalance = it.frozenBalance
+            adapter.moneyBalance = it.depositBalance
             // Page 1 replaces the adapter's list with the response's list, so later pages append
             // to that list rather than to datas.
             if (page > 1) {
@@ -48,7 +48,7 @@ class UserMoneyBalanceActivity : BaseActivity() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun onEventBusMainThread(mEventInfo: EventInfo<*>) {
+    override fun handleEvent(mEventInfo: EventInfo<*>) {
         when {
             // Events 276 and 275 reload from the first page and keep the current type filter.
             276 == mEventInfo.eventTypeWithInt || 275 == mEventInfo.eventTypeWithInt -> {
@@ -72,7 +72,7 @@ class UserMoneyBalanceActivity : BaseActivity() {
         base_title.background = ContextCompat.getDrawable(this, R.color.transparent)
         title_money_tv.text = "账户余额"
 
-        user_money_rv.g()
+        user_money_rv.setLinearLayout()
         adapter = RVUserMoneyBalanceAdapter(datas)
         user_money_rv.adapter = adapter
         user_money_rv.setPullRefreshEnable(true)
@@ -115,12 +115,12 @@ class UserMoneyBalanceActivity : BaseActivity() {
                     // A null bean leaves data and the list unchanged.
                     ToastUtils.showShort("暂无数据")
                 }
-                user_money_rv.h()
+                user_money_rv.setPullLoadMoreCompleted()
             }
 
             override fun fail(throwable: Throwable) {
                 ToastUtils.showShort(throwable.message)
-                user_money_rv.h()
+                user_money_rv.setPullLoadMoreCompleted()
             }
         })
     }

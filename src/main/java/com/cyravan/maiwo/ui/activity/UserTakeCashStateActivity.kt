@@ -5,18 +5,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
+import com.cyravan.maiwo.R.id as ViewIds
 import com.cyravan.maiwo.ui.base.BaseActivity
 
 /**
  * Shows the outcome of a cash withdrawal from two intent extras: the state code under stateKey and
- * a message under stateStrKey.
+ * a message under applyIdKey (the key openUserTakeCashState writes).
  */
 class UserTakeCashStateActivity : BaseActivity() {
 
     companion object {
         var stateKey = "take_cash_state"
-        var stateStrKey = "take_cash_state_str"
+        var applyIdKey = "take_cash_state_str"
     }
 
     var state: Int = 0
@@ -37,7 +37,7 @@ class UserTakeCashStateActivity : BaseActivity() {
     private fun initData() {
         // A missing extra gives 0, which initViewData shows as success.
         state = intent.getIntExtra(stateKey, 0)
-        stateStr = intent.getStringExtra(stateStrKey)
+        stateStr = intent.getStringExtra(applyIdKey)
     }
 
     private fun initView() {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
-import com.cyravan.maiwo.ViewIds
+import com.cyravan.maiwo.R.id as ViewIds
 import com.cyravan.maiwo.bean.SalemanInfo
 import com.cyravan.maiwo.helper.ActivityHelper
 import com.cyravan.maiwo.event.EventInfo

@@ -81,7 +81,7 @@ class WareHouseListActivity:BaseActivity() {
             override fun onNext(result: Any?, type: Int, isCache: Boolean) {
                 val networkBean = AppUtils.parseNetworkBean(result)
                 if (networkBean.code=="0000"){
-                    val wareHouseListInfo = d.k.b.f_2().a(networkBean.data, WareHouseListInfo::class.java)
+                    val wareHouseListInfo = com.google.gson.Gson().fromJson(networkBean.data, WareHouseListInfo::class.java)
                     getDataSuccess(wareHouseListInfo)
                 }else{
                     // A code other than "0000" leaves the list and page state unchanged apart from

@@ -38,13 +38,13 @@ class WarehouseFeeDetailActivity : BaseActivity() {
     }
 
     private fun initRecyclerView() {
-        val manager = LinearLayoutManager(activity)
+        val manager = LinearLayoutManager(baseActivity)
         recyclerView.layoutManager = manager
         recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.recycledViewPool.setMaxRecycledViews(0, 10)
         // The adapter shares this list instance, so the list must only be changed in place and
         // never reassigned.
-        mLoadMoreWrapper = RvLoadMoreWrapper(WarehouseFeeDetailAdapter(activity, list), 0)
+        mLoadMoreWrapper = RvLoadMoreWrapper(WarehouseFeeDetailAdapter(baseActivity, list), 0)
         mLoadMoreWrapper?.setLoadingLayout(R.layout.default_loading)
         mLoadMoreWrapper?.setLoadMoreEnable(false)
         mLoadMoreWrapper?.setOnLoadMoreListener(object : RvLoadMoreWrapper.OnLoadMoreListener {
@@ -53,7 +53,7 @@ class WarehouseFeeDetailActivity : BaseActivity() {
                 getData(false)
             }
         })
-        commonEmptyLayout.setEmptyContent(R.drawable.no_flow_people, "暂无数据")
+        commonEmptyLayout.setEmpty(R.drawable.no_flow_people, "暂无数据")
         commonEmptyLayout.setMyBackground(R.color.transparent)
         recyclerView.adapter = mLoadMoreWrapper
     }

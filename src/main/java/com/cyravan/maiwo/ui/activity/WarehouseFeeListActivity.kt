@@ -36,18 +36,18 @@ class WarehouseFeeListActivity : BaseActivity() {
     }
 
     private fun initRecyclerView() {
-        val manager = LinearLayoutManager(activity)
+        val manager = LinearLayoutManager(baseActivity)
         recyclerView.layoutManager = manager
         recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.recycledViewPool.setMaxRecycledViews(0, 10)
         // The adapter shares this list instance, so the list must only be changed in place and
         // never reassigned.
-        mLoadMoreWrapper = RvLoadMoreWrapper(WarehouseFeeAdapter(activity, list, object : OnItemClickListener {
+        mLoadMoreWrapper = RvLoadMoreWrapper(WarehouseFeeAdapter(baseActivity, list, object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // The position indexes the shared list directly, so it must stay in step with the
                 // adapter's rows.
                 val bean = list[position]
-                ActivityNavigator.startWarehouseFeeDetailActivity(activity, bean.chargeId)
+                ActivityNavigator.startWarehouseFeeDetailActivity(baseActivity, bean.chargeId)
             }
         }), 0)
         mLoadMoreWrapper?.setLoadingLayout(R.layout.default_loading)
@@ -58,7 +58,7 @@ class WarehouseFeeListActivity : BaseActivity() {
                 getData(false)
             }
         })
-        commonEmptyLayout.setEmptyContent(R.drawable.no_flow_people, "暂无数据")
+        commonEmptyLayout.setEmpty(R.drawable.no_flow_people, "暂无数据")
         commonEmptyLayout.setMyBackground(R.color.transparent)
         recyclerView.adapter = mLoadMoreWrapper
     }

@@ -72,8 +72,8 @@ class WarehouseMapActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_service).text = "" + (bean.services ?: "--")
         findViewById<TextView>(R.id.tv_location_nav).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                com.cyravan.maiwo.util.NavigationHelper.navigateTo(
-                    hostActivity(),
+                com.cyravan.maiwo.util.MapLauncher.navigate(
+                    baseActivity,
                     bean.dimension!!.toDouble(),
                     bean.longitude!!.toDouble(),
                     bean.address!!
@@ -88,7 +88,7 @@ class WarehouseMapActivity : BaseActivity() {
         })
         findViewById<TextView>(R.id.tv_apply).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                ActivityNavigator.openApplyWareHouse(hostActivity(), "", bean.warehouseId)
+                ActivityNavigator.openApplyWareHouse(baseActivity, "".toIntOrNull() ?: 0, bean.warehouseId)
             }
         })
     }
@@ -281,7 +281,7 @@ class WarehouseMapActivity : BaseActivity() {
     private fun contactAdvisor(warehouseId: String) {
         val map = BaseForm()
             .addParam("", warehouseId)
-        LoadingDialog.show(hostActivity())
+        LoadingDialog.show(baseActivity)
         CarSourceApi.sendForm(map.toJson(), object : OnHttpRequestListener {
             override fun onError(throwable: Throwable?, requestCode: Int, hasNetwork: Boolean) {
                 LoadingDialog.dismiss()
@@ -297,27 +297,27 @@ class WarehouseMapActivity : BaseActivity() {
             override fun onNext(t: Any?, requestCode: Int, hasNetwork: Boolean) {
                 var contactResult = JsonUtils.parseBean(t)
                 if ("0000" == contactResult.code) {
-                    var warehouseManagersData = d.k.b.f_2().a(contactResult.data, WarehouseManagersData::class.java)
+                    var warehouseManagersData = com.google.gson.Gson().fromJson(contactResult.data, WarehouseManagersData::class.java)
                     if (warehouseManagersData != null && warehouseManagersData.list.size > 0) {
                         val list = warehouseManagersData.list as List<WarehouseManagers>
                         var warehouseManagers = list[0]
                         var mobile = warehouseManagers.mobile
                         if (mobile.isNullOrEmpty()) {
-                            Toast.makeText(hostActivity(), "", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(baseActivity, "", Toast.LENGTH_SHORT).show()
                         } else {
-                            DialogUtils.showCallConfirm(hostActivity(), mobile, "", DialogInterface.OnClickListener { dialog, which ->
+                            DialogUtils.showCallConfirm(baseActivity, mobile, "", DialogInterface.OnClickListener { dialog, which ->
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                                    JsonUtils.callPhone(hostActivity(), mobile)
+                                    JsonUtils.callPhone(baseActivity, mobile)
                                 }
                                 dialog.dismiss()
                             })
 
                         }
                     } else {
-                        Toast.makeText(hostActivity(), "", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(baseActivity, "", Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    Toast.makeText(hostActivity(), contactResult.msg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(baseActivity, contactResult.msg, Toast.LENGTH_SHORT).show()
                 }
 
             }

@@ -262,7 +262,7 @@ public class WebCommonTbsActivity extends BasePayActivity {
                 payType = jsonObject.getInt("payType");
                 startPay();
             } catch (JSONException e) {
-                com.blankj.utilcode.util.l0.b("网页参数错误");
+                com.blankj.utilcode.util.ToastUtils.showShort("网页参数错误");
                 e.printStackTrace();
             }
         }

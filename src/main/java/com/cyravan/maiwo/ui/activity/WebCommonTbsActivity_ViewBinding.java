@@ -35,7 +35,7 @@ public class WebCommonTbsActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
@@ -48,7 +48,7 @@ public class WebCommonTbsActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     WebCommonTbsActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -145,7 +145,7 @@ public class WithdrawCashActivity extends BaseActivity {
                 .addParam("deposit_bank", selectedBank.getDeposit_bank())
                 .addParam("subbranch_name", selectedBank.getSubbranch_name())
                 .addParam("sum", withdrawSum)
-                .addParam("orderIds", new d.k.b.f_2().a(orderIds))
+                .addParam("orderIds", new com.google.gson.Gson().toJson(orderIds))
                 .toJson();
         ProgressDialogHelper.show(this, "提交数据中...");
         ApiRequests.applyWithdraw(data, new ResultCallback() {
@@ -211,7 +211,7 @@ public class WithdrawCashActivity extends BaseActivity {
     }
 
     private void showBankCards(NetworkBean bean) {
-        List<BankInfo> items = (List<BankInfo>) JsonUtils.fromJson(bean.getData(), new d.k.b.b0.a_2<List<BankInfo>>() {
+        List<BankInfo> items = (List<BankInfo>) JsonUtils.fromJson(bean.getData(), new com.google.gson.reflect.TypeToken<List<BankInfo>>() {
         }.getType());
         if (items != null && items.size() > 0) {
             mBankLayout.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import com.cyravan.maiwo.util.PrefsUtil
 abstract class BasePermissionActivity : BaseActivity() {
     private var permissionDialog: PermissionDialog? = null
     var isFragmentRequest: Boolean = false
+    private val activity: BaseActivity get() = baseActivity
 
     /**
      * 获取存储权限
@@ -26,7 +27,7 @@ abstract class BasePermissionActivity : BaseActivity() {
         if (activity == null) {
             return
         }
-        if (PermissionHelper.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionHelper.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             getStoragePermissionSuccess()
         } else {
             // With promptFirst false, a missing permission does nothing at all. onActivityResult
@@ -42,7 +43,7 @@ abstract class BasePermissionActivity : BaseActivity() {
                         permissionDialog!!.dismiss()
                     }
                     permissionDialog = PermissionDialog.create(activity!!)
-                            .storage(true)
+                            .setStorage(true)
                             .setListener(object : OnIndexClickListener {
                                 override fun onClick(index: Int) {
                                     // The flag is saved whichever button was pressed, so this
@@ -67,7 +68,7 @@ abstract class BasePermissionActivity : BaseActivity() {
         if (activity == null) {
             return
         }
-        if (PermissionHelper.hasPermission(activity, Manifest.permission.CAMERA)) {
+        if (PermissionHelper.checkPermission(activity, Manifest.permission.CAMERA)) {
             getCameraPermissionSuccess()
         } else {
             if (promptFirst) {
@@ -79,7 +80,7 @@ abstract class BasePermissionActivity : BaseActivity() {
                     }
 
                     permissionDialog = PermissionDialog.create(activity!!)
-                            .camera(true)
+                            .setCamera(true)
                             .setListener(object : OnIndexClickListener {
                                 override fun onClick(index: Int) {
                                     PrefsUtil.saveBoolean(activity, "camera_is_notified", true)
@@ -101,7 +102,7 @@ abstract class BasePermissionActivity : BaseActivity() {
             return
         }
 
-        if (PermissionHelper.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
+        if (PermissionHelper.checkPermission(activity, Manifest.permission.RECORD_AUDIO)) {
             getMicrophonePermissionSuccess()
         } else {
             if (promptFirst) {
@@ -113,7 +114,7 @@ abstract class BasePermissionActivity : BaseActivity() {
                     }
 
                     permissionDialog = PermissionDialog.create(activity!!)
-                            .microphone(true)
+                            .setMicrophone(true)
                             .setListener(object : OnIndexClickListener {
                                 override fun onClick(index: Int) {
                                     PrefsUtil.saveBoolean(activity, "microphone_is_notified", true)
@@ -135,7 +136,7 @@ abstract class BasePermissionActivity : BaseActivity() {
             return
         }
 
-        if (PermissionHelper.hasPermission(activity, Manifest.permission.READ_PHONE_NUMBERS)) {
+        if (PermissionHelper.checkPermission(activity, Manifest.permission.READ_PHONE_NUMBERS)) {
             getPhonePermissionSuccess()
         } else {
             if (promptFirst) {
@@ -147,7 +148,7 @@ abstract class BasePermissionActivity : BaseActivity() {
                     }
 
                     permissionDialog = PermissionDialog.create(activity!!)
-                            .phone(true)
+                            .setPhone(true)
                             .setListener(object : OnIndexClickListener {
                                 override fun onClick(index: Int) {
                                     PrefsUtil.saveBoolean(activity, "phone_is_notified", true)
@@ -171,7 +172,7 @@ abstract class BasePermissionActivity : BaseActivity() {
 
         // Only the coarse permission is checked and requested, so a coarse grant alone counts as
         // success.
-        if (PermissionHelper.hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (PermissionHelper.checkPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             getLocationPermissionSuccess()
         } else {
             if (promptFirst) {
@@ -183,7 +184,7 @@ abstract class BasePermissionActivity : BaseActivity() {
                     }
 
                     permissionDialog = PermissionDialog.create(activity!!)
-                            .location(true)
+                            .setLocation(true)
                             .setListener(object : OnIndexClickListener {
                                 override fun onClick(index: Int) {
                                     PrefsUtil.saveBoolean(activity, "location_is_notified", true)
@@ -318,7 +319,7 @@ abstract class BasePermissionActivity : BaseActivity() {
                     // own prompt, for example after "don't ask again". Only then is the app's own
                     // rationale shown.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
-                        PermissionHelper.showRationale(activity!!, "相机", 33332)
+                        PermissionHelper.showAppSettingDialog(activity!!, "相机", 33332)
                     }
                 }
 
@@ -329,7 +330,7 @@ abstract class BasePermissionActivity : BaseActivity() {
                     }
 
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        PermissionHelper.showRationale(activity!!, "存储", 33333)
+                        PermissionHelper.showAppSettingDialog(activity!!, "存储", 33333)
                     }
                 }
 
@@ -340,7 +341,7 @@ abstract class BasePermissionActivity : BaseActivity() {
                     }
 
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                        PermissionHelper.showRationale(activity!!, "位置", 33334)
+                        PermissionHelper.showAppSettingDialog(activity!!, "位置", 33334)
                     }
                 }
 
@@ -351,7 +352,7 @@ abstract class BasePermissionActivity : BaseActivity() {
                     }
 
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO)) {
-                        PermissionHelper.showRationale(activity!!, "麦克风", 33335)
+                        PermissionHelper.showAppSettingDialog(activity!!, "麦克风", 33335)
                     }
                 }
 
@@ -362,7 +363,7 @@ abstract class BasePermissionActivity : BaseActivity() {
                     }
 
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_NUMBERS)) {
-                        PermissionHelper.showRationale(activity!!, "手机/电话", 33336)
+                        PermissionHelper.showAppSettingDialog(activity!!, "手机/电话", 33336)
                     }
                 }
             }

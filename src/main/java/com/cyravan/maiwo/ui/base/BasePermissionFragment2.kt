@@ -32,7 +32,7 @@ abstract class BasePermissionFragment2 : Fragment(){
         }
         // If the permission is already granted, the success callback fires whatever
         // isRequestPermission is.
-        if (PermissionHelper.hasPermission(this.activity, Manifest.permission.CAMERA)) {
+        if (PermissionHelper.checkPermission(this.activity, Manifest.permission.CAMERA)) {
             // 有相机权限
             getCameraPermissionSuccess()
         } else {
@@ -52,7 +52,7 @@ abstract class BasePermissionFragment2 : Fragment(){
                     permissionDialog?.dismiss()
                     permissionDialog = PermissionDialog.create(activity!!)
                             .setCamera(true)
-                            .setOnIndexClickListener(object : OnIndexClickListener {
+                            .setListener(object : OnIndexClickListener {
                                 override fun onClick(i: Int) {
                                     // The flag is saved before the index is checked, so any button
                                     // marks the prompt as shown. After that, later calls go
@@ -94,7 +94,7 @@ abstract class BasePermissionFragment2 : Fragment(){
         if (this.activity == null) {
             return
         }
-        if (PermissionHelper.hasPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionHelper.checkPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // 有文件读写权限
             getStoragePermissionSuccess()
         } else {
@@ -107,7 +107,7 @@ abstract class BasePermissionFragment2 : Fragment(){
                 } else {
                     permissionDialog?.dismiss()
                     permissionDialog = PermissionDialog.create(activity!!)
-                            .setStorage(true).setOnIndexClickListener(object : OnIndexClickListener {
+                            .setStorage(true).setListener(object : OnIndexClickListener {
                                 override fun onClick(i: Int) {
                                     PrefsUtil.saveBoolean(
                                             activity!!, "external_storage_is_notified", true
@@ -146,7 +146,7 @@ abstract class BasePermissionFragment2 : Fragment(){
             return
         }
         // Only coarse location is checked and requested here.
-        if (PermissionHelper.hasPermission(this.activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (PermissionHelper.checkPermission(this.activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // 有位置权限
             getLocationPermissionSuccess()
         } else {
@@ -161,7 +161,7 @@ abstract class BasePermissionFragment2 : Fragment(){
                 } else {
                     permissionDialog?.dismiss()
                     permissionDialog = PermissionDialog.create(activity!!)
-                            .setLocation(true).setOnIndexClickListener(object : OnIndexClickListener {
+                            .setLocation(true).setListener(object : OnIndexClickListener {
                                 override fun onClick(i: Int) {
                                     PrefsUtil.saveBoolean(
                                             activity!!,
@@ -202,7 +202,7 @@ abstract class BasePermissionFragment2 : Fragment(){
         if (this.activity == null) {
             return
         }
-        if (PermissionHelper.hasPermission(this.activity, Manifest.permission.RECORD_AUDIO)) {
+        if (PermissionHelper.checkPermission(this.activity, Manifest.permission.RECORD_AUDIO)) {
             // 有麦克风权限
             getMicrophonePermissionSuccess()
         } else {
@@ -217,7 +217,7 @@ abstract class BasePermissionFragment2 : Fragment(){
                 } else {
                     permissionDialog?.dismiss()
                     permissionDialog = PermissionDialog.create(activity!!)
-                            .setMicrophone(true).setOnIndexClickListener(object : OnIndexClickListener {
+                            .setMicrophone(true).setListener(object : OnIndexClickListener {
                                 override fun onClick(i: Int) {
                                     PrefsUtil.saveBoolean(
                                             activity!!,
@@ -259,7 +259,7 @@ abstract class BasePermissionFragment2 : Fragment(){
         }
         // Both the check and the request use READ_PHONE_NUMBERS, so the result handling must test
         // that same permission.
-        if (PermissionHelper.hasPermission(this.activity, Manifest.permission.READ_PHONE_NUMBERS)) {
+        if (PermissionHelper.checkPermission(this.activity, Manifest.permission.READ_PHONE_NUMBERS)) {
             // 有手机/电话权限
             getPhonePermissionSuccess()
         } else {
@@ -272,7 +272,7 @@ abstract class BasePermissionFragment2 : Fragment(){
                 } else {
                     permissionDialog?.dismiss()
                     permissionDialog = PermissionDialog.create(activity!!)
-                            .setPhone(true).setOnIndexClickListener(object : OnIndexClickListener {
+                            .setPhone(true).setListener(object : OnIndexClickListener {
                                 override fun onClick(i: Int) {
                                     PrefsUtil.saveBoolean(
                                             activity!!, "phone_is_notified", true
@@ -330,7 +330,7 @@ abstract class BasePermissionFragment2 : Fragment(){
                 getCameraPermissionSuccess()
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this.activity!!, Manifest.permission.CAMERA)) {
                 // 拒绝申请，点击不再提示
-                PermissionHelper.showPermissionSettingDialog(
+                PermissionHelper.showAppSettingDialogFromFragment(
                         this,
                         "\u76f8\u673a", REQUEST_CAMERA_REQUEST_CODE
                 )
@@ -341,7 +341,7 @@ abstract class BasePermissionFragment2 : Fragment(){
                 // 同意权限申请
                 getStoragePermissionSuccess()
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this.activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PermissionHelper.showPermissionSettingDialog(
+                PermissionHelper.showAppSettingDialogFromFragment(
                         this,
                         "\u5b58\u50a8", REQUEST_EXTERNAL_STORAGE_REQUEST_CODE
                 )
@@ -351,7 +351,7 @@ abstract class BasePermissionFragment2 : Fragment(){
                 getLocationPermissionSuccess()
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this.activity!!, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 // 拒绝申请，点击不再提示
-                PermissionHelper.showPermissionSettingDialog(
+                PermissionHelper.showAppSettingDialogFromFragment(
                         this,
                         "\u4f4d\u7f6e", REQUEST_LOCATION_REQUEST_CODE
                 )
@@ -361,7 +361,7 @@ abstract class BasePermissionFragment2 : Fragment(){
                 getMicrophonePermissionSuccess()
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this.activity!!, Manifest.permission.RECORD_AUDIO)) {
                 // 拒绝申请，点击不再提示
-                PermissionHelper.showPermissionSettingDialog(
+                PermissionHelper.showAppSettingDialogFromFragment(
                         this,
                         "\u9ea6\u514b\u98ce", REQUEST_MICROPHONE_REQUEST_CODE
                 )
@@ -372,7 +372,7 @@ abstract class BasePermissionFragment2 : Fragment(){
                 getPhonePermissionSuccess()
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this.activity!!, Manifest.permission.READ_PHONE_NUMBERS)) {
                 // 拒绝申请，点击不再提示
-                PermissionHelper.showPermissionSettingDialog(
+                PermissionHelper.showAppSettingDialogFromFragment(
                         this,
                         "\u624b\u673a/\u7535\u8bdd", REQUEST_PHONE_REQUEST_CODE
                 )

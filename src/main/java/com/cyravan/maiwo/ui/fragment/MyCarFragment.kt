@@ -57,7 +57,7 @@ class MyCarFragment : BaseLoadFragment() {
         rv_fiter.layoutManager = layoutManager
         val option = SelectOption("按车型", fiters, select)
         menuAdapter = MyCarFilterAdapter(option, object : ItemSelectListener {
-            override fun onItemSelect(position: Int) {
+            override fun onItemSelected(position: Int) {
                 // join the ids of all selected sale states with commas
                 state = ""
                 saleStates.forEach {
@@ -94,7 +94,7 @@ class MyCarFragment : BaseLoadFragment() {
 
         })
         commonEmptyLayout.setEmpty(R.drawable.empty_mycar, "暂无车辆")
-        commonEmptyLayout.myBackground = R.color.window_bg
+        commonEmptyLayout.setMyBackground(R.color.window_bg)
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         val adapter =

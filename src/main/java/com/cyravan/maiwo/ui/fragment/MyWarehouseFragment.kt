@@ -301,7 +301,7 @@ class MyWarehouseFragment : BaseLoadFragment() {
         rl_search.setOnClickListener {
             ll_hint.visibility = View.GONE
             ll_edit.visibility = View.VISIBLE
-            showInput(activity!!, ed_search)
+            activity!!.showInput(ed_search)
         }
         ed_search.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -316,7 +316,7 @@ class MyWarehouseFragment : BaseLoadFragment() {
             mVin = ""
             ll_hint.visibility = View.VISIBLE
             ll_edit.visibility = View.GONE
-            hideInput(activity!!)
+            activity!!.hideInput()
             refresh()
         }
         // Runs last so that title, set in init() before this call, already picks the adapter. It
@@ -415,9 +415,9 @@ class MyWarehouseFragment : BaseLoadFragment() {
                 })
             }
             "发车记录" -> {
-                // This map is String-typed, so page goes as text. No vin or state is sent, which
-                // matches the search bar hidden for this title.
-                val map = mutableMapOf<String, String>()
+                // Every value put in this map is text, so page goes as text. No vin or state is
+                // sent, which matches the search bar hidden for this title.
+                val map = mutableMapOf<String, Any>()
                 map["userId"] = UserUtils.getInstance().userInfo.id
                 map["page"] = mPage.toString()
                 ProgressDialogHelper.show(activity)
@@ -461,7 +461,7 @@ class MyWarehouseFragment : BaseLoadFragment() {
             ToastUtils.showShort("请输入车架号")
             return
         }
-        hideInput(activity!!)
+        activity!!.hideInput()
         refresh()
     }
 

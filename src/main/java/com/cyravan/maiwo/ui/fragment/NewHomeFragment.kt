@@ -74,7 +74,7 @@ class NewHomeFragment : Fragment() {
                         SPUtils.getInstance().put("vip_url",JsonUtils.toJson(homeDataInfo.hnVipDetails))
                         // The adapter gets the whole response and redraws every row, since the
                         // home data replaces the previous content.
-                        homeCarListAdapter!!.setHomeDataBean(homeDataInfo)
+                        homeCarListAdapter!!.homeDataBean = homeDataInfo
                         homeCarListAdapter!!.notifyDataSetChanged()
                     }
 

@@ -396,7 +396,7 @@ class UserCarSourcePriceFragment : Fragment() {
             titleInfo.content = mBrandListBeanList[i].brandName
             titleInfo.title = mBrandListBeanList[i].lname
             // a letter heading is shown only where it differs from the previous brand's
-            titleInfo.showTitle = if (i == 0) false else
+            titleInfo.isShowTitle = if (i == 0) false else
                 mBrandListBeanList[i].lname != mBrandListBeanList[i - 1].lname
 
             i++

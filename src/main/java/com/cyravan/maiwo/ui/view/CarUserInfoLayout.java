@@ -99,7 +99,7 @@ public class CarUserInfoLayout extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     // 跳转商家信息
-                    ActivityNavigator.openBusinessInfoIgnoringExtra((Activity) getContext(), CarUserInfoLayout.this.userInfo.getUserId(),CarUserInfoLayout.this.userInfo.getFromType());
+                    ActivityNavigator.openBusinessInfoIgnoringIndex((Activity) getContext(), CarUserInfoLayout.this.userInfo.getUserId(),CarUserInfoLayout.this.userInfo.getFromType());
                 }
             });
         } else if (userInfo.getType() == 1) {

@@ -77,7 +77,7 @@ public class CarVideoPlayLayout extends FrameLayout {
             public void onClick(View v) {
                 mCarVideoImage.setVisibility(GONE);
                 mCarVideoPlay.setVisibility(GONE);
-                player.a(true);
+                player.setPlayWhenReady(true);
                 prepareAsset();
             }
         });
@@ -113,7 +113,7 @@ public class CarVideoPlayLayout extends FrameLayout {
         mPlayerView.setUseController(true);
         // Loops the video so it matches mediaPlayer.setLooping(true).
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
-        player.b(new VideoListener() {
+        player.addVideoListener(new VideoListener() {
             @Override
             public void onSurfaceSizeChanged(int width, int height) {
                 VideoListener.super.onSurfaceSizeChanged(width, height);
@@ -130,7 +130,7 @@ public class CarVideoPlayLayout extends FrameLayout {
             }
         });
         // Only logs state changes; it does not drive playback.
-        player.b(new Player.EventListener() {
+        player.addListener(new Player.EventListener() {
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -160,7 +160,7 @@ public class CarVideoPlayLayout extends FrameLayout {
         // starts and pauses with the video.
         mPlayerView.setControlDispatcher(new DefaultControlDispatcher() {
             @Override
-            public boolean c(Player player, boolean playWhenReady) {
+            public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
                 if (playWhenReady) {
                     if (mediaPlayer != null) {
                         mediaPlayer.start();
@@ -171,7 +171,7 @@ public class CarVideoPlayLayout extends FrameLayout {
                     }
                 }
 
-                return super.c(player, playWhenReady);
+                return super.dispatchSetPlayWhenReady(player, playWhenReady);
             }
         });
     }
@@ -182,7 +182,7 @@ public class CarVideoPlayLayout extends FrameLayout {
      * first.
      */
     private void pausePlayback() {
-        player.a(false);
+        player.setPlayWhenReady(false);
 
         if (mediaPlayer != null)  {
             mediaPlayer.pause();
@@ -190,7 +190,7 @@ public class CarVideoPlayLayout extends FrameLayout {
     }
 
     private void startPlayback() {
-        player.a(true);
+        player.setPlayWhenReady(true);
 
         if (mediaPlayer != null)  {
             mediaPlayer.start();

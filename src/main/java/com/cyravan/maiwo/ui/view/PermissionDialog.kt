@@ -13,7 +13,7 @@ import com.cyravan.maiwo.R
  * positive button and 1 for the negative one.
  */
 class PermissionDialog private constructor(
-    context: Context, builder: Builder, var listener: OnDialogListener?
+    context: Context, builder: Builder, var listener: OnIndexClickListener?
 ) : Dialog(context, R.style.CustomDialog) {
 
     class Builder(private val context: Context) {
@@ -22,7 +22,7 @@ class PermissionDialog private constructor(
         private var camera = false
         private var location = false
         private var microphone = false
-        private var listener: OnDialogListener? = null
+        private var listener: OnIndexClickListener? = null
 
         fun setCamera(camera: Boolean): Builder {
             this.camera = camera
@@ -64,7 +64,7 @@ class PermissionDialog private constructor(
             return location
         }
 
-        fun setListener(value: OnDialogListener): Builder {
+        fun setListener(value: OnIndexClickListener): Builder {
             listener = value
             return this
         }
@@ -76,6 +76,17 @@ class PermissionDialog private constructor(
 
         fun isMicrophone(): Boolean {
             return microphone
+        }
+
+        private var cancelable = true
+
+        fun setCancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
+        }
+
+        fun isCancelable(): Boolean {
+            return cancelable
         }
 
         /**
@@ -101,6 +112,10 @@ class PermissionDialog private constructor(
     private val mLocation = builder.isLocation()
 
     private val microPhone = builder.isMicrophone()
+
+    init {
+        setCancelable(builder.isCancelable())
+    }
 
     companion object {
         fun create(context: Context): Builder {
