@@ -173,7 +173,9 @@ public class App extends Application {
         }
     }
     private void initDatabase() {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "");
+        // The database name is blank in the code, and SQLite opens no file named "": no name
+        // (an in-memory database) takes its place rather than an invented one.
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, null);
         Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();
