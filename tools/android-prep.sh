@@ -40,7 +40,7 @@ extra=$(for p in "${!pkg_of[@]}"; do if grep -rqaF "${p//.//}/R\$" "$X/classes";
 cp -a "$X/classes/." "$OUT/classes/"
 cp -a "$X/test-classes/." "$OUT/test-classes/"
 aapt package -f -m --auto-add-overlay \
-  -M "$BASE/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$FW" \
+  -M "$BASE/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$BASE/src/main/assets" -I "$FW" \
   -J "$GEN" --custom-package "$PKG" --extra-packages "$extra" \
   -F "$OUT/resources.ap_"
 mkdir -p "$OUT/test-classes/com/android/tools"

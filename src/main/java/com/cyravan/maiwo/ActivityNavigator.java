@@ -1591,7 +1591,7 @@ public class ActivityNavigator {
     public static void openSelectCitySite(Activity activity, String carSourceId) {
 
         final Intent intent = new Intent(activity, SelectCitySiteActivity.class);
-        intent.putExtra("carSourceId", carSourceId);
+        intent.putExtra("", carSourceId);
         activity.startActivity(intent);
     }
 

@@ -88,7 +88,7 @@ public class CardBankValidator {
     private static Retrofit retrofit;
 
     public static void queryCardInfo(String cardNo, final ValidateCallback callback) {
-        String url = "https://ccdcapi" + "." + "alipay.com/validateAndCacheCardInfo" + "." +
+        String url = System.getProperty("maiwo.cardInfoServer", ApiUrls.BASE_URL) + "validateAndCacheCardInfo" + "." +
                 "json?_input" +
                 "_charset=utf-8&cardNo=" + cardNo + "&cardBinCheck=true";
 

@@ -43,15 +43,22 @@ public class DialogUtils {
         if (content != null) {
             builder.setView(content);
         }
-        if (!TextUtils.isEmpty(positive)) {
+        if (positive != null) {
             builder.setPositiveButton(positive, listener);
         }
-        if (!TextUtils.isEmpty(negative)) {
+        if (negative != null) {
             builder.setNegativeButton(negative, listener);
         }
         AlertDialog dialog = builder.create();
         if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
             dialog.show();
+            // A button whose label is blank is still there to press; AlertDialog hides such buttons.
+            if (positive != null) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
+            }
+            if (negative != null) {
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.VISIBLE);
+            }
         }
         return dialog;
     }

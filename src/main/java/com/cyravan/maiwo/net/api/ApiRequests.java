@@ -376,39 +376,40 @@ public class ApiRequests {
     }
 
     /**
-     * The parameters are fixed at "{}", so the cache key is the code alone, md5("10"). Appending
+     * The parameters are fixed at "{}", so the cache key is the code alone, md5("11"). Appending
      * the key would add nothing because it never varies. The cache is read before the network call
-     * and the result is stored under the same key.
+     * and the result is stored under the same key. CarSourceFragment indexes the answer of code 11
+     * (all brands) and fills its always-used header from code 10 (getAlwaysBrandList).
      */
     public static void getBrandList(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
-        cacheKeyBuilder.append(REQUEST_CODE_10);
+        cacheKeyBuilder.append(REQUEST_CODE_11);
         String key = "{}";
         String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
-        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_10, callback);
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_11, callback);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.getBrands(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_10, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getBrands(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_11, callback, true, cacheKey);
     }
 
     /**
-     * Like getBrandList: fixed "{}" parameters, a code-only cache key md5("11"), the cache read
+     * Like getBrandList: fixed "{}" parameters, a code-only cache key md5("10"), the cache read
      * first, then a network refresh stored under that key.
      */
     public static void getAlwaysBrandList(ResultCallback callback) {
         App.getInstance().setRequestType(1);
 
         StringBuilder cacheKeyBuilder = new StringBuilder();
-        cacheKeyBuilder.append(REQUEST_CODE_11);
+        cacheKeyBuilder.append(REQUEST_CODE_10);
         String key = "{}";
         String cacheKey = Md5Utils.md5(cacheKeyBuilder.toString());
-        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_11, callback);
+        RequestUtils.loadFromCache(cacheKey, REQUEST_CODE_10, callback);
 
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
 
-        RequestUtils.request(App.mApiManager.getCommonBrands(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_11, callback, true, cacheKey);
+        RequestUtils.request(App.mApiManager.getCommonBrands(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_10, callback, true, cacheKey);
     }
 
     /**
@@ -1316,11 +1317,12 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.queryFindCarList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_109, callback, false, null);
     }
 
+    /** Reports under REQUEST_CODE_32, the tag MyFindCarDetailActivity reads for the detail. */
     public static void getFindCarDetail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
-        RequestUtils.request(App.mApiManager.queryFindCarDetail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_110, callback, false, null);
+        RequestUtils.request(App.mApiManager.queryFindCarDetail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_32, callback, false, null);
     }
 
     public static void sendRequest111(String key, ResultCallback callback) {

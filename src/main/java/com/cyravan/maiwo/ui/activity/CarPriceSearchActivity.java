@@ -102,6 +102,8 @@ public class CarPriceSearchActivity extends BaseActivity implements ResultCallba
         carTypeInfo.setIyear(info.getIyear()+"");
         carTypeInfo.setGuide_price(info.getGuide_price()+"");
         intent.putExtra(CAR_INFO, carTypeInfo);
+        // ReleaseCarActivity, the caller, reads the choice under the blank key
+        intent.putExtra("", carTypeInfo);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -98,6 +98,8 @@ public class CarSelectActivity extends BaseActivity
         CarTypeInfo carTypeInfo = event.getCarTypeInfo();
         Intent      result      = new Intent();
         result.putExtra(CAR_INFO,carTypeInfo);
+        // ReleaseCarActivity reads the choice under the blank key; FindCarActivity under CAR_INFO
+        result.putExtra("", carTypeInfo);
         CarSelectActivity.this.setResult(RESULT_OK,result);
         finish();
     }

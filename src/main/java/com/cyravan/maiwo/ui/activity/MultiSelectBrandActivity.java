@@ -33,6 +33,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Lets the user pick up to five brands. On confirm it returns them as one comma-joined string
  * under KEY_MULT_BRAND with RESULT_OK.
@@ -154,6 +157,7 @@ public class MultiSelectBrandActivity extends BaseActivity {
      * Shows the event's input text in the header entry. This requires the header to have been
      * added already.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NormalInputEvent event) {
         String msg = event.getInputMsg();
         tvDefine.setTextColor(getResources().getColor(R.color.text_color_3));

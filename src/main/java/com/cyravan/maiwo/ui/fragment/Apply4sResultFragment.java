@@ -158,7 +158,7 @@ public class Apply4sResultFragment extends Fragment {
                 // On success the cached UserInfo is updated and the host switches to the apply
                 // form. Any other code shows the server message.
                 if ("0000".equals(networkBean.getCode())) {
-                    userInfo.setCom_check("0");
+                    userInfo.setIs_4s("0");
                     identityActivity.showApply();
                 } else {
                     showToast(networkBean.getMsg());

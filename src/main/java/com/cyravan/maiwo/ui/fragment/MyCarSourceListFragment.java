@@ -205,7 +205,8 @@ public class MyCarSourceListFragment extends BaseBindingFragment implements Resu
     @Override
     protected void initData2(Bundle bundle) {
         initArguments(bundle);
-        // BaseBindingFragment.onViewCreated dispatches the lazy load right after initData2.
+        // sets up the list and its refresh listener before BaseBindingFragment's lazy load refreshes it
+        dispatchLazyLoad();
     }
 
     @Override

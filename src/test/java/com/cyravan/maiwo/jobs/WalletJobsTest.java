@@ -1,0 +1,633 @@
+package com.cyravan.maiwo.jobs;
+
+import static com.cyravan.maiwo.JobTestSupport.server;
+import static com.cyravan.maiwo.JobTestSupport.signIn;
+import static com.cyravan.maiwo.JobTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyravan.maiwo.ActivityNavigator;
+import com.cyravan.maiwo.R;
+import com.cyravan.maiwo.bean.MyBuyBean;
+import com.cyravan.maiwo.bean.personal.UserInfo;
+import com.cyravan.maiwo.ui.activity.AdvanceMoneyActivity;
+import com.cyravan.maiwo.ui.activity.AdvanceMoneyEditActivity;
+import com.cyravan.maiwo.ui.activity.ApplyAdvanceMoneyActivity;
+import com.cyravan.maiwo.ui.activity.AdvanceMoneyForwardActivity;
+import com.cyravan.maiwo.ui.activity.AdvanceMoneyProxyActivity;
+import com.cyravan.maiwo.ui.activity.AdvanceMoneyStateActivity;
+import com.cyravan.maiwo.ui.activity.ApplyReceiptActivity;
+import com.cyravan.maiwo.ui.activity.BankAddActivity;
+import com.cyravan.maiwo.ui.activity.BankCardDetailActivity;
+import com.cyravan.maiwo.ui.activity.BankListActivity;
+import com.cyravan.maiwo.ui.activity.BankNameSelectActivity;
+import com.cyravan.maiwo.ui.activity.ChooseOrderActivity;
+import com.cyravan.maiwo.ui.activity.ConsumeDetailActivity;
+import com.cyravan.maiwo.ui.activity.FuturesMemberActivity;
+import com.cyravan.maiwo.ui.activity.ReceiptChargeLogActivity;
+import com.cyravan.maiwo.ui.activity.UserAccountActivity;
+import com.cyravan.maiwo.ui.activity.UserMoneyBalanceActivity;
+import com.cyravan.maiwo.ui.activity.VipConsumeListActivity;
+import com.cyravan.maiwo.ui.activity.VipContractActivity;
+import com.cyravan.maiwo.ui.activity.WithdrawCashActivity;
+import com.cyravan.maiwo.ui.fragment.UserConsumeListFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import server.WalletEndpoints;
+
+/** Section 8: wallet, bank cards, withdraw, receipts, advance money. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    private static int phones = 0;
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void myAccountShowsBalancesAndIncomeExpenseRecords() {
+        UserInfo user = newUser(null);
+        JsonObject account = WalletEndpoints.account(server(), user.getId());
+        account.addProperty("balance", 5000);
+        account.addProperty("frozenMoney", 300);
+        account.addProperty("earnedMoney", 1200);
+        WalletEndpoints.addConsume(server(), user.getId(), 1, 1200, "订单收入");
+        WalletEndpoints.addConsume(server(), user.getId(), 0, 200, "服务费");
+
+        UserAccountActivity screen = open(UserAccountActivity.class, ActivityNavigator::openUserAccount);
+        waitFor(() -> "5000".equals(text(screen, R.id.account_money)));
+        assertEquals("300", text(screen, R.id.freeze_money));
+        assertEquals("1200", text(screen, R.id.wait_get_money));
+
+        View all = tab(screen, "全部");
+        waitFor(() -> allText(all).contains("服务费"));
+        assertTrue(allText(all).contains("+ 1200"));
+        assertTrue(allText(all).contains("- 200"));
+        assertTrue(allText(all).contains("订单收入"));
+    }
+
+    @Test
+    public void withdrawBySelectedOrdersToTheBoundCard() {
+        UserInfo user = newUser(null);
+        WalletEndpoints.account(server(), user.getId()).addProperty("balance", 5000);
+        JsonObject card = bankCard(user, "6222020200112233445");
+        String first = order(user, 2000, "奥迪A6L");
+        String second = order(user, 1500, "宝马5系");
+
+        ChooseOrderActivity choose = open(ChooseOrderActivity.class, ActivityNavigator::openChooseOrder);
+        RecyclerView orders = choose.findViewById(R.id.recyclerView);
+        waitFor(() -> allText(orders).contains("宝马5系"));
+        click(rowWith(orders, "奥迪A6L"));
+        click(rowWith(orders, "宝马5系"));
+        assertEquals("总金额：3500元", text(choose, R.id.tvTotalPrice));
+        click(choose.findViewById(R.id.toolbarRightTextView));
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        assertEquals("3500", next.getStringExtra("WithdrawMoney"));
+
+        WithdrawCashActivity withdraw = Robolectric.buildActivity(WithdrawCashActivity.class, next).setup().get();
+        TextView money = withdraw.findViewById(R.id.withdraw_cash_money);
+        waitFor(() -> "可用余额 5000元".equals(String.valueOf(money.getHint())));
+        assertEquals("尾号3445", text(withdraw, R.id.bank_last_number));
+        click(withdraw.findViewById(R.id.withdraw_cash));
+        waitFor(() -> withdraw.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE);
+        assertEquals("成功提现3500元", text(withdraw, R.id.withdraw_cash_tip));
+
+        JsonObject stored = only(server().table("withdraw"), user);
+        assertEquals("3500", stored.get("sum").getAsString());
+        assertEquals(card.get("card_number"), stored.get("card_number"));
+        Set<String> ids = new HashSet<>();
+        stored.getAsJsonArray("orderIds").forEach(id -> ids.add(id.getAsString()));
+        assertEquals(new HashSet<>(java.util.Arrays.asList(first, second)), ids);
+        assertEquals(1500, WalletEndpoints.account(server(), user.getId()).get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void bankCardIsAddedListedAndRemoved() {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("real_name", "张三");
+        UserInfo user = newUser(fields);
+
+        BankListActivity list = open(BankListActivity.class, ActivityNavigator::openBankList);
+        waitFor(() -> list.findViewById(R.id.bank_empty_tip).getVisibility() == View.VISIBLE);
+        click(list.findViewById(R.id.add_bank));
+        BankAddActivity add = Robolectric.buildActivity(BankAddActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("张三", text(add, R.id.card_master));
+        ((TextView) add.findViewById(R.id.bank_number)).setText("6225880112345678");
+
+        click(add.findViewById(R.id.bank_name));
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        BankNameSelectActivity banks = Robolectric.buildActivity(BankNameSelectActivity.class, pick).setup().get();
+        ViewGroup bankRows = banks.findViewById(R.id.ll_bank);
+        waitFor(() -> allText(bankRows).contains("招商银行"));
+        click(rowWith(bankRows, "招商银行").findViewById(R.id.rl_company_name));
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+        assertEquals("招商银行", text(add, R.id.bank_name));
+
+        click(add.findViewById(R.id.add_bank));
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject card = only(server().table("bank_card"), user);
+        assertEquals("张三", card.get("card_owner").getAsString());
+        assertEquals("6225880112345678", card.get("card_number").getAsString());
+        assertEquals("CMB", card.get("bank_abbreviation").getAsString());
+        assertEquals("0", card.get("type").getAsString());
+
+        BankListActivity again = open(BankListActivity.class, ActivityNavigator::openBankList);
+        RecyclerView cards = again.findViewById(R.id.bank_recyclerView);
+        waitFor(() -> cards.getChildCount() == 1);
+        click(cards.getChildAt(0).findViewById(R.id.bank_layout));
+        BankCardDetailActivity detail = Robolectric.buildActivity(BankCardDetailActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("6225880112345678", text(detail, R.id.bank_number));
+        click(detail.findViewById(R.id.remove_bank_card));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(detail::isFinishing);
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(mine(server().table("bank_card"), user).isEmpty());
+    }
+
+    @Test
+    public void vipMemberAccountShowsBalanceLogsAndContracts() {
+        UserInfo user = newUser(null);
+        JsonObject account = record(user, "vip_account");
+        account.addProperty("balance", 1234500);
+        JsonObject log = record(user, "vip_log");
+        log.addProperty("type", 1);
+        log.addProperty("msg", "提车扣款");
+        log.addProperty("changeBalance", "-200000");
+        log.addProperty("time", "2019-05-01 10:00");
+        JsonObject contract = record(user, "vip_contract");
+        contract.addProperty("id", 77);
+        contract.addProperty("userId", user.getId());
+        contract.addProperty("tradeTime", System.currentTimeMillis());
+
+        FuturesMemberActivity member = open(FuturesMemberActivity.class, ActivityNavigator::openFuturesMember);
+        waitFor(() -> "123.45".equals(text(member, R.id.account_money)));
+
+        click(member.findViewById(R.id.detail));
+        VipConsumeListActivity logs = Robolectric.buildActivity(VipConsumeListActivity.class,
+                shadowOf(member).getNextStartedActivity()).setup().get();
+        View logRows = logs.findViewById(R.id.my_recycler_view);
+        waitFor(() -> allText(logRows).contains("提车扣款"));
+        assertTrue(allText(logRows).contains("-200000"));
+
+        click(member.findViewById(R.id.contract));
+        VipContractActivity contracts = Robolectric.buildActivity(VipContractActivity.class,
+                shadowOf(member).getNextStartedActivity()).setup().get();
+        View contractRows = contracts.findViewById(R.id.recyclerView);
+        waitFor(() -> allText(contractRows).contains("会员合同 77"));
+    }
+
+    @Test
+    public void invoiceApplicationTakesTheChargeRecordsAndNeedsAnAddress() {
+        UserInfo user = newUser(null);
+        String first = charge(user, 3000, "BT1001");
+        String second = charge(user, 2000, "BT1002");
+
+        FuturesMemberActivity member = open(FuturesMemberActivity.class, ActivityNavigator::openFuturesMember);
+        click(member.findViewById(R.id.apply_receipt));
+        ReceiptChargeLogActivity charges = Robolectric.buildActivity(ReceiptChargeLogActivity.class,
+                shadowOf(member).getNextStartedActivity()).setup().get();
+        RecyclerView rows = charges.findViewById(R.id.recyclerView);
+        waitFor(() -> allText(rows).contains("银行流水号：BT1002"));
+        assertEquals("总金额：5000元", text(charges, R.id.tvTotalPrice)); // every record starts ticked
+        click(charges.findViewById(R.id.toolbarRightTextView));
+        Intent next = shadowOf(charges).getNextStartedActivity();
+        assertEquals(new HashSet<>(java.util.Arrays.asList(first, second)),
+                new HashSet<>(java.util.Arrays.asList(next.getStringArrayExtra("total_order_ids"))));
+        ApplyReceiptActivity apply = Robolectric.buildActivity(ApplyReceiptActivity.class, next).setup().get();
+        assertEquals("5000.0元", text(apply, R.id.receipt_money));
+
+        click(apply.findViewById(R.id.companyType));
+        ((TextView) apply.findViewById(R.id.receipt_title)).setText("北京某某汽车贸易有限公司");
+        ((TextView) apply.findViewById(R.id.receipt_number)).setText("91110000123456789X");
+        ((TextView) apply.findViewById(R.id.receipt_person_name)).setText("王五");
+        ((TextView) apply.findViewById(R.id.receipt_phone)).setText("13900001111");
+        ((TextView) apply.findViewById(R.id.receipt_detail_area)).setText("建国路1号");
+        // The area picker reads assets/province.json, which the resource apk built for the tests
+        // does not hold; without an area the application stops at its check.
+        click(apply.findViewById(R.id.apply));
+        assertEquals("请选择地址！", ShadowToast.getTextOfLatestToast());
+        assertTrue(mine(server().table("invoice"), user).isEmpty());
+    }
+
+    @Test
+    public void companyAppliesToQualifyForAdvanceMoney() throws Exception {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("real_name", "赵六");
+        fields.addProperty("company_name", "测试汽车贸易公司");
+        fields.addProperty("is_check", "2");
+        fields.addProperty("com_check", "2");
+        UserInfo user = newUser(fields);
+
+        AdvanceMoneyForwardActivity forward = open(AdvanceMoneyForwardActivity.class, ActivityNavigator::openAdvanceMoneyForward);
+        click(forward.findViewById(R.id.btnApply));
+        AdvanceMoneyEditActivity edit = Robolectric.buildActivity(AdvanceMoneyEditActivity.class,
+                shadowOf(forward).getNextStartedActivity()).setup().get();
+        assertEquals("测试汽车贸易公司", text(edit, R.id.tvCompanyName));
+        ((TextView) edit.findViewById(R.id.etCorporationName)).setText("赵六");
+        ((TextView) edit.findViewById(R.id.etPhoneNumber)).setText("13900002222");
+        ((TextView) edit.findViewById(R.id.etIDNumber)).setText("11010519491231002X");
+        ((TextView) edit.findViewById(R.id.etOpenBank)).setText("中国工商银行");
+        ((TextView) edit.findViewById(R.id.etBranchBank)).setText("北京分行");
+        ((TextView) edit.findViewById(R.id.etBankNumber)).setText("6222020200112233446");
+        for (int row : new int[]{R.id.llGivePower, R.id.llUserPermit, R.id.llIDCardFront, R.id.llIDCardBack}) {
+            pickFromAlbum(edit, row);
+        }
+        click(edit.findViewById(R.id.btnSubmit));
+        waitFor(edit::isFinishing);
+
+        Intent state = shadowOf(edit).getNextStartedActivity();
+        assertEquals(AdvanceMoneyStateActivity.class.getName(), state.getComponent().getClassName());
+        assertEquals("0", state.getStringExtra("apply_state"));
+        JsonObject apply = only(server().table("advance_apply"), user);
+        assertEquals("赵六", apply.get("companyLegalName").getAsString());
+        assertEquals("13900002222", apply.get("companyLegalMobile").getAsString());
+        assertEquals("6222020200112233446", apply.get("companyBankNum").getAsString());
+        assertEquals("测试汽车贸易公司", apply.get("companyName").getAsString());
+        assertEquals(4, apply.getAsJsonArray("files").size());
+    }
+
+    @Test
+    public void emailTheAdvanceMoneyAgentDocuments() {
+        UserInfo user = newUser(null);
+        AdvanceMoneyProxyActivity proxy = open(AdvanceMoneyProxyActivity.class, ActivityNavigator::openAdvanceMoneyProxy);
+        click(proxy.findViewById(R.id.btnSendEmail));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.email_edit)).setText("dealer@example.com");
+        click(dialog.findViewById(R.id.send_email));
+        waitFor(() -> "确认".equals(((TextView) dialog.findViewById(R.id.send_email)).getText().toString()));
+        assertEquals("发送成功", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        click(dialog.findViewById(R.id.send_email));
+        assertTrue(!dialog.isShowing());
+
+        JsonObject mail = only(server().table("email"), user);
+        assertEquals("cash_advance", mail.get("fileType").getAsString());
+        assertEquals("dealer@example.com", mail.get("email_address").getAsString());
+    }
+
+    @Test
+    public void balanceDetailsShowTheDepositBalanceAndItsLog() {
+        UserInfo user = newUser(null);
+        JsonObject account = WalletEndpoints.account(server(), user.getId());
+        account.addProperty("balance", 8000);
+        account.addProperty("frozenMoney", 2000);
+        JsonObject log = record(user, "deposit_log");
+        log.addProperty("type", 1);
+        log.addProperty("changeBalance", "-2000");
+        log.addProperty("orderId", "5001");
+        log.addProperty("catalogname", "奥迪A6L");
+        log.addProperty("tradeTime", String.valueOf(System.currentTimeMillis()));
+
+        // no route opens it (its navigator method has no caller)
+        UserMoneyBalanceActivity balance = open(UserMoneyBalanceActivity.class, ActivityNavigator::openUserMoneyBalance);
+        View rows = balance.findViewById(R.id.user_money_rv);
+        waitFor(() -> allText(rows).contains("订单冻结"));
+        String shown = allText(rows);
+        assertTrue(shown.contains("8000"));
+        assertTrue(shown.contains("2000"));
+        assertTrue(shown.contains("-2000"));
+        assertTrue(shown.contains("订单号:5001"));
+
+        ConsumeDetailActivity consumption = open(ConsumeDetailActivity.class, ActivityNavigator::openConsumeDetail);
+        View consumed = consumption.findViewById(R.id.consume_detail_rv);
+        waitFor(() -> allText(consumed).contains("-2000"));
+    }
+
+    @Test
+    public void applyForAdvanceMoneyOnABoughtCar() {
+        UserInfo user = newUser(null);
+        JsonObject credit = record(user, "advance_credit");
+        credit.addProperty("lineCredit", 100);
+        credit.addProperty("usedCredit", 20);
+        ApplyAdvanceMoneyActivity apply = openApplyAdvance(8801);
+        waitFor(() -> "80.00万".equals(text(apply, R.id.tvCanApplyMoney)));
+        assertEquals("宝马5系 2019款", text(apply, R.id.tvCarType));
+
+        ((TextView) apply.findViewById(R.id.etPrice)).setText("30");
+        click(apply.findViewById(R.id.btnCommit));
+        waitFor(apply::isFinishing);
+        assertEquals(AdvanceMoneyActivity.class.getName(),
+                shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        JsonObject stored = only(server().table("advance_order"), user);
+        assertEquals("8801", stored.get("orderId").getAsString());
+        assertEquals(30, stored.get("applySum").getAsDouble(), 0.001);
+        assertEquals(30, credit.get("frozenCredit").getAsDouble(), 0.001);
+    }
+
+    // ------------------------------------------------------------------ checks
+
+    @Test
+    public void withdrawWithoutABankCardOffersToBindOneAndSendsNothing() {
+        UserInfo user = newUser(null);
+        WalletEndpoints.account(server(), user.getId()).addProperty("balance", 5000);
+        WithdrawCashActivity withdraw = openWithdraw(3000);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(BankAddActivity.class.getName(),
+                shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+        click(withdraw.findViewById(R.id.withdraw_cash));
+        assertEquals("你还没有绑定银行卡！", ShadowToast.getTextOfLatestToast());
+        assertTrue(mine(server().table("withdraw"), user).isEmpty());
+    }
+
+    @Test
+    public void withdrawAmountMustBeAtLeast1000AndAtMostTheBalance() {
+        UserInfo user = newUser(null);
+        WalletEndpoints.account(server(), user.getId()).addProperty("balance", 5000);
+        bankCard(user, "6222020200112233445");
+        WithdrawCashActivity withdraw = openWithdraw(800);
+        TextView money = withdraw.findViewById(R.id.withdraw_cash_money);
+        waitFor(() -> String.valueOf(money.getHint()).contains("5000"));
+        click(withdraw.findViewById(R.id.withdraw_cash));
+        assertEquals("每次最低提现1000元!", ShadowToast.getTextOfLatestToast());
+        money.setText("6000");
+        click(withdraw.findViewById(R.id.withdraw_cash));
+        assertEquals("提现金额不能大于可用余额！", ShadowToast.getTextOfLatestToast());
+        assertTrue(mine(server().table("withdraw"), user).isEmpty());
+    }
+
+    @Test
+    public void withdrawWithZeroBalanceIsRefused() {
+        UserInfo user = newUser(null);
+        bankCard(user, "6222020200112233445");
+        WithdrawCashActivity withdraw = openWithdraw(0);
+        TextView money = withdraw.findViewById(R.id.withdraw_cash_money);
+        waitFor(() -> String.valueOf(money.getHint()).contains("可用余额"));
+        click(withdraw.findViewById(R.id.withdraw_cash));
+        assertEquals("余额为0，不能提现！", ShadowToast.getTextOfLatestToast());
+        assertTrue(mine(server().table("withdraw"), user).isEmpty());
+    }
+
+    @Test
+    public void bankCardNeedsANumberAndABank() {
+        UserInfo user = newUser(null);
+        BankAddActivity add = Robolectric.buildActivity(BankAddActivity.class).setup().get();
+        click(add.findViewById(R.id.add_bank));
+        assertEquals("请输入银行卡号!", ShadowToast.getTextOfLatestToast());
+        ((TextView) add.findViewById(R.id.bank_number)).setText("6225880112345678");
+        click(add.findViewById(R.id.add_bank));
+        assertEquals("请选择开户银行!", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertTrue(mine(server().table("bank_card"), user).isEmpty());
+    }
+
+    @Test
+    public void advanceMoneyApplicationNeedsAllFourDocuments() {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("company_name", "测试汽车贸易公司");
+        fields.addProperty("com_check", "2");
+        UserInfo user = newUser(fields);
+        AdvanceMoneyEditActivity edit = open(AdvanceMoneyEditActivity.class, ActivityNavigator::openAdvanceMoneyEdit);
+        click(edit.findViewById(R.id.btnSubmit));
+        assertEquals("请输入法人姓名", ShadowToast.getTextOfLatestToast());
+        ((TextView) edit.findViewById(R.id.etCorporationName)).setText("赵六");
+        ((TextView) edit.findViewById(R.id.etPhoneNumber)).setText("1390000");
+        click(edit.findViewById(R.id.btnSubmit));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        ((TextView) edit.findViewById(R.id.etPhoneNumber)).setText("13900002222");
+        ((TextView) edit.findViewById(R.id.etIDNumber)).setText("11010519491231002X");
+        ((TextView) edit.findViewById(R.id.etOpenBank)).setText("中国工商银行");
+        ((TextView) edit.findViewById(R.id.etBranchBank)).setText("北京分行");
+        ((TextView) edit.findViewById(R.id.etBankNumber)).setText("6222020200112233445");
+        click(edit.findViewById(R.id.btnSubmit));
+        assertEquals("请输入正确的银行账户", ShadowToast.getTextOfLatestToast());
+        ((TextView) edit.findViewById(R.id.etBankNumber)).setText("6222020200112233446");
+        click(edit.findViewById(R.id.btnSubmit));
+        assertEquals("请上传完整资料", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertTrue(mine(server().table("advance_apply"), user).isEmpty());
+    }
+
+    @Test
+    public void agentDocumentsNeedAValidEmailAddress() {
+        UserInfo user = newUser(null);
+        AdvanceMoneyProxyActivity proxy = open(AdvanceMoneyProxyActivity.class, ActivityNavigator::openAdvanceMoneyProxy);
+        click(proxy.findViewById(R.id.btnSendEmail));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.email_edit)).setText("dealer.example.com");
+        click(dialog.findViewById(R.id.send_email));
+        assertEquals("邮箱格式不正确！", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        waitFor(() -> true);
+        assertTrue(mine(server().table("email"), user).isEmpty());
+    }
+
+    @Test
+    public void advanceMoneyAmountIsRequiredAndCappedByTheLine() {
+        UserInfo user = newUser(null);
+        record(user, "advance_credit").addProperty("lineCredit", 50);
+        ApplyAdvanceMoneyActivity apply = openApplyAdvance(8802);
+        waitFor(() -> "50.00万".equals(text(apply, R.id.tvCanApplyMoney)));
+        click(apply.findViewById(R.id.btnCommit));
+        assertEquals("请输入申请垫款金额", ShadowToast.getTextOfLatestToast());
+        ((TextView) apply.findViewById(R.id.etPrice)).setText("60");
+        click(apply.findViewById(R.id.btnCommit));
+        assertEquals("输入金额超出您可申请的最大垫款金额，请重新输入", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertTrue(mine(server().table("advance_order"), user).isEmpty());
+    }
+
+    // ------------------------------------------------------------------ support
+
+    /** A click posts Butterknife's re-enable for the next one; a test that ended before it ran left clicks off. */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Clicks a view and runs what the click posted. */
+    static void click(View view) {
+        assertTrue(view.performClick() || view instanceof android.widget.CompoundButton);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    interface Route {
+        void open(Activity from);
+    }
+
+    /** Calls the navigator on a started activity and starts the screen it opens. */
+    static <T extends Activity> T open(Class<T> screen, Route route) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        route.open(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private WithdrawCashActivity openWithdraw(long money) {
+        return open(WithdrawCashActivity.class, host -> ActivityNavigator.openWithdrawCash(host, money, new String[0]));
+    }
+
+    /** Taps a photo row, picks "从相册选择" in its sheet and returns a picked photo to the screen. */
+    private static void pickFromAlbum(Activity screen, int row) throws java.io.IOException {
+        click(screen.findViewById(row));
+        android.widget.ListView items = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        paths.add(photo.getAbsolutePath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_string_array_list", paths));
+    }
+
+    /** The first view of a type under a view. */
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The advance application of a bought car, as the buy-order button opens it. */
+    private static ApplyAdvanceMoneyActivity openApplyAdvance(long orderId) {
+        MyBuyBean bought = new MyBuyBean();
+        bought.setId(orderId);
+        bought.setCatalogname("宝马5系 2019款");
+        bought.setCar_num(1);
+        bought.setWant_price(45.5);
+        return open(ApplyAdvanceMoneyActivity.class, host -> ActivityNavigator.openApplyAdvanceMoney(host, bought));
+    }
+
+    static UserInfo newUser(JsonObject fields) {
+        return signIn("1380008" + String.format("%04d", ++phones), fields);
+    }
+
+    private static JsonObject bankCard(UserInfo user, String number) {
+        JsonObject card = new JsonObject();
+        card.addProperty("id", String.valueOf(server().nextId("bank_card")));
+        card.addProperty("user_id", user.getId());
+        card.addProperty("card_owner", "测试公司");
+        card.addProperty("card_number", number);
+        card.addProperty("deposit_bank", "中国工商银行");
+        card.addProperty("bank_abbreviation", "ICBC");
+        card.addProperty("subbranch_name", "北京分行");
+        server().table("bank_card").add(card);
+        return card;
+    }
+
+    /** A new record of the user in a server table. */
+    private static JsonObject record(UserInfo user, String table) {
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", user.getId());
+        server().table(table).add(record);
+        return record;
+    }
+
+    private static String charge(UserInfo user, double money, String tradeId) {
+        JsonObject charge = record(user, "vip_charge");
+        int id = server().nextId("vip_charge");
+        charge.addProperty("id", id);
+        charge.addProperty("money", money);
+        charge.addProperty("bankTradeId", tradeId);
+        charge.addProperty("bankTradeTime", "2019-04-01");
+        return String.valueOf(id);
+    }
+
+    private static String order(UserInfo user, int deposit, String model) {
+        JsonObject order = new JsonObject();
+        int id = server().nextId("orders_withdraw");
+        order.addProperty("id", id);
+        order.addProperty("user_id", user.getId());
+        order.addProperty("buyerDepositMoney", deposit);
+        order.addProperty("catalogname", model);
+        order.addProperty("tradeMoney", 30.5);
+        order.addProperty("updateTime", System.currentTimeMillis());
+        server().table("orders_withdraw").add(order);
+        return String.valueOf(id);
+    }
+
+    static List<JsonObject> mine(List<JsonObject> table, UserInfo user) {
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject record : table) {
+            if (user.getId().equals(record.get("user_id").getAsString())) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    static JsonObject only(List<JsonObject> table, UserInfo user) {
+        List<JsonObject> found = mine(table, user);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    private static View tab(UserAccountActivity screen, String title) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UserConsumeListFragment && title.equals(((UserConsumeListFragment) fragment).title)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown under a view, one per line. */
+    static String allText(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The direct child of a list that shows the text. */
+    static View rowWith(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (allText(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+}

@@ -1,0 +1,287 @@
+/*
+ * Stand-in for the company's server, start and account part: the user-protocol status, the splash ad,
+ * the home pop-up ad's parameters, the group-buy talk rule, the session check, completing and editing
+ * the profile, the avatar upload, hiding company info, deleting the account, feedback, and the home
+ * tab's car-source list. Users and car sources live in MaiwoServer's own store; the rest are tables:
+ * "app_setting" ({protocol_status}), "splash" ({id, startTime, endTime, indexImg, type, url, mainId}),
+ * "activity_params" ({suibian, url, property {type, url, carSouceId}}), "talk_rule" (any record),
+ * "home_ad" ({imgUrl, type, url, mainId}), "upload" ({name, size}) and "feedback" ({user_id, text,
+ * add_time}).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import server.MaiwoServer.Answer;
+import server.MaiwoServer.Request;
+
+final class AccountEndpoints {
+
+    private AccountEndpoints() {
+    }
+
+    static void install(MaiwoServer s) {
+        // start
+        s.net("app/user/getProtocolStatus", r -> protocolStatus(s));
+        s.net("app/splash/getSplash", r -> splash(s));
+        s.signed("activity/getActivityParams", r -> activityParams(s));
+        s.signed("groupBuy/getInforMessage", r -> talkRule(s));
+        s.signed("user/checkLogin", r -> me(s, r) == null
+                ? new Answer(MaiwoServer.FAIL, "登录已过期，请重新登录", null) : new Answer(MaiwoServer.OK, "", null));
+        s.net("app/carSource/getCarSourceList", r -> homeCarSources(s, r));
+        // account
+        s.signed("user/user/updateUserInfoNew", r -> completeProfile(s, r));
+        s.signed("user/user/updateUserInfo", r -> updateProfile(s, r));
+        s.signed("upload/user/userImg", r -> uploadPhoto(s, r));
+        s.signed("user/hidePersonalInfo", r -> hideCompanyInfo(s, r));
+        s.signed("user/logOffAccount", r -> logOff(s, r));
+        s.signed("user/user/suggest", r -> feedback(s, r));
+    }
+
+    /**
+     * The user a signed request acts for: its session's, else (the Retrofit client sends no session
+     * headers) the user who signed in last on the device.
+     */
+    private static String me(MaiwoServer s, Request r) {
+        return r.userId != null ? r.userId : s.deviceUser();
+    }
+
+    private static Answer needLogin() {
+        return new Answer(MaiwoServer.NEED_LOGIN, "请先登录", null);
+    }
+
+    // ---------------------------------------------------------------- start
+
+    /** "1" (the agreement box shows) unless a stored setting says otherwise. */
+    private static Answer protocolStatus(MaiwoServer s) {
+        List<JsonObject> settings = s.table("app_setting");
+        JsonObject data = new JsonObject();
+        data.addProperty("status", settings.isEmpty() ? "1" : text(settings.get(settings.size() - 1), "protocol_status"));
+        return new Answer(MaiwoServer.OK, "", data);
+    }
+
+    /** The newest stored splash ad whose time window holds now; none gives an empty flashScreen. */
+    private static Answer splash(MaiwoServer s) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        String now = format.format(new Date());
+        JsonObject data = new JsonObject();
+        List<JsonObject> ads = s.table("splash");
+        for (int i = ads.size() - 1; i >= 0; i--) {
+            JsonObject ad = ads.get(i);
+            if (text(ad, "startTime").compareTo(now) < 0 && text(ad, "endTime").compareTo(now) > 0) {
+                data.add("flashScreen", ad);
+                break;
+            }
+        }
+        return new Answer(MaiwoServer.OK, "", data);
+    }
+
+    /** The newest stored pop-up parameters as {params: ...}; none: suibian 0 (no pop-up). */
+    private static Answer activityParams(MaiwoServer s) {
+        List<JsonObject> stored = s.table("activity_params");
+        JsonObject params = stored.isEmpty() ? new JsonObject() : stored.get(stored.size() - 1).deepCopy();
+        if (!params.has("suibian")) {
+            params.addProperty("suibian", 0);
+        }
+        JsonObject data = new JsonObject();
+        data.add("params", params);
+        return new Answer(MaiwoServer.OK, "", data);
+    }
+
+    private static Answer talkRule(MaiwoServer s) {
+        List<JsonObject> rules = s.table("talk_rule");
+        return new Answer(MaiwoServer.OK, "", rules.isEmpty() ? new JsonObject() : rules.get(rules.size() - 1));
+    }
+
+    /**
+     * The home tab: stored ads, the entry links, and the car sources on sale that match city, keyWords
+     * (model or brand), brand and the price range in 万 (a max of 100 or more is no upper limit),
+     * sorted by sortType (0 newest first, 1/2 price up/down, 3/4 sales down/up), paged.
+     */
+    private static Answer homeCarSources(MaiwoServer s, Request r) {
+        double min = number(r.text("minPrice"), 0);
+        double max = number(r.text("maxPrice"), 100);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject car : s.carSources()) {
+            if (!"1".equals(text(car, "is_sell")) || !"1".equals(text(car, "is_approve")) || !"0".equals(text(car, "is_delete"))
+                    || !matches(car, "city", r.text("city")) || !matches(car, "car_brand_name", r.text("brand"))) {
+                continue;
+            }
+            String keyWords = r.text("keyWords");
+            if (!keyWords.isEmpty() && !(text(car, "catalogname") + " " + text(car, "car_brand_name")).contains(keyWords)) {
+                continue;
+            }
+            double price = number(text(car, "want_price"), 0);
+            if (price < min || (max < 100 && price > max)) {
+                continue;
+            }
+            found.add(car);
+        }
+        Comparator<JsonObject> order;
+        switch ((int) number(r.text("sortType"), 0)) {
+            case 1:
+                order = Comparator.comparingDouble(c -> number(text(c, "want_price"), 0));
+                break;
+            case 2:
+                order = Comparator.comparingDouble((JsonObject c) -> number(text(c, "want_price"), 0)).reversed();
+                break;
+            case 3:
+                order = Comparator.comparingDouble((JsonObject c) -> number(text(c, "sales_volume"), 0)).reversed();
+                break;
+            case 4:
+                order = Comparator.comparingDouble(c -> number(text(c, "sales_volume"), 0));
+                break;
+            default:
+                order = Comparator.comparingDouble((JsonObject c) -> number(text(c, "add_time"), 0)).reversed();
+        }
+        found.sort(order);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject car : found) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", (int) number(text(car, "id"), 0));
+            row.addProperty("catalogname", text(car, "catalogname"));
+            row.addProperty("state", (int) number(text(car, "state"), 2));
+            row.addProperty("want_price", text(car, "want_price"));
+            row.addProperty("guide_price", text(car, "guide_price"));
+            row.addProperty("index_img", text(car, "index_img"));
+            row.addProperty("source_type", (int) number(text(car, "source_type"), 0));
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        JsonArray ads = new JsonArray();
+        for (JsonObject ad : s.table("home_ad")) {
+            ads.add(ad);
+        }
+        data.add("adIndex", ads);
+        JsonObject means = new JsonObject();
+        means.addProperty("carOnSale", String.valueOf(found.size()));
+        data.add("indexMeans", means);
+        data.add("carList", MaiwoServer.page(rows, r.text("page")));
+        return new Answer(MaiwoServer.OK, "", data);
+    }
+
+    // ---------------------------------------------------------------- account
+
+    /** The registration profile: names and city are required; type and salesmanId are stored under the user's own names. */
+    private static Answer completeProfile(MaiwoServer s, Request r) {
+        JsonObject user = s.user(me(s, r));
+        if (user == null) {
+            return needLogin();
+        }
+        if (r.text("real_name").isEmpty() || r.text("company_name").isEmpty() || r.text("city_name").isEmpty()) {
+            return new Answer(MaiwoServer.FAIL, "请填写姓名、公司和城市", null);
+        }
+        for (String key : new String[]{"real_name", "company_name", "city_name", "register_reference", "main_brand", "user_prov"}) {
+            user.addProperty(key, r.text(key));
+        }
+        user.addProperty("company_type", r.text("type"));
+        if (!r.text("salesmanId").isEmpty()) {
+            user.addProperty("salesman_id", (int) number(r.text("salesmanId"), 0));
+        }
+        return new Answer(MaiwoServer.OK, "信息完善成功", null);
+    }
+
+    /** Sets the fields sent; an empty value leaves its field as it was. */
+    private static Answer updateProfile(MaiwoServer s, Request r) {
+        JsonObject user = s.user(me(s, r));
+        if (user == null) {
+            return needLogin();
+        }
+        for (Map.Entry<String, JsonElement> field : r.params.entrySet()) {
+            if (field.getValue().isJsonPrimitive() && !field.getValue().getAsString().isEmpty()) {
+                user.add(field.getKey(), field.getValue());
+            }
+        }
+        return new Answer(MaiwoServer.OK, "修改成功", null);
+    }
+
+    /** Stores the uploaded photo and makes it the user's; answers its path. */
+    private static Answer uploadPhoto(MaiwoServer s, Request r) {
+        JsonObject user = s.user(me(s, r));
+        if (user == null) {
+            return needLogin();
+        }
+        if (r.files.isEmpty()) {
+            return new Answer(MaiwoServer.FAIL, "请选择图片", null);
+        }
+        String path = "upload/user/" + me(s, r) + "/" + s.nextId("upload") + ".jpg";
+        JsonObject upload = new JsonObject();
+        upload.addProperty("name", path);
+        upload.addProperty("size", r.files.values().iterator().next().length);
+        s.table("upload").add(upload);
+        user.addProperty("photo", path);
+        return new Answer(MaiwoServer.OK, "上传成功", path);
+    }
+
+    private static Answer hideCompanyInfo(MaiwoServer s, Request r) {
+        JsonObject user = s.user(me(s, r));
+        if (user == null) {
+            return needLogin();
+        }
+        user.addProperty("is_hide", r.text("isHide"));
+        return new Answer(MaiwoServer.OK, "1".equals(r.text("isHide")) ? "已隐藏公司信息" : "已显示公司信息", null);
+    }
+
+    /** Removes the user and ends its sessions. */
+    private static Answer logOff(MaiwoServer s, Request r) {
+        if (s.user(me(s, r)) == null) {
+            return needLogin();
+        }
+        String userId = me(s, r);
+        s.endSessions(userId);
+        s.users().remove(s.user(userId));
+        return new Answer(MaiwoServer.OK, "账号已注销", null);
+    }
+
+    private static Answer feedback(MaiwoServer s, Request r) {
+        String userId = me(s, r);
+        if (userId == null) {
+            return needLogin();
+        }
+        if (r.text("text").isEmpty()) {
+            return new Answer(MaiwoServer.FAIL, "请输入反馈内容", null);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", userId);
+        row.addProperty("text", r.text("text"));
+        row.addProperty("add_time", System.currentTimeMillis());
+        s.table("feedback").add(row);
+        return new Answer(MaiwoServer.OK, "感谢您的反馈", null);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static boolean matches(JsonObject record, String key, String filter) {
+        return filter.isEmpty() || "*".equals(filter) || filter.equals(text(record, key));
+    }
+
+    private static String text(JsonObject record, String key) {
+        JsonElement value = record.get(key);
+        if (value == null || value.isJsonNull()) {
+            return "";
+        }
+        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+            double number = value.getAsDouble();
+            return number == Math.rint(number) ? String.valueOf((long) number) : String.valueOf(number);
+        }
+        return value.getAsString();
+    }
+
+    private static double number(String text, double fallback) {
+        try {
+            return text.isEmpty() ? fallback : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
