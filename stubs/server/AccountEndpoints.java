@@ -33,6 +33,9 @@ final class AccountEndpoints {
     static void install(MaiwoServer s) {
         // start
         s.net("app/user/getProtocolStatus", r -> protocolStatus(s));
+        // the mine tab: the seller's and the buyer's page of the user named by "id"
+        s.signed("user/getUserInfo_v2", r -> profile(s, r));
+        s.signed("user/getUserInfo_v3", r -> profile(s, r));
         s.net("app/splash/getSplash", r -> splash(s));
         s.signed("activity/getActivityParams", r -> activityParams(s));
         s.signed("groupBuy/getInforMessage", r -> talkRule(s));
@@ -54,6 +57,12 @@ final class AccountEndpoints {
      */
     private static String me(MaiwoServer s, Request r) {
         return r.userId != null ? r.userId : s.deviceUser();
+    }
+
+    /** The stored user of "id" (else the acting user), as the mine pages read it. */
+    private static Answer profile(MaiwoServer s, Request r) {
+        JsonObject user = s.user(r.text("id").isEmpty() ? me(s, r) : r.text("id"));
+        return user == null ? new Answer(MaiwoServer.NOT_FOUND, "用户不存在", null) : new Answer(MaiwoServer.OK, "", user);
     }
 
     private static Answer needLogin() {

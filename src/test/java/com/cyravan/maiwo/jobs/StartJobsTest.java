@@ -246,6 +246,22 @@ public class StartJobsTest {
         assertTrue(texts(list).contains("42.8"));
     }
 
+    @Test
+    public void mineTabAsksSellOrBuyAndShowsTheSellersInfoFromTheServer() {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("real_name", "王经理");
+        signIn("13900001009", fields);
+        MainActivity main = openMain();
+        main.findViewById(R.id.btnMainMime).performClick();
+        waitFor(() -> shown(main) instanceof MineFragment);
+        android.app.Dialog choice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(choice.isShowing());
+        choice.findViewById(R.id.rlTypeSell).performClick();
+        assertFalse(choice.isShowing());
+        waitFor(() -> texts(main.findViewById(R.id.flMainContent)).contains("王经理"));
+        assertTrue(texts(main.findViewById(R.id.flMainContent)).contains("13900001009"));
+    }
+
     // ---------------------------------------------------------------- checks
 
     @Test
