@@ -1,5 +1,7 @@
 package com.cyravan.maiwo.jobs;
 
+import static com.cyravan.maiwo.JobTestSupport.enableClicks;
+import static com.cyravan.maiwo.JobTestSupport.first;
 import static com.cyravan.maiwo.JobTestSupport.server;
 import static com.cyravan.maiwo.JobTestSupport.signIn;
 import static com.cyravan.maiwo.JobTestSupport.waitFor;
@@ -20,7 +22,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -71,9 +71,7 @@ public class AccountJobsTest {
     /** The state a new process starts in: Butterknife takes clicks, the login screen may open. */
     @Before
     public void freshProcess() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        enableClicks();
         App.getInstance().setIsLoginShow(true);
         server();
     }
@@ -156,21 +154,6 @@ public class AccountJobsTest {
         BufferedImage picture = new BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB);
         ImageIO.write(picture, "png", file);
         return file.getAbsolutePath();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // ---------------------------------------------------------------- jobs
@@ -336,7 +319,7 @@ public class AccountJobsTest {
 
         tap(center.findViewById(R.id.rl_head));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ListView items = find(sheet.getWindow().getDecorView(), ListView.class);
+        ListView items = first(sheet.getWindow().getDecorView(), ListView.class);
         items.performItemClick(items.getChildAt(1), 1, 1); // 从相册选择
         Intent album = shadowOf(center).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, album.getAction());

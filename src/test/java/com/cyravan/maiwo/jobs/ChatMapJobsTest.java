@@ -2,7 +2,8 @@ package com.cyravan.maiwo.jobs;
 
 import static com.cyravan.maiwo.jobs.PickerJobsTest.await;
 import static com.cyravan.maiwo.jobs.PickerJobsTest.click;
-import static com.cyravan.maiwo.jobs.PickerJobsTest.latestToast;
+import static com.cyravan.maiwo.JobTestSupport.first;
+import static com.cyravan.maiwo.JobTestSupport.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -60,7 +60,7 @@ public class ChatMapJobsTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.server();
-        PickerJobsTest.enableClicks();
+        JobTestSupport.enableClicks();
         me = JobTestSupport.signIn("13900130001", profile("李明", "南京迈沃汽车贸易有限公司")).getId();
         EMClient.getInstance().login(me, "", null);
         host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -103,7 +103,7 @@ public class ChatMapJobsTest {
         ConversationListActivity list = start(ConversationListActivity.class);
         await(list, "赵经理");
         await(list, "今天可以看车");
-        click(PickerJobsTest.findText(list, "赵经理"));
+        click(JobTestSupport.findText(list, "赵经理"));
 
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -162,21 +162,6 @@ public class ChatMapJobsTest {
     /** A second user, stored on the server as a seller. */
     private static String seller(String phone) {
         return JobTestSupport.server().signIn(phone, profile("王经理", "苏州车行")).get("id").getAsString();
-    }
-
-    private static <V extends View> V first(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private <T extends Activity> T start(Class<T> type) {

@@ -1,7 +1,7 @@
 package com.cyravan.maiwo.jobs;
 
 import static com.cyravan.maiwo.jobs.PublishJobsTest.click;
-import static com.cyravan.maiwo.jobs.PublishJobsTest.findText;
+import static com.cyravan.maiwo.JobTestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -61,7 +61,7 @@ public class FindCarJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        PublishJobsTest.enableClicks();
+        JobTestSupport.enableClicks();
         server = JobTestSupport.server();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -4,7 +4,7 @@ import static com.cyravan.maiwo.JobTestSupport.server;
 import static com.cyravan.maiwo.JobTestSupport.waitFor;
 import static com.cyravan.maiwo.jobs.WalletJobsTest.allText;
 import static com.cyravan.maiwo.jobs.WalletJobsTest.click;
-import static com.cyravan.maiwo.jobs.WalletJobsTest.first;
+import static com.cyravan.maiwo.JobTestSupport.first;
 import static com.cyravan.maiwo.jobs.WalletJobsTest.newUser;
 import static com.cyravan.maiwo.jobs.WalletJobsTest.only;
 import static com.cyravan.maiwo.jobs.WalletJobsTest.open;
@@ -73,7 +73,7 @@ public class GroupBuyJobsTest {
 
     @Before
     public void enableClicks() throws Exception {
-        new WalletJobsTest().enableClicks();
+        com.cyravan.maiwo.JobTestSupport.enableClicks();
     }
 
     // ------------------------------------------------------------------ jobs

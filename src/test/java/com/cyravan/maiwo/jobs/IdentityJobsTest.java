@@ -95,9 +95,7 @@ public class IdentityJobsTest {
         // looper may have been dropped with it pending), and FileProvider keeps the folders of the
         // first test that used it, while each test gets folders of its own.
         try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            JobTestSupport.enableClicks();
             java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
@@ -584,7 +582,7 @@ public class IdentityJobsTest {
 
     private static void chooseSheetItem(int item) {
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ListView items = findListView(sheet.getWindow().getDecorView());
+        ListView items = JobTestSupport.first(sheet.getWindow().getDecorView(), ListView.class);
         items.performItemClick(items.getChildCount() > item ? items.getChildAt(item) : null, item, item);
     }
 
@@ -609,21 +607,6 @@ public class IdentityJobsTest {
     private static String dialogMessage() {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
-    }
-
-    private static ListView findListView(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findListView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static File photo(String name) throws IOException {

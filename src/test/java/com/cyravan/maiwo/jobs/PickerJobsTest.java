@@ -1,5 +1,8 @@
 package com.cyravan.maiwo.jobs;
 
+import static com.cyravan.maiwo.JobTestSupport.enableClicks;
+import static com.cyravan.maiwo.JobTestSupport.findText;
+import static com.cyravan.maiwo.JobTestSupport.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,12 +14,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cyravan.maiwo.ActivityNavigator;
@@ -44,13 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 import server.MediaEndpoints;
 
 /** Section 14: the area pickers and the generic input and option pickers. */
@@ -339,26 +338,6 @@ public class PickerJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static TextView findText(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text);
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits until the screen shows the text; a timeout names the latest toast. */
     static void await(Activity activity, String text) {
         try {
@@ -366,42 +345,6 @@ public class PickerJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" not shown; latest toast: " + latestToast());
         }
-    }
-
-    /**
-     * Butterknife takes one tap per main-looper turn (a static flag reset by a posted runnable); a
-     * runnable left queued by an earlier test's looper would keep it shut.
-     */
-    static void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** The text of the latest toast, a plain one or one with its own view (utilcode's ToastUtils). */
-    static String latestToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView text = firstText(toast.getView());
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView firstText(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = firstText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps a view as a user would: the view itself or the nearest parent that takes clicks. */

@@ -1,6 +1,6 @@
 package com.cyravan.maiwo.jobs;
 
-import static com.cyravan.maiwo.jobs.WarehouseJobsTest.findText;
+import static com.cyravan.maiwo.JobTestSupport.findText;
 import static com.cyravan.maiwo.jobs.WarehouseJobsTest.idle;
 import static com.cyravan.maiwo.jobs.WarehouseJobsTest.start;
 import static org.junit.Assert.assertEquals;

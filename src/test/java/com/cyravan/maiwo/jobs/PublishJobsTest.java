@@ -1,5 +1,7 @@
 package com.cyravan.maiwo.jobs;
 
+import static com.cyravan.maiwo.JobTestSupport.enableClicks;
+import static com.cyravan.maiwo.JobTestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -302,7 +304,7 @@ public class PublishJobsTest {
     private void pickFromAlbum(Activity activity, int row, String name) throws Exception {
         click(activity.findViewById(row));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ListView items = findView(sheet.getWindow().getDecorView(), ListView.class);
+        ListView items = JobTestSupport.first(sheet.getWindow().getDecorView(), ListView.class);
         items.performItemClick(items.getChildCount() > 1 ? items.getChildAt(1) : null, 1, 1);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         File image = new File(activity.getCacheDir(), name);
@@ -325,17 +327,6 @@ public class PublishJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /**
-     * Butterknife's click listeners let one click through and re-enable clicks in a runnable posted to
-     * the main looper; a looper reset between tests can drop it, so each test starts enabled.
-     */
-    static void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Clicks a view as a tap does, then runs what the tap posted. */
     static void click(View view) {
         assertNotNull(view);
@@ -356,23 +347,6 @@ public class PublishJobsTest {
             }
             throw new AssertionError("no \"" + text + "\" in: " + texts, e);
         }
-    }
-
-    static TextView findText(Activity activity, String text) {
-        List<TextView> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), TextView.class, found);
-        for (TextView view : found) {
-            if (text.contentEquals(view.getText()) && view.isShown()) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T findView(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        collect(root, type, found);
-        return found.isEmpty() ? null : found.get(0);
     }
 
     private static <T extends View> void collect(View view, Class<T> type, List<T> found) {

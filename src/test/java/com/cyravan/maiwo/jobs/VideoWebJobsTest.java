@@ -2,8 +2,8 @@ package com.cyravan.maiwo.jobs;
 
 import static com.cyravan.maiwo.jobs.PickerJobsTest.await;
 import static com.cyravan.maiwo.jobs.PickerJobsTest.click;
-import static com.cyravan.maiwo.jobs.PickerJobsTest.findText;
-import static com.cyravan.maiwo.jobs.PickerJobsTest.latestToast;
+import static com.cyravan.maiwo.JobTestSupport.findText;
+import static com.cyravan.maiwo.JobTestSupport.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -62,7 +62,7 @@ public class VideoWebJobsTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.server();
-        PickerJobsTest.enableClicks();
+        JobTestSupport.enableClicks();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -1,5 +1,6 @@
 package com.cyravan.maiwo.jobs;
 
+import static com.cyravan.maiwo.JobTestSupport.first;
 import static com.cyravan.maiwo.JobTestSupport.server;
 import static com.cyravan.maiwo.JobTestSupport.signIn;
 import static com.cyravan.maiwo.JobTestSupport.waitFor;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.R;
@@ -459,9 +459,7 @@ public class WalletJobsTest {
     /** A click posts Butterknife's re-enable for the next one; a test that ended before it ran left clicks off. */
     @Before
     public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        com.cyravan.maiwo.JobTestSupport.enableClicks();
     }
 
     /** Clicks a view and runs what the click posted. */
@@ -498,22 +496,6 @@ public class WalletJobsTest {
         java.util.ArrayList<String> paths = new java.util.ArrayList<>();
         paths.add(photo.getAbsolutePath());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_string_array_list", paths));
-    }
-
-    /** The first view of a type under a view. */
-    static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The advance application of a bought car, as the buy-order button opens it. */
