@@ -110,6 +110,13 @@ public final class JobTestSupport {
         return null;
     }
 
+    /** Fails unless a view that the user taps or reads is shown and has a size on the screen. */
+    public static void assertShown(View view) {
+        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown: " + view);
+        }
+    }
+
     /** The shown TextView of the activity that shows exactly the text, or null. */
     public static TextView findText(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text);
