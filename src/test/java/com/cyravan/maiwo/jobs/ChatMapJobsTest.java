@@ -18,6 +18,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -29,6 +30,7 @@ import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.bean.NearPartnerBean;
 import com.cyravan.maiwo.huanxin.ui.activity.ChatActivity;
 import com.cyravan.maiwo.ui.activity.ConversationListActivity;
+import com.cyravan.maiwo.ui.activity.MainActivity;
 import com.cyravan.maiwo.ui.activity.NearPartnerActivity;
 import com.cyravan.maiwo.util.AppUtils;
 import com.google.gson.JsonObject;
@@ -92,15 +94,21 @@ public class ChatMapJobsTest {
     }
 
     @Test
-    public void messageListShowsAReceivedMessageAndOpensItsChat() {
+    public void messageListFromTheHomePageShowsAReceivedMessageAndOpensItsChat() {
         String seller = seller("13900130003");
+        ActivityNavigator.openMainWithIndex(host, 0);
+        MainActivity main = start(MainActivity.class);
+        JobTestSupport.waitFor(() -> main.findViewById(R.id.contact_us) != null);
         EMMessage received = EMMessage.createTxtSendMessage("今天可以看车", me);
         received.setFrom(seller);
         received.setAttribute("nick", "赵经理");
         EMClient.getInstance().chatManager().sendMessage(received);
+        TextView badge = main.findViewById(R.id.un_read_msg_count_tv);
+        JobTestSupport.waitFor(badge::isShown);
+        assertEquals("1", badge.getText().toString());
 
-        ActivityNavigator.openConversationList(host);
-        ConversationListActivity list = start(ConversationListActivity.class);
+        click(main.findViewById(R.id.contact_us));
+        ConversationListActivity list = start(main, ConversationListActivity.class);
         await(list, "赵经理");
         await(list, "今天可以看车");
         click(JobTestSupport.findText(list, "赵经理"));
@@ -165,7 +173,11 @@ public class ChatMapJobsTest {
     }
 
     private <T extends Activity> T start(Class<T> type) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        return start(host, type);
+    }
+
+    private static <T extends Activity> T start(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -20,6 +20,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -31,6 +33,7 @@ import com.cyravan.maiwo.service.InitDataService;
 import com.cyravan.maiwo.ui.activity.CarSourceDetailActivity;
 import com.cyravan.maiwo.ui.activity.LoginActivity;
 import com.cyravan.maiwo.ui.activity.MainActivity;
+import com.cyravan.maiwo.ui.activity.SearchActivity;
 import com.cyravan.maiwo.ui.activity.SplashActivity;
 import com.cyravan.maiwo.ui.dialog.HomeAdDialog;
 import com.cyravan.maiwo.ui.fragment.CarSourceNewFragment;
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -244,6 +248,27 @@ public class StartJobsTest {
         RecyclerView list = main.findViewById(R.id.rv_car_source);
         waitFor(() -> texts(list).toString().contains("奔驰E300L 2021款 豪华型"));
         assertTrue(texts(list).contains("42.8"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // both cars' rows on the screen
+    public void homeSearchNarrowsTheListToTheKeyword() {
+        signIn("13900001010", null);
+        storeCar("奔驰E300L 2021款 豪华型", "42.8");
+        storeCar("奔驰GLC260L 2022款 动感型", "39.5");
+        MainActivity main = openMain();
+        RecyclerView list = main.findViewById(R.id.rv_car_source);
+        waitFor(() -> texts(list).toString().contains("奔驰GLC260L 2022款 动感型"));
+
+        main.findViewById(R.id.fl_serch).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("E300L");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
+        waitFor(() -> !texts(list).toString().contains("奔驰GLC260L 2022款 动感型"));
+        assertTrue(texts(list).toString().contains("奔驰E300L 2021款 豪华型"));
+        assertTrue(texts(list).contains("E300L")); // the keyword's tag
     }
 
     @Test

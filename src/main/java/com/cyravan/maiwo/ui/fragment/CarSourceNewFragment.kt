@@ -8,14 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ToastUtils
+import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
 import com.cyravan.maiwo.adapter.HomeCarAdapter
 import com.cyravan.maiwo.bean.Car
 import com.cyravan.maiwo.bean.CarSourceNewBean
+import com.cyravan.maiwo.bean.personal.UserUtils
 import com.cyravan.maiwo.event.CarSourceBrandEvent
 import com.cyravan.maiwo.event.CarSourcePriceOrCityEvent
 import com.cyravan.maiwo.event.CarSourceSortEvent
+import com.cyravan.maiwo.event.EventInfo
+import com.cyravan.maiwo.ui.activity.SearchActivity
 import com.jx.networklib.Net
 import kotlinx.android.synthetic.main.fragment_car_source_new.*
 import org.greenrobot.eventbus.EventBus
@@ -23,8 +27,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * 首页车源：轮播图、入口和按条件筛选的车源列表。筛选条件由列表头部（HomeHeadNewViewHolder）保存，
- * 头部的条件一变就调用 onConditionsChanged 从第一页重新搜索。
+ * 首页车源：搜索栏、消息入口、轮播图、入口和按条件筛选的车源列表。筛选条件由列表头部（HomeHeadNewViewHolder）保存，
+ * 头部的条件一变就调用 onConditionsChanged 从第一页重新搜索。搜索页把关键词作为 type 3 的事件交回头部。
  */
 class CarSourceNewFragment : Fragment() {
 
@@ -60,6 +64,17 @@ class CarSourceNewFragment : Fragment() {
         swipe_refresh_layout.setOnRefreshListener { onConditionsChanged() }
         swipe_refresh_layout.isRefreshing = true
         onConditionsChanged()
+        fl_serch.setOnClickListener {
+            if (UserUtils.getInstance().isLogin()) {
+                ActivityNavigator.openSearch(activity, SearchActivity.KEY_FROM_CAR_SOURCE_NEW)
+            }
+        }
+        //联系我们
+        contact_us.setOnClickListener {
+            if (UserUtils.getInstance().isLogin()) {
+                ActivityNavigator.openConversationList(activity)
+            }
+        }
     }
 
     /**
@@ -136,6 +151,18 @@ class CarSourceNewFragment : Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPriceOrCityEvent(event: CarSourcePriceOrCityEvent) {
         mAdapter?.headerViewHolder?.setOtherEvent(event)
+    }
+
+    /**
+     * 消息提示：MainActivity 发出的未读消息数
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(mEventInfo: EventInfo<Int>) {
+        if (mEventInfo.eventTypeWithInt == EventInfo.UNREAD_MESSAGE) {
+            val count = mEventInfo.eventTypeWithObject
+            un_read_msg_count_tv.text = count.toString()
+            un_read_msg_count_tv.visibility = if (count > 0) View.VISIBLE else View.GONE
+        }
     }
 
     override fun onDestroyView() {
