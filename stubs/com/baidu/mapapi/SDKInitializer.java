@@ -4,12 +4,9 @@ package com.baidu.mapapi;
 import android.content.Context;
 
 public final class SDKInitializer {
-    private static Context context;
-
     private SDKInitializer() {
     }
 
     public static void initialize(Context applicationContext) {
-        context = applicationContext;
     }
 }

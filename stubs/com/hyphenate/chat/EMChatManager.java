@@ -36,7 +36,6 @@ public class EMChatManager {
         boolean received = me != null && me.equals(message.getTo()) && message.getChatType() == EMMessage.ChatType.Chat;
         EMConversation.EMConversationType type = conversationType(message.getChatType());
         if (received) {
-            message.direct = EMMessage.Direct.RECEIVE;
             message.status = EMMessage.Status.SUCCESS;
             message.unread = true;
             getConversation(message.getFrom(), type, true).insertMessage(message);
@@ -45,7 +44,6 @@ public class EMChatManager {
                 listener.onMessageReceived(arrived);
             }
         } else {
-            message.direct = EMMessage.Direct.SEND;
             message.status = EMMessage.Status.SUCCESS;
             getConversation(message.getTo(), type, true).insertMessage(message);
             for (EMMessageListener listener : listeners) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class EMConversation {
     public enum EMConversationType {
-        Chat, GroupChat, ChatRoom, DiscussionGroup, HelpDesk
+        Chat, GroupChat, ChatRoom
     }
 
     private final String conversationId;

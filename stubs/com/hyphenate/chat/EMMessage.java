@@ -11,12 +11,8 @@ public class EMMessage {
         Chat, GroupChat, ChatRoom
     }
 
-    public enum Direct {
-        SEND, RECEIVE
-    }
-
     public enum Status {
-        SUCCESS, FAIL, INPROGRESS, CREATE
+        SUCCESS, CREATE
     }
 
     private final String msgId = UUID.randomUUID().toString();
@@ -26,7 +22,6 @@ public class EMMessage {
     private String to;
     private long msgTime = System.currentTimeMillis();
     private ChatType chatType = ChatType.Chat;
-    Direct direct = Direct.SEND;
     Status status = Status.CREATE;
     boolean unread;
 
@@ -60,10 +55,6 @@ public class EMMessage {
 
     public String getTo() {
         return to;
-    }
-
-    public void setTo(String to) {
-        this.to = to;
     }
 
     public ChatType getChatType() {

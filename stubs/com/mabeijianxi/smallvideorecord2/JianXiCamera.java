@@ -4,7 +4,6 @@ package com.mabeijianxi.smallvideorecord2;
 
 public final class JianXiCamera {
     private static String videoCachePath;
-    private static boolean debug;
 
     private JianXiCamera() {
     }
@@ -22,6 +21,5 @@ public final class JianXiCamera {
     }
 
     public static void initialize(boolean isDebug, String logPath) {
-        debug = isDebug;
     }
 }

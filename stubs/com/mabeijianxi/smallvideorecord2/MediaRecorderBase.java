@@ -26,11 +26,7 @@ public abstract class MediaRecorderBase {
     public int mCameraId = 0;
 
     protected MediaObject mMediaObject;
-    protected SurfaceHolder mSurfaceHolder;
-    protected boolean mRecording;
-    protected boolean mPrepared;
     protected boolean mFlashOn;
-    protected OnErrorListener mOnErrorListener;
     protected OnPreparedListener mOnPreparedListener;
     protected OnEncodeListener mOnEncodeListener;
 
@@ -55,7 +51,6 @@ public abstract class MediaRecorderBase {
     }
 
     public void setOnErrorListener(OnErrorListener listener) {
-        mOnErrorListener = listener;
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {
@@ -77,11 +72,9 @@ public abstract class MediaRecorderBase {
     }
 
     public void setSurfaceHolder(SurfaceHolder holder) {
-        mSurfaceHolder = holder;
     }
 
     public void prepare() {
-        mPrepared = true;
         if (mOnPreparedListener != null) {
             mOnPreparedListener.onPrepared();
         }
@@ -92,17 +85,11 @@ public abstract class MediaRecorderBase {
         if (mMediaObject == null) {
             return null;
         }
-        mRecording = true;
         return mMediaObject.buildMediaPart(mCameraId);
     }
 
     /** Pauses (false) or resumes (true) writing the current part. */
     public void setRecordState(boolean recording) {
-        mRecording = recording;
-        MediaObject.MediaPart part = mMediaObject == null ? null : mMediaObject.getCurrentPart();
-        if (part != null) {
-            part.recording = recording;
-        }
     }
 
     /** Marks the end time of the current part. */
@@ -126,9 +113,6 @@ public abstract class MediaRecorderBase {
     }
 
     public void release() {
-        mRecording = false;
-        mPrepared = false;
-        mSurfaceHolder = null;
     }
 
     private void encode() {

@@ -5,6 +5,5 @@ public class MediaRecorderNative extends MediaRecorderBase {
     /** The activity stopped: recording pauses and the camera is let go until prepare is called again. */
     public void activityStop() {
         setRecordState(false);
-        mPrepared = false;
     }
 }

@@ -94,10 +94,6 @@ public class TXVodPlayer {
         }
     }
 
-    public boolean isPlaying() {
-        return mediaPlayer != null && mediaPlayer.isPlaying();
-    }
-
     public int stopPlay(boolean isNeedClearLastImg) {
         if (mediaPlayer != null) {
             try {

@@ -11,22 +11,16 @@ public class TXRecordCommon {
 
     public static final int RECORD_RESULT_OK = 0;
     public static final int RECORD_RESULT_OK_LESS_THAN_MINDURATION = 1;
-    public static final int RECORD_RESULT_FAILED = 1001;
 
-    public static final int VIDEO_RESOLUTION_360_640 = 0;
     public static final int VIDEO_RESOLUTION_540_960 = 1;
-    public static final int VIDEO_RESOLUTION_720_1280 = 2;
 
-    public static final int VIDEO_QUALITY_LOW = 0;
     public static final int VIDEO_QUALITY_MEDIUM = 1;
-    public static final int VIDEO_QUALITY_HIGH = 2;
 
     /** Settings by one of the recommended qualities. */
     public static class TXUGCSimpleConfig {
         public int videoQuality = VIDEO_QUALITY_MEDIUM;
         public int minDuration = 5000;
         public int maxDuration = 60000;
-        public boolean isFront = true;
         public boolean touchFocus = true;
     }
 
@@ -38,15 +32,12 @@ public class TXRecordCommon {
         public int videoGop = 3;
         public int minDuration = 5000;
         public int maxDuration = 60000;
-        public boolean isFront = true;
         public boolean touchFocus = true;
     }
 
     public static class TXRecordResult {
         public int retCode;
-        public String descMsg;
         public String videoPath;
-        public String coverPath;
     }
 
     public interface ITXVideoRecordListener {

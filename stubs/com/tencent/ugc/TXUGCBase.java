@@ -1,5 +1,5 @@
-// Stand-in for Tencent LiteAV com.tencent.ugc.TXUGCBase. setLicence keeps the licence URL and key; the stand-in
-// grants no licence (the licence check is the native SDK's and is not there).
+// Stand-in for Tencent LiteAV com.tencent.ugc.TXUGCBase. The stand-in grants no licence (the licence check is the
+// native SDK's and is not there).
 package com.tencent.ugc;
 
 import android.content.Context;
@@ -7,16 +7,11 @@ import android.content.Context;
 public class TXUGCBase {
     private static final TXUGCBase INSTANCE = new TXUGCBase();
 
-    private String licenceUrl;
-    private String licenceKey;
-
     public static TXUGCBase getInstance() {
         return INSTANCE;
     }
 
     public void setLicence(Context context, String url, String key) {
-        this.licenceUrl = url;
-        this.licenceKey = key;
     }
 
     /** Whether the licence was verified; the licence server is not there, so it never is. */

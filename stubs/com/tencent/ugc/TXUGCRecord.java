@@ -10,11 +10,6 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class TXUGCRecord {
     private static TXUGCRecord instance;
 
-    private TXRecordCommon.ITXVideoRecordListener listener;
-    private Object config;
-    private int aspectRatio;
-    private int homeOrientation;
-    private TXCloudVideoView previewView;
     private boolean recording;
 
     private TXUGCRecord() {
@@ -28,31 +23,23 @@ public class TXUGCRecord {
     }
 
     public void setVideoRecordListener(TXRecordCommon.ITXVideoRecordListener listener) {
-        this.listener = listener;
     }
 
     public int startCameraCustomPreview(TXRecordCommon.TXUGCCustomConfig config, TXCloudVideoView view) {
-        this.config = config;
-        this.previewView = view;
         return 0;
     }
 
     public int startCameraSimplePreview(TXRecordCommon.TXUGCSimpleConfig config, TXCloudVideoView view) {
-        this.config = config;
-        this.previewView = view;
         return 0;
     }
 
     public void setAspectRatio(int aspectRatio) {
-        this.aspectRatio = aspectRatio;
     }
 
     public void setHomeOrientation(int homeOrientation) {
-        this.homeOrientation = homeOrientation;
     }
 
     public void stopCameraPreview() {
-        previewView = null;
     }
 
     public int startRecord() {
@@ -76,7 +63,5 @@ public class TXUGCRecord {
     }
 
     public void release() {
-        stopCameraPreview();
-        listener = null;
     }
 }

@@ -23,9 +23,6 @@ public class ShareAction {
     private ShareBoardlistener boardListener;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
-    private String text;
-    private UMImage extra;
-    private BaseMediaObject media;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -46,8 +43,6 @@ public class ShareAction {
         SnsPlatform entry = new SnsPlatform();
         entry.mShowWord = showWord;
         entry.mKeyword = keyword;
-        entry.mIcon = icon;
-        entry.mGrayIcon = grayIcon;
         boardEntries.add(entry);
         return this;
     }
@@ -68,17 +63,14 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withExtra(UMImage image) {
-        this.extra = image;
         return this;
     }
 
     public ShareAction withMedia(BaseMediaObject media) {
-        this.media = media;
         return this;
     }
 

@@ -25,11 +25,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     private boolean pullRefreshEnable = true;
     private boolean pushRefreshEnable = true;
 
-    public PullLoadMoreRecyclerView(Context context) {
-        super(context);
-        initView(context);
-    }
-
     public PullLoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);

@@ -32,8 +32,6 @@ public class IndexableLayout extends FrameLayout {
     public static final int MODE_FAST = 0;
     /** Sorts by the whole pinyin of the index field. */
     public static final int MODE_ALL_LETTERS = 1;
-    /** Groups by first letter and keeps the items' order. */
-    public static final int MODE_NONE = 2;
 
     static final String INDEX_SIGN = "#";
     private static final int TYPE_TITLE = Integer.MAX_VALUE;
@@ -56,10 +54,6 @@ public class IndexableLayout extends FrameLayout {
             rebuild();
         }
     };
-
-    public IndexableLayout(Context context) {
-        this(context, null);
-    }
 
     public IndexableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -86,10 +80,6 @@ public class IndexableLayout extends FrameLayout {
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setLayoutManager(layoutManager);
-    }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
     }
 
     public <T extends IndexableEntity> void setAdapter(IndexableAdapter<T> adapter) {

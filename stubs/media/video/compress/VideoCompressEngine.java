@@ -14,14 +14,11 @@ import java.io.OutputStream;
 import java.net.URISyntaxException;
 
 public final class VideoCompressEngine {
-    private final Context context;
-
-    private VideoCompressEngine(Context context) {
-        this.context = context;
+    private VideoCompressEngine() {
     }
 
     public static VideoCompressEngine with(Context context) {
-        return new VideoCompressEngine(context);
+        return new VideoCompressEngine();
     }
 
     public String compressVideo(String videoFilePath, String destinationDir) throws URISyntaxException {

@@ -11,10 +11,7 @@ import java.util.Map;
 public class PayTask {
     private static Map<String, String> nextResultForTest;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     public synchronized Map<String, String> payV2(String orderInfo, boolean showPayLoading) {

@@ -41,13 +41,8 @@ public final class AMap {
     private final MapView mapView;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private int nextMarkerId;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0f, 0f);
     private float minZoomLevel = MIN_ZOOM;
-    private float maxZoomLevel = MAX_ZOOM;
-    private boolean myLocationEnabled;
-    private boolean trafficEnabled;
-    private boolean mapTextShown = true;
     private InfoWindowAdapter infoWindowAdapter;
     private OnMarkerClickListener onMarkerClickListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
@@ -63,7 +58,7 @@ public final class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, "Marker" + (nextMarkerId++), options);
+        Marker marker = new Marker(this, options);
         markers.add(marker);
         return marker;
     }
@@ -93,23 +88,13 @@ public final class AMap {
     }
 
     public void setMinZoomLevel(float zoom) {
-        minZoomLevel = Math.max(MIN_ZOOM, Math.min(zoom, maxZoomLevel));
-    }
-
-    public void setMaxZoomLevel(float zoom) {
-        maxZoomLevel = Math.min(MAX_ZOOM, Math.max(zoom, minZoomLevel));
+        minZoomLevel = Math.max(MIN_ZOOM, Math.min(zoom, MAX_ZOOM));
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     public void showMapText(boolean enabled) {
-        mapTextShown = enabled;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -164,11 +149,6 @@ public final class AMap {
         removeInfoWindowView();
     }
 
-    /** Used by Marker.remove. */
-    public void removeMarker(Marker marker) {
-        markers.remove(marker);
-    }
-
     /**
      * A tap on a marker (the renderer reports taps; here a caller does): the click listener is told, and unless
      * it handles the tap, the marker's info window is shown.
@@ -206,7 +186,7 @@ public final class AMap {
         if (update.zoom != null) {
             zoom = update.zoom;
         }
-        zoom = Math.max(minZoomLevel, Math.min(maxZoomLevel, zoom));
+        zoom = Math.max(minZoomLevel, Math.min(MAX_ZOOM, zoom));
         cameraPosition = new CameraPosition(target, zoom, cameraPosition.tilt, cameraPosition.bearing);
         if (onCameraChangeListener != null) {
             onCameraChangeListener.onCameraChange(cameraPosition);

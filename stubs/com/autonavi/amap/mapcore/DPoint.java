@@ -5,9 +5,6 @@ public class DPoint {
     public double x;
     public double y;
 
-    public DPoint() {
-    }
-
     public DPoint(double x, double y) {
         this.x = x;
         this.y = y;

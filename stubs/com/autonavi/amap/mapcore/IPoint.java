@@ -2,14 +2,4 @@
 package com.autonavi.amap.mapcore;
 
 public class IPoint {
-    public int x;
-    public int y;
-
-    public IPoint() {
-    }
-
-    public IPoint(int x, int y) {
-        this.x = x;
-        this.y = y;
-    }
 }

@@ -14,7 +14,6 @@ public class BaiduMap {
 
     private final List<Overlay> overlays = new ArrayList<>();
     private MapStatus mapStatus = new MapStatus(new LatLng(39.914935, 116.403119), 12f);
-    private OnMarkerClickListener onMarkerClickListener;
 
     BaiduMap() {
     }
@@ -35,16 +34,6 @@ public class BaiduMap {
         mapStatus = new MapStatus(target, update.status.zoom);
     }
 
-    public MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
-    }
-
-    /** A tap on a marker (the renderer reports taps; here a caller does). */
-    public boolean performMarkerClick(Marker marker) {
-        return overlays.contains(marker) && onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
     }
 }

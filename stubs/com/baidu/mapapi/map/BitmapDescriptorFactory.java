@@ -3,7 +3,6 @@
 package com.baidu.mapapi.map;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 
 public final class BitmapDescriptorFactory {
     private static Context context;
@@ -19,6 +18,6 @@ public final class BitmapDescriptorFactory {
         if (context == null) {
             return null;
         }
-        return new BitmapDescriptor(BitmapFactory.decodeResource(context.getResources(), resourceId));
+        return new BitmapDescriptor();
     }
 }

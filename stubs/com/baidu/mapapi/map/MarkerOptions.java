@@ -6,20 +6,16 @@ import android.os.Bundle;
 import com.baidu.mapapi.model.LatLng;
 
 public final class MarkerOptions extends OverlayOptions {
-    private LatLng position;
-    private BitmapDescriptor icon;
     private Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
         if (position == null) {
             throw new IllegalArgumentException("BDMapSDKException: marker's position can not be null");
         }
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -30,7 +26,7 @@ public final class MarkerOptions extends OverlayOptions {
 
     @Override
     Overlay getOverlay() {
-        Marker marker = new Marker(position, icon);
+        Marker marker = new Marker();
         marker.extraInfo = extraInfo;
         return marker;
     }

@@ -47,11 +47,6 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setTitleBgColor(int bgColorTitle) {
-        mPickerOptions.bgColorTitle = bgColorTitle;
-        return this;
-    }
-
     /** The background of the wheels. */
     public OptionsPickerBuilder setBgColor(int bgColorWheel) {
         mPickerOptions.bgColorWheel = bgColorWheel;
@@ -61,11 +56,6 @@ public class OptionsPickerBuilder {
     /** Text size (sp) of the submit and cancel buttons. */
     public OptionsPickerBuilder setSubCalSize(int textSizeSubmitCancel) {
         mPickerOptions.textSizeSubmitCancel = textSizeSubmitCancel;
-        return this;
-    }
-
-    public OptionsPickerBuilder setTitleSize(int textSizeTitle) {
-        mPickerOptions.textSizeTitle = textSizeTitle;
         return this;
     }
 
@@ -82,12 +72,6 @@ public class OptionsPickerBuilder {
     /** Colour of the selected option's text. */
     public OptionsPickerBuilder setTextColorCenter(int textColorCenter) {
         mPickerOptions.textColorCenter = textColorCenter;
-        return this;
-    }
-
-    /** Colour of the other options' text. */
-    public OptionsPickerBuilder setTextColorOut(int textColorOut) {
-        mPickerOptions.textColorOut = textColorOut;
         return this;
     }
 

@@ -24,7 +24,6 @@ public class PickerOptions {
     public int textSizeTitle = 18;
     public int textSizeContent = 18;
 
-    public int textColorOut = 0xFFa8a8a8;
     public int textColorCenter = 0xFF2a2a2a;
     public int dividerColor = 0xFFd5d5d5;
 }

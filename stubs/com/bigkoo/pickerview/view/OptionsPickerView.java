@@ -32,7 +32,6 @@ public class OptionsPickerView<T> implements View.OnClickListener {
     private final Dialog mDialog;
     private final NumberPicker[] mWheels = new NumberPicker[3];
 
-    private List<T> mOptions1Items;
     private List<List<T>> mOptions2Items;
     private List<List<List<T>>> mOptions3Items;
 
@@ -122,16 +121,11 @@ public class OptionsPickerView<T> implements View.OnClickListener {
         return button;
     }
 
-    public void setPicker(List<T> optionsItems) {
-        setPicker(optionsItems, null, null);
-    }
-
     public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
         setPicker(options1Items, options2Items, null);
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        mOptions1Items = options1Items;
         mOptions2Items = options2Items;
         mOptions3Items = options3Items;
         fill(mWheels[0], options1Items);
@@ -181,10 +175,6 @@ public class OptionsPickerView<T> implements View.OnClickListener {
 
     public void dismiss() {
         mDialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return mDialog.isShowing();
     }
 
     @Override

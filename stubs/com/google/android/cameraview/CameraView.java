@@ -20,10 +20,6 @@ public class CameraView extends FrameLayout {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mOpened;
 
-    public CameraView(Context context) {
-        this(context, null);
-    }
-
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

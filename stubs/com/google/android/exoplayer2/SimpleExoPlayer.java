@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.9 com.google.android.exoplayer2.SimpleExoPlayer.
-// Keeps the player's state (idle -> buffering -> ready, play/pause, repeat mode, volume, release) and tells its
+// Keeps the player's state (idle -> buffering -> ready, play/pause, release) and tells its
 // listeners of each change. The renderers are a device piece: nothing is decoded or drawn on the JVM.
 package com.google.android.exoplayer2;
 
@@ -13,29 +13,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SimpleExoPlayer implements ExoPlayer {
-    private final Context context;
-    private final TrackSelector trackSelector;
     private final List<Player.EventListener> listeners = new ArrayList<>();
     private final List<VideoListener> videoListeners = new ArrayList<>();
-    private MediaSource mediaSource;
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
-    private int repeatMode = REPEAT_MODE_OFF;
-    private float volume = 1f;
 
     protected SimpleExoPlayer(Context context, TrackSelector trackSelector) {
-        this.context = context;
-        this.trackSelector = trackSelector;
     }
 
     @Override
     public void addListener(Player.EventListener listener) {
         listeners.add(listener);
-    }
-
-    @Override
-    public void removeListener(Player.EventListener listener) {
-        listeners.remove(listener);
     }
 
     public void addVideoListener(VideoListener listener) {
@@ -45,14 +33,8 @@ public class SimpleExoPlayer implements ExoPlayer {
     /** Takes the source; the player buffers it and is then ready to play. */
     @Override
     public void prepare(MediaSource mediaSource) {
-        this.mediaSource = mediaSource;
         setState(STATE_BUFFERING);
         setState(STATE_READY);
-    }
-
-    @Override
-    public int getPlaybackState() {
-        return playbackState;
     }
 
     @Override
@@ -70,22 +52,14 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     @Override
     public void setRepeatMode(int repeatMode) {
-        this.repeatMode = repeatMode;
-    }
-
-    @Override
-    public int getRepeatMode() {
-        return repeatMode;
     }
 
     public void setVolume(float volume) {
-        this.volume = volume;
     }
 
-    /** Back to idle; the source is dropped and no listener is told anything more. */
+    /** Back to idle; no listener is told anything more. */
     @Override
     public void release() {
-        mediaSource = null;
         playbackState = STATE_IDLE;
         listeners.clear();
         videoListeners.clear();

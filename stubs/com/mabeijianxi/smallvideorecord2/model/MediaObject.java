@@ -20,10 +20,8 @@ public class MediaObject {
     public MediaPart buildMediaPart(int cameraId) {
         MediaPart part = new MediaPart();
         part.index = mediaList.size();
-        part.cameraId = cameraId;
         part.mediaPath = outputDirectory + File.separator + part.index + ".v";
         part.startTime = System.currentTimeMillis();
-        part.recording = true;
         mediaList.add(part);
         return part;
     }
@@ -71,11 +69,9 @@ public class MediaObject {
 
     public static class MediaPart {
         public int index;
-        public int cameraId;
         public String mediaPath;
         public long startTime;
         public long endTime;
-        public boolean recording;
 
         public int getDuration() {
             long end = endTime > 0 ? endTime : System.currentTimeMillis();

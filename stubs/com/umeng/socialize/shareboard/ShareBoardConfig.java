@@ -2,23 +2,17 @@
 package com.umeng.socialize.shareboard;
 
 public class ShareBoardConfig {
-    public static final int SHAREBOARD_POSITION_BOTTOM = 3;
     public static final int SHAREBOARD_POSITION_CENTER = 2;
-    public static final int BG_SHAPE_NONE = 0;
     public static final int BG_SHAPE_CIRCULAR = 1;
 
-    int position = SHAREBOARD_POSITION_BOTTOM;
-    int menuItemBackgroundShape = BG_SHAPE_NONE;
     String titleText;
     String cancelButtonText;
 
     public ShareBoardConfig setShareboardPostion(int position) {
-        this.position = position;
         return this;
     }
 
     public ShareBoardConfig setMenuItemBackgroundShape(int shape) {
-        this.menuItemBackgroundShape = shape;
         return this;
     }
 

@@ -6,37 +6,17 @@ import com.amap.api.maps.AMap;
 
 public final class Marker {
     private final AMap map;
-    private final String id;
     private LatLng position;
-    private final String title;
-    private final String snippet;
-    private final BitmapDescriptor icon;
     private Object object;
     private boolean infoWindowShown;
 
-    public Marker(AMap map, String id, MarkerOptions options) {
+    public Marker(AMap map, MarkerOptions options) {
         this.map = map;
-        this.id = id;
         this.position = options.getPosition();
-        this.title = options.getTitle();
-        this.snippet = options.getSnippet();
-        this.icon = options.getIcon();
-    }
-
-    public String getId() {
-        return id;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 
     public void setObject(Object object) {
@@ -56,14 +36,5 @@ public final class Marker {
             infoWindowShown = false;
             map.hideInfoWindow(this);
         }
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
-
-    public void remove() {
-        hideInfoWindow();
-        map.removeMarker(this);
     }
 }

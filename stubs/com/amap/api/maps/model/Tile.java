@@ -1,18 +1,8 @@
-// Stand-in for the AMap 3D map SDK com.amap.api.maps.model.Tile: one map tile's image bytes and size.
+// Stand-in for the AMap 3D map SDK com.amap.api.maps.model.Tile: one map tile (there is no renderer to read its image).
 package com.amap.api.maps.model;
 
 public final class Tile {
-    public final int width;
-    public final int height;
-    public final byte[] data;
-
-    public Tile(int width, int height, byte[] data) {
-        this.width = width;
-        this.height = height;
-        this.data = data;
-    }
-
     public static Tile obtain(int width, int height, byte[] data) {
-        return new Tile(width, height, data);
+        return new Tile();
     }
 }

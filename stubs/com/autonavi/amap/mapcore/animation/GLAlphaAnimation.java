@@ -2,11 +2,6 @@
 package com.autonavi.amap.mapcore.animation;
 
 public class GLAlphaAnimation extends GLAnimation {
-    private final float fromAlpha;
-    private final float toAlpha;
-
     public GLAlphaAnimation(float fromAlpha, float toAlpha) {
-        this.fromAlpha = fromAlpha;
-        this.toAlpha = toAlpha;
     }
 }

@@ -6,39 +6,25 @@ package com.autonavi.amap.mapcore.animation;
 import android.view.animation.Interpolator;
 
 public class GLAnimation {
-    public static final int RESTART = 1;
-    public static final int REVERSE = 2;
-
-    private long duration;
-    private Interpolator interpolator;
-    private boolean fillBefore = true;
-    private boolean fillAfter;
-    private boolean fillEnabled;
     private int repeatCount;
-    private int repeatMode = RESTART;
-    private Object animationListener;
+    private int repeatMode = 1; // restart
 
     public GLAnimation() {
     }
 
     public void setDuration(long duration) {
-        this.duration = Math.max(0, duration);
     }
 
     public void setInterpolator(Interpolator interpolator) {
-        this.interpolator = interpolator;
     }
 
     public void setFillBefore(boolean fillBefore) {
-        this.fillBefore = fillBefore;
     }
 
     public void setFillAfter(boolean fillAfter) {
-        this.fillAfter = fillAfter;
     }
 
     public void setFillEnabled(boolean fillEnabled) {
-        this.fillEnabled = fillEnabled;
     }
 
     public void setRepeatCount(int repeatCount) {
@@ -58,6 +44,5 @@ public class GLAnimation {
     }
 
     public void setAnimationListener(Object listener) {
-        this.animationListener = listener;
     }
 }

@@ -6,11 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GLAnimationSet extends GLAnimation {
-    private final boolean shareInterpolator;
     private final List<Object> animations = new ArrayList<>();
 
     public GLAnimationSet(boolean shareInterpolator) {
-        this.shareInterpolator = shareInterpolator;
     }
 
     public void addAnimation(Object animation) {

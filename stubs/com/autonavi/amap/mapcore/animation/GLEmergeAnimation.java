@@ -4,9 +4,6 @@ package com.autonavi.amap.mapcore.animation;
 import com.amap.api.maps.model.LatLng;
 
 public class GLEmergeAnimation extends GLAnimation {
-    private final LatLng startPoint;
-
     public GLEmergeAnimation(LatLng startPoint) {
-        this.startPoint = startPoint;
     }
 }

@@ -4,9 +4,6 @@ package com.autonavi.amap.mapcore.animation;
 import com.amap.api.maps.model.LatLng;
 
 public class GLTranslateAnimation extends GLAnimation {
-    private final LatLng target;
-
     public GLTranslateAnimation(LatLng target) {
-        this.target = target;
     }
 }

@@ -46,12 +46,6 @@ public class LineChart extends Chart<LineData> {
     private boolean mDragging;
     private final int mTouchSlop;
 
-    public LineChart(Context context) {
-        super(context);
-        mDensity = context.getResources().getDisplayMetrics().density;
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = context.getResources().getDisplayMetrics().density;
@@ -446,7 +440,6 @@ public class LineChart extends Chart<LineData> {
             }
             float x = getPixelForX(e.getX());
             float y = getPixelForY(e.getY(), mAxisLeft);
-            high.setDraw(x, y);
             mLinePaint.setStyle(Paint.Style.STROKE);
             mLinePaint.setColor(Color.rgb(255, 187, 115));
             mLinePaint.setStrokeWidth(dp(1f));

@@ -17,7 +17,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawGridLines = true;
     protected float[] mGridDash = null;
     protected int mLabelCount = 6;
-    protected boolean mForceLabels = false;
     protected IAxisValueFormatter mAxisValueFormatter;
 
     public void setAxisMinimum(float min) {
@@ -77,18 +76,12 @@ public abstract class AxisBase extends ComponentBase {
         return mGridDash;
     }
 
-    /** force: the labels sit exactly at the axis ends and evenly between them. */
     public void setLabelCount(int count, boolean force) {
         mLabelCount = Math.max(2, Math.min(25, count));
-        mForceLabels = force;
     }
 
     public int getLabelCount() {
         return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
     }
 
     public void setValueFormatter(IAxisValueFormatter f) {

@@ -23,7 +23,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private String mLabel = "DataSet";
     private int mColor = Color.rgb(140, 234, 255);
     private boolean mDrawValues = true;
-    private boolean mDrawIcons = true;
     private float mValueTextSize = 17f;
     private int mValueTextColor = Color.BLACK;
     private IValueFormatter mValueFormatter;
@@ -121,11 +120,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setDrawIcons(boolean enabled) {
-        mDrawIcons = enabled;
-    }
-
-    public boolean isDrawIconsEnabled() {
-        return mDrawIcons;
     }
 
     /** Size in dp. */

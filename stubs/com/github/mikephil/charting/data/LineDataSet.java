@@ -51,10 +51,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mCircleColor;
     }
 
-    public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
-    }
-
     @Override
     public boolean isDrawCirclesEnabled() {
         return mDrawCircles;

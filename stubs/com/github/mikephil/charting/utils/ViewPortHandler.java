@@ -40,14 +40,6 @@ public class ViewPortHandler {
         return mContentRect.left;
     }
 
-    public float contentRight() {
-        return mContentRect.right;
-    }
-
-    public float contentTop() {
-        return mContentRect.top;
-    }
-
     public float contentBottom() {
         return mContentRect.bottom;
     }
@@ -95,10 +87,6 @@ public class ViewPortHandler {
         matrixBuffer[Matrix.MSCALE_X] = scaleX;
         matrixBuffer[Matrix.MSCALE_Y] = scaleY;
         matrix.setValues(matrixBuffer);
-    }
-
-    public Matrix getMatrixTouch() {
-        return mMatrixTouch;
     }
 
     public float getScaleX() {

@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer 2.9 com.google.android.exoplayer2.source.ExtractorMediaSource: a media URI and the
-// data source factory that would read it (no extraction on the JVM).
+// Stand-in for ExoPlayer 2.9 com.google.android.exoplayer2.source.ExtractorMediaSource: a media URI's source
+// (no extraction on the JVM).
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -7,23 +7,15 @@ import android.net.Uri;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class ExtractorMediaSource implements MediaSource {
-    private final Uri uri;
-    private final DataSource.Factory dataSourceFactory;
-
-    private ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory) {
-        this.uri = uri;
-        this.dataSourceFactory = dataSourceFactory;
+    private ExtractorMediaSource() {
     }
 
     public static final class Factory {
-        private final DataSource.Factory dataSourceFactory;
-
         public Factory(DataSource.Factory dataSourceFactory) {
-            this.dataSourceFactory = dataSourceFactory;
         }
 
         public ExtractorMediaSource createMediaSource(Uri uri) {
-            return new ExtractorMediaSource(uri, dataSourceFactory);
+            return new ExtractorMediaSource();
         }
     }
 }

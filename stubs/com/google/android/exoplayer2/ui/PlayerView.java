@@ -16,11 +16,6 @@ public class PlayerView extends FrameLayout {
     private Player player;
     private ControlDispatcher controlDispatcher = new DefaultControlDispatcher();
     private boolean useController = true;
-    private int controllerShowTimeoutMs = 5000;
-
-    public PlayerView(Context context) {
-        this(context, null);
-    }
 
     public PlayerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -51,6 +46,5 @@ public class PlayerView extends FrameLayout {
     }
 
     public void setControllerShowTimeoutMs(int controllerShowTimeoutMs) {
-        this.controllerShowTimeoutMs = controllerShowTimeoutMs;
     }
 }

@@ -4,13 +4,6 @@ package com.google.android.exoplayer2.upstream;
 import android.content.Context;
 
 public final class DefaultDataSourceFactory implements DataSource.Factory {
-    private final Context context;
-    private final String userAgent;
-    private final TransferListener listener;
-
     public DefaultDataSourceFactory(Context context, String userAgent, TransferListener listener) {
-        this.context = context.getApplicationContext();
-        this.userAgent = userAgent;
-        this.listener = listener;
     }
 }

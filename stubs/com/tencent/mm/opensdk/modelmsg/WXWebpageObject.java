@@ -2,9 +2,6 @@
 package com.tencent.mm.opensdk.modelmsg;
 
 public class WXWebpageObject implements WXMediaMessage.IMediaObject {
-    public String webpageUrl;
-
     public WXWebpageObject(String url) {
-        this.webpageUrl = url;
     }
 }

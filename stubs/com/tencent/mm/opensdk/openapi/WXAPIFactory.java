@@ -1,5 +1,5 @@
 // Stand-in for WeChat OpenSDK com.tencent.mm.opensdk.openapi.WXAPIFactory. There is no WeChat client on this
-// machine: the API it makes reports WeChat as not installed and hands no request (share or payment) to it, so
+// machine: the API it makes hands no request (share or payment) to it, so
 // billing through WeChat never answers paid. A pay result reaches the app only as WeChat's own answer would, the
 // app's "ACTION_WEIXIN_PAY" broadcast, which only a test sends.
 package com.tencent.mm.opensdk.openapi;
@@ -13,24 +13,12 @@ public final class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new StandInWXAPI(appId);
+        return new StandInWXAPI();
     }
 
     private static final class StandInWXAPI implements IWXAPI {
-        private String appId;
-
-        StandInWXAPI(String appId) {
-            this.appId = appId;
-        }
-
         @Override
         public boolean registerApp(String appId) {
-            this.appId = appId;
-            return false;
-        }
-
-        @Override
-        public boolean isWXAppInstalled() {
             return false;
         }
 

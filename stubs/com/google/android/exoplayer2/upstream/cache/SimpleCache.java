@@ -5,12 +5,7 @@ package com.google.android.exoplayer2.upstream.cache;
 import java.io.File;
 
 public final class SimpleCache implements Cache {
-    private final File cacheDir;
-    private final CacheEvictor evictor;
-
     public SimpleCache(File cacheDir, CacheEvictor evictor) {
-        this.cacheDir = cacheDir;
-        this.evictor = evictor;
         if (cacheDir != null && !cacheDir.exists()) {
             cacheDir.mkdirs();
         }

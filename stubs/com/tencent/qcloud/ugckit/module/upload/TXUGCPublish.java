@@ -1,11 +1,9 @@
 // Stand-in for Tencent UGCKit com.tencent.qcloud.ugckit.module.upload.TXUGCPublish: uploads a video (and its cover)
 // to the video-on-demand store. The cloud store is not there: the files are copied into the app's "vod" directory
-// on a background thread, with progress, and the result names the stored copies. The listener hears on the main
-// thread.
+// on a background thread, with progress. The listener hears on the main thread.
 package com.tencent.qcloud.ugckit.module.upload;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -48,12 +46,9 @@ public class TXUGCPublish {
                     String videoId = UUID.randomUUID().toString();
                     File video = new File(dir, videoId + extension(param.videoPath));
                     copy(new File(param.videoPath), video, true);
-                    result.videoId = videoId;
-                    result.videoURL = Uri.fromFile(video).toString();
                     if (!TextUtils.isEmpty(param.coverPath) && new File(param.coverPath).isFile()) {
                         File cover = new File(dir, videoId + extension(param.coverPath));
                         copy(new File(param.coverPath), cover, false);
-                        result.coverURL = Uri.fromFile(cover).toString();
                     }
                     result.retCode = TXUGCPublishTypeDef.PUBLISH_RESULT_OK;
                     result.descMsg = "publish success";

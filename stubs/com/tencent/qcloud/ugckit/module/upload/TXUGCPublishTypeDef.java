@@ -14,9 +14,6 @@ public class TXUGCPublishTypeDef {
     public static final class TXPublishResult {
         public int retCode;
         public String descMsg;
-        public String videoId;
-        public String videoURL;
-        public String coverURL;
     }
 
     public interface ITXVideoPublishListener {
