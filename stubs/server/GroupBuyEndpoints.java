@@ -7,9 +7,13 @@
  *   group_buy_order {id, user_id, groupBuyId, payType, money, carNum, color, type, noCarPay,
  *                    outTimePay, photos, paid (0/1), add_time}; only paid orders count as joined
  *   group_buy_config {rules} ("title*colorHex*message", the rules shown over the list)
- *   red_packet_cdkey {cdkey, money, user_id (who exchanged it; absent while unused)}
- *   voucher_cdkey    {cdkey, money, typeDesc, remark, start_date, end_date (yyyy-MM-dd), user_id (once exchanged)}
- *   voucher          {id, red_packet_id, user_id, money, typeDesc, remark, start_date, end_date, used (0/1)}
+ *   red_packet_cdkey {cdkey, money, range_money (the order money it needs), sellerId, carSourceId (the
+ *                    cars it is for; absent: any), typeDesc, remark, start_time, end_time, user_id and id
+ *                    (set when exchanged)}: once exchanged, one of the user's red packets
+ *   voucher_cdkey    {cdkey, money, typeDesc, remark, start_date, end_date (yyyy-MM-dd), sellerId, carSourceId,
+ *                    user_id (once exchanged)}
+ *   voucher          {id, red_packet_id, user_id, money, typeDesc, remark, start_date, end_date, sellerId,
+ *                    carSourceId, used (0/1)}
  *   group_buy_optional {id, depositMoney, contentDetail {id, title, want_price, separate_price, car_num, ...},
  *                    carInfos [{id, groupBuyOptionalId, catalogname, guidePrice, wantPrice, separatePrice, color}],
  *                    belong_info {...}}: an optional group buy, where each buyer picks a model
@@ -52,6 +56,7 @@ public final class GroupBuyEndpoints {
 
         s.signed("groupBuy/getGroupBuyList", r -> {
             List<JsonObject> found = new ArrayList<>();
+            List<JsonObject> full = new ArrayList<>(); // the group buys that reached their car count, listed after the others
             Set<String> provs = new LinkedHashSet<>();
             Map<String, List<String>> brandCatalogs = new LinkedHashMap<>();
             Set<String> catalogs = new LinkedHashSet<>();
@@ -72,17 +77,22 @@ public final class GroupBuyEndpoints {
                         || !r.text("prov").isEmpty() && !r.text("prov").equals(text(group, "prov"))) {
                     continue;
                 }
-                found.add(listItem(s, group));
+                (joined(s, group) >= number(text(group, "car_num")) ? full : found).add(listItem(s, group));
             }
             int from = (int) number(r.text("sortVal"));
+            int fullFrom = (int) number(r.text("successSortVal"));
             JsonArray page = new JsonArray();
             for (int i = from; i < Math.min(found.size(), from + PAGE_SIZE); i++) {
                 page.add(found.get(i));
             }
+            int opened = page.size();
+            for (int i = fullFrom; i < full.size() && page.size() < PAGE_SIZE; i++) {
+                page.add(full.get(i));
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("sortVal", String.valueOf(from + page.size()));
-            data.addProperty("successSortVal", "0");
-            data.addProperty("groupBuyShow", 1);
+            data.addProperty("sortVal", String.valueOf(from + opened));
+            data.addProperty("successSortVal", String.valueOf(fullFrom + page.size() - opened));
+            data.addProperty("groupBuyShow", provs.isEmpty() ? 0 : 1);
             data.addProperty("rules", text(s.table("group_buy_config").get(0), "rules"));
             data.add("groupBuyList", page);
             JsonArray provList = new JsonArray();
@@ -319,6 +329,7 @@ public final class GroupBuyEndpoints {
                 return new MaiwoServer.Answer(FAIL, "兑换码已被使用", null);
             }
             code.addProperty("user_id", user);
+            code.addProperty("id", s.nextId("red_packet_cdkey"));
             JsonObject log = new JsonObject();
             log.addProperty("user_id", user);
             log.addProperty("title", "兑换红包");
@@ -326,6 +337,60 @@ public final class GroupBuyEndpoints {
             log.addProperty("add_time", System.currentTimeMillis());
             s.table("red_packet_log").add(log);
             return new MaiwoServer.Answer(OK, "兑换成功", null);
+        });
+
+        // the payment page's list: the user's red packets, those this order can take first
+        s.signed("redPacket/getCanPayUserRedPacketList", r -> {
+            String user = user(s, r);
+            if (user == null) {
+                return needLogin();
+            }
+            JsonArray canUse = new JsonArray();
+            JsonArray unuse = new JsonArray();
+            for (JsonObject packet : redPackets(s, user)) {
+                (usable(packet, r.text("sellerId"), r.text("carSourceId"), number(r.text("orderMoney"))) ? canUse : unuse).add(packet);
+            }
+            JsonObject data = new JsonObject();
+            data.add("canUseList", canUse);
+            data.add("unuseList", unuse);
+            return new MaiwoServer.Answer(OK, "", data);
+        });
+
+        // the cars a red packet or voucher (its red_packet_id) can be used on
+        s.net("app/redPacket/getCarList", r -> {
+            String user = user(s, r);
+            if (user == null) {
+                return needLogin();
+            }
+            JsonObject packet = packet(s, user, r.text("redPacketId"));
+            if (packet == null) {
+                return new MaiwoServer.Answer(NOT_FOUND, "红包不存在", null);
+            }
+            return new MaiwoServer.Answer(OK, "", MaiwoServer.page(carsFor(s, packet), r.text("page")));
+        });
+        s.signed("redPacket/searchCanUseCarSource", r -> {
+            String user = user(s, r);
+            if (user == null) {
+                return needLogin();
+            }
+            JsonObject packet = packet(s, user, r.text("redPacketId"));
+            if (packet == null) {
+                return new MaiwoServer.Answer(NOT_FOUND, "红包不存在", null);
+            }
+            List<JsonObject> cars = carsFor(s, packet);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject car : cars) {
+                if (matches(car, "catalogname", r.text("car_series_name")) && matches(car, "out_look", r.text("outlook"))
+                        && matches(car, "car_city", r.text("cararea"))) {
+                    found.add(car);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("catalogname", counts(cars, "catalogname"));
+            data.add("outlook", counts(cars, "out_look"));
+            data.add("cararea", counts(cars, "car_city"));
+            data.add("data", MaiwoServer.page(found, r.text("page")));
+            return new MaiwoServer.Answer(OK, "", data);
         });
 
         // the payment page's pick: how much red packet money this order can take
@@ -429,10 +494,14 @@ public final class GroupBuyEndpoints {
                 }
             }
             if (r.params.has("carSourceId")) {
-                // the payment page's pick: every usable voucher of the user, for this car source
+                // the payment page's pick: the user's usable vouchers that this seller's car source takes
                 JsonObject data = new JsonObject();
                 JsonArray canUse = new JsonArray();
-                found.forEach(canUse::add);
+                for (JsonObject voucher : found) {
+                    if (inScope(voucher, r.text("sellerId"), r.text("carSourceId"))) {
+                        canUse.add(voucher);
+                    }
+                }
                 data.add("canUseList", canUse);
                 return new MaiwoServer.Answer(OK, "", data);
             }
@@ -467,8 +536,90 @@ public final class GroupBuyEndpoints {
         });
     }
 
+    /** The red packets a user exchanged (red_packet_cdkey records), without their codes. */
+    static List<JsonObject> redPackets(MaiwoServer s, String user) {
+        List<JsonObject> packets = new ArrayList<>();
+        for (JsonObject code : s.table("red_packet_cdkey")) {
+            if (user.equals(text(code, "user_id"))) {
+                JsonObject packet = code.deepCopy();
+                packet.remove("cdkey");
+                packets.add(packet);
+            }
+        }
+        return packets;
+    }
+
+    /** A red packet an order of orderMoney for a car of sellerId can take: in its scope and at least its range_money. */
+    static boolean usable(JsonObject packet, String sellerId, String carSourceId, double orderMoney) {
+        return inScope(packet, sellerId, carSourceId) && orderMoney >= number(text(packet, "range_money"));
+    }
+
+    /** The user's vouchers that are unused and unexpired and that a car of sellerId takes. */
+    static List<JsonObject> usableVouchers(MaiwoServer s, String user, String sellerId, String carSourceId) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject voucher : s.table("voucher")) {
+            if (user.equals(text(voucher, "user_id")) && !"1".equals(text(voucher, "used"))
+                    && text(voucher, "end_date").compareTo(today) >= 0 && inScope(voucher, sellerId, carSourceId)) {
+                found.add(voucher);
+            }
+        }
+        return found;
+    }
+
+    /** A red packet or voucher that names a seller (sellerId) or a car source (carSourceId) is for those only. */
+    private static boolean inScope(JsonObject record, String sellerId, String carSourceId) {
+        return (text(record, "sellerId").isEmpty() || text(record, "sellerId").equals(sellerId))
+                && (text(record, "carSourceId").isEmpty() || text(record, "carSourceId").equals(carSourceId));
+    }
+
+    /** The user's voucher of a red_packet_id, else their red packet of that id, else null. */
+    private static JsonObject packet(MaiwoServer s, String user, String id) {
+        for (JsonObject voucher : s.table("voucher")) {
+            if (user.equals(text(voucher, "user_id")) && id.equals(text(voucher, "red_packet_id"))) {
+                return voucher;
+            }
+        }
+        for (JsonObject packet : redPackets(s, user)) {
+            if (id.equals(text(packet, "id"))) {
+                return packet;
+            }
+        }
+        return null;
+    }
+
+    /** The cars on sale that a red packet or voucher can be used on, newest first. */
+    private static List<JsonObject> carsFor(MaiwoServer s, JsonObject packet) {
+        List<JsonObject> cars = new ArrayList<>();
+        for (JsonObject car : s.carSources()) {
+            if ("1".equals(text(car, "is_sell")) && "1".equals(text(car, "is_approve")) && "0".equals(text(car, "is_delete"))
+                    && inScope(packet, text(car, "souce_belong"), text(car, "id"))) {
+                cars.add(0, CarSourceEndpoints.withRemainingTime(car));
+            }
+        }
+        return cars;
+    }
+
+    private static boolean matches(JsonObject record, String key, String filter) {
+        return filter.isEmpty() || "全部".equals(filter) || filter.equals(text(record, key));
+    }
+
+    /** The values of a key among the records with how many records have each ({name, count}). */
+    private static JsonArray counts(List<JsonObject> records, String key) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        records.forEach(record -> counts.merge(text(record, key), 1, Integer::sum));
+        JsonArray array = new JsonArray();
+        counts.forEach((name, count) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", name);
+            item.addProperty("count", count);
+            array.add(item);
+        });
+        return array;
+    }
+
     /** The red packet money a user has: the sum of their log amounts. */
-    private static double redPacketBalance(MaiwoServer s, String user) {
+    static double redPacketBalance(MaiwoServer s, String user) {
         double balance = 0;
         for (JsonObject log : s.table("red_packet_log")) {
             if (user.equals(text(log, "user_id"))) {

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the company's server, guaranteed (escrow) orders: the securedTranV2 paths of
- * MaiwoApiService for order lists, search, detail, history, pick-up, shipping, receipt, release,
- * cancel and complaints. Orders live in the "orders" table; each keeps its own timeline in
- * "history". An order's status is its stage, the same number for buyer and seller:
+ * MaiwoApiService for order lists, search, detail, history, pick-up, shipping, reminders, receipt,
+ * release, cancel and complaints; orders from find-car quotes (and the buyer's ID card read on a
+ * find-car request); complaints about car sources and dealers ("sourceComplaints"). Orders live in
+ * the "orders" table; each keeps its own timeline in "history". An order's status is its stage, the
+ * same number for buyer and seller:
  * 0 unpaid, 1 waiting for the seller to accept, 2 waiting for pick-up, 3 waiting for shipping,
  * 4 shipped (waiting for receipt), 5 received (seller deposit frozen), 7 finished, -1 cancelled.
  */
@@ -22,6 +24,7 @@ public final class OrderEndpoints {
     private static final String SEARCHES = "orderSearches";
     private static final String PAYMENTS = "orderPayments";
     private static final String OWNERS = "carOwners";
+    private static final String SOURCE_COMPLAINTS = "sourceComplaints";
 
     private OrderEndpoints() {
     }
@@ -49,6 +52,13 @@ public final class OrderEndpoints {
         s.signed("owner/addOwnerDetailsNew", r -> addOwner(s, r));
         s.signed("owner/getOwnerDetailsList", r -> owners(s, r));
         s.signed("owner/addOwnerDetails", r -> applySubsidy(s, r));
+        s.signed("securedTranV2/seller/sendCar", r -> sendCar(s, r));
+        s.signed("securedTranV2/user/reminder", r -> remind(s, r));
+        s.signed("securedTranV2/buyer/applySecuredTran", r -> quoteSellInfo(s, r));
+        s.signed("doFindCar/createCarOrderByFindCar", r -> createFromQuote(s, r));
+        s.signed("doFindCar/buyer/IDCardRecognize", r -> recognizeIdCard(s, r));
+        s.signed("carSouce/user/addCarSourceComplain", r -> complainAbout(s, r, "carSourceId"));
+        s.signed("carSouce/user/addCompanyComplain", r -> complainAbout(s, r, "companyId"));
         s.net("app/carSource/getCarAndSellInfo", r -> carAndSellInfo(s, r));
         s.net("app/securedTran/createOrderForSale", r -> createOrder(s, r));
     }
@@ -263,6 +273,169 @@ public final class OrderEndpoints {
     }
 
     /**
+     * The seller ships the car (status 3 to 4) or edits the shipping of a shipped order: the frame
+     * numbers (car_info, one VIN each, by commas), customer pick-up (sendType 0) or logistics (1) with
+     * its driver and company. The blank key holds the order id.
+     */
+    private static MaiwoServer.Answer sendCar(MaiwoServer s, MaiwoServer.Request r) {
+        JsonObject order = own(s, r, r.text(""));
+        if (order == null) {
+            return notOwn(s, r);
+        }
+        boolean modify = status(order) == 4;
+        if (isBuyer(order, user(s, r)) || status(order) != 3 && !modify) {
+            return new MaiwoServer.Answer(MaiwoServer.FAIL, "当前订单状态不能发车", null);
+        }
+        if (!r.text("frameNum").isEmpty()) { // the shipping form (OrderActionHelper's confirmation sends the id alone)
+            JsonArray vins = new JsonArray();
+            for (String vin : r.text("frameNum").split("[,，\\s]+")) {
+                if (!vin.isEmpty()) {
+                    vins.add(vin);
+                }
+            }
+            order.add("vins", vins);
+            order.addProperty("car_info", r.text("frameNum"));
+            for (String key : new String[]{"sendType", "driverName", "driverPhone", "logisticsCompany"}) {
+                order.addProperty(key, r.text(key));
+            }
+        }
+        order.addProperty("status", 4);
+        addHistory(order, modify ? "卖方修改发车信息" : "卖方已发车");
+        return new MaiwoServer.Answer(MaiwoServer.OK, modify ? "发车信息已修改" : "发车成功", null);
+    }
+
+    /** A reminder (催单) to the other party, kept in the order's timeline. */
+    private static MaiwoServer.Answer remind(MaiwoServer s, MaiwoServer.Request r) {
+        JsonObject order = own(s, r, r.text("orderId"));
+        if (order == null) {
+            return notOwn(s, r);
+        }
+        addHistory(order, (isBuyer(order, user(s, r)) ? "买方" : "卖方") + "催单");
+        return new MaiwoServer.Answer(MaiwoServer.OK, "已催单", null);
+    }
+
+    /**
+     * The order form of a quote on the user's find-car request (keys tranSource, '' = the quote id),
+     * as CarAndSellInfo: the requested car, the quoted price, the seller, the buyer and the deposit
+     * per car of the user's find-car requests.
+     */
+    private static MaiwoServer.Answer quoteSellInfo(MaiwoServer s, MaiwoServer.Request r) {
+        String me = user(s, r);
+        JsonObject quote = standingQuote(s, me, r.text(""));
+        if (quote == null) {
+            return me == null ? new MaiwoServer.Answer(MaiwoServer.NEED_LOGIN, "请先登录", null)
+                    : new MaiwoServer.Answer(MaiwoServer.NOT_FOUND, "报价不存在", null);
+        }
+        JsonObject findCar = record(s, "findcar", text(quote, "findCarId"));
+        JsonObject seller = s.user(text(quote, "sellerId"));
+        JsonObject buyer = s.user(me);
+        JsonObject info = new JsonObject();
+        info.addProperty("catalogname", text(findCar, "catalogname"));
+        info.addProperty("car_series_id", text(findCar, "carSeriesId"));
+        info.addProperty("new_car_catalog_id", text(findCar, "carCatalogId"));
+        info.addProperty("out_look", text(findCar, "outLook"));
+        info.addProperty("car_num", (int) number(text(findCar, "carNum")));
+        info.addProperty("car_count", (int) number(text(findCar, "carNum")));
+        info.addProperty("guide_price", number(text(findCar, "guidePrice")));
+        info.addProperty("want_price", number(text(quote, "quotePrice")));
+        info.addProperty("buyer_deposit_money", String.valueOf((long) FindCarEndpoints.depositPerCar(s, me)));
+        info.addProperty("seller_id", text(seller, "id"));
+        info.addProperty("seller_name", text(seller, "real_name"));
+        info.addProperty("seller_company", text(seller, "company_name"));
+        info.addProperty("seller_mobile", text(seller, "mobile"));
+        info.addProperty("buyer_name", text(buyer, "real_name"));
+        info.addProperty("buyer_company", text(buyer, "company_name"));
+        info.addProperty("buyer_phone", text(buyer, "mobile"));
+        info.addProperty("isSelfCarSource", false);
+        return new MaiwoServer.Answer(MaiwoServer.OK, "", info);
+    }
+
+    /**
+     * A guaranteed order from a quote the buyer accepts (the form of quoteSellInfo; '' = the car
+     * count): answers the new order's id; the find-car request is found (state 5).
+     */
+    private static MaiwoServer.Answer createFromQuote(MaiwoServer s, MaiwoServer.Request r) {
+        String me = user(s, r);
+        JsonObject quote = standingQuote(s, me, r.text("quoteId"));
+        if (quote == null) {
+            return me == null ? new MaiwoServer.Answer(MaiwoServer.NEED_LOGIN, "请先登录", null)
+                    : new MaiwoServer.Answer(MaiwoServer.NOT_FOUND, "报价不存在", null);
+        }
+        if (!r.text("seller").equals(text(quote, "sellerId"))) {
+            return new MaiwoServer.Answer(MaiwoServer.FAIL, "卖方与报价不符", null);
+        }
+        JsonObject findCar = record(s, "findcar", text(quote, "findCarId"));
+        JsonObject fields = new JsonObject();
+        fields.addProperty("quoteId", text(quote, "id"));
+        fields.addProperty("findCarId", text(findCar, "id"));
+        fields.addProperty("catalogname", text(findCar, "catalogname"));
+        fields.addProperty("guide_price", number(text(findCar, "guidePrice")));
+        fields.addProperty("out_look", r.text("outLook"));
+        fields.addProperty("car_price", number(r.text("carPrice")));
+        fields.addProperty("want_price", number(r.text("carPrice")));
+        fields.addProperty("trade_money", number(r.text("tradeMoney")));
+        fields.addProperty("buyer_deposit_money", number(r.text("buyerDeposit")));
+        fields.addProperty("car_num", Math.max(1, (int) number(r.text(""))));
+        fields.addProperty("deliverTime", r.text("deliverTime"));
+        fields.addProperty("remark", r.text("remark"));
+        fields.addProperty("companyName", r.text("companyName"));
+        JsonObject order = placeOrder(s, me, text(quote, "sellerId"), fields);
+        findCar.addProperty("state", 5);
+        return new MaiwoServer.Answer(MaiwoServer.OK, "下单成功", order.get("id").getAsString());
+    }
+
+    /** The standing quote of an id on a find-car request of the user that is still finding, or null. */
+    private static JsonObject standingQuote(MaiwoServer s, String me, String quoteId) {
+        JsonObject quote = me == null ? null : record(s, "quote", quoteId);
+        JsonObject findCar = quote == null ? null : record(s, "findcar", text(quote, "findCarId"));
+        return findCar != null && me.equals(text(findCar, "userId")) && "0".equals(text(quote, "state"))
+                && "3".equals(text(findCar, "state")) ? quote : null;
+    }
+
+    /**
+     * The buyer's ID card photos on a find-car request (parts idCard_front, idCard_back), read as the
+     * identity the user certified: the real name and ID number, and where the photos are kept.
+     */
+    private static MaiwoServer.Answer recognizeIdCard(MaiwoServer s, MaiwoServer.Request r) {
+        JsonObject user = s.user(user(s, r));
+        if (user == null) {
+            return new MaiwoServer.Answer(MaiwoServer.NEED_LOGIN, "请先登录", null);
+        }
+        if (!r.files.containsKey("idCard_front") || !r.files.containsKey("idCard_back") || text(user, "id_card_num").isEmpty()) {
+            return new MaiwoServer.Answer(MaiwoServer.FAIL, "身份证识别失败", null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("userName", text(user, "real_name"));
+        info.addProperty("idCardNum", text(user, "id_card_num"));
+        info.addProperty("idCard_front_path", "findcar/" + text(user, "id") + "/idCard_front.jpg");
+        info.addProperty("idCard_back_path", "findcar/" + text(user, "id") + "/idCard_back.jpg");
+        return new MaiwoServer.Answer(MaiwoServer.OK, "", info);
+    }
+
+    /** A complaint about a car source (key carSourceId) or a dealer (key companyId, the dealer's user id). */
+    private static MaiwoServer.Answer complainAbout(MaiwoServer s, MaiwoServer.Request r, String key) {
+        String me = user(s, r);
+        if (me == null) {
+            return new MaiwoServer.Answer(MaiwoServer.NEED_LOGIN, "请先登录", null);
+        }
+        boolean car = "carSourceId".equals(key);
+        if (car ? s.carSourceById(r.text(key)) == null : s.user(r.text(key)) == null) {
+            return new MaiwoServer.Answer(MaiwoServer.NOT_FOUND, car ? "车源已下架或已删除" : "商家不存在", null);
+        }
+        if (r.text("reason").isEmpty()) {
+            return new MaiwoServer.Answer(MaiwoServer.FAIL, "请输入投诉原因！", null);
+        }
+        JsonObject complaint = new JsonObject();
+        complaint.addProperty("id", s.nextId(SOURCE_COMPLAINTS));
+        complaint.addProperty("from", me);
+        complaint.addProperty(key, r.text(key));
+        complaint.addProperty("reason", r.text("reason"));
+        complaint.addProperty("add_time", System.currentTimeMillis());
+        s.table(SOURCE_COMPLAINTS).add(complaint);
+        return new MaiwoServer.Answer(MaiwoServer.OK, "投诉已提交", null);
+    }
+
+    /**
      * The order as the pay pages (OrderDetailBean: carOrder, carSource, seller, balances) and the
      * detail page (OrderDetailInfo: flat texts, the other party as trader_*) read it.
      */
@@ -278,7 +451,28 @@ public final class OrderEndpoints {
         data.addProperty("already_pay", number(text(order, "already_pay")));
         data.addProperty("balance", WalletEndpoints.account(s, me).get("balance").getAsDouble());
         data.addProperty("vipBalance", String.valueOf(number(text(s.user(me), "vip_balance"))));
-        data.addProperty("canUseRedPacketCount", 0);
+        // the red packets and vouchers of the user that this seller's car takes, the car's policy
+        List<JsonObject> packets = new ArrayList<>();
+        for (JsonObject packet : GroupBuyEndpoints.redPackets(s, me)) {
+            if (GroupBuyEndpoints.usable(packet, text(order, "seller_id"), text(order, "car_source_id"),
+                    number(text(order, "buyer_deposit_money")))) {
+                packets.add(packet);
+            }
+        }
+        data.addProperty("canUseRedPacketCount", packets.size());
+        if (!packets.isEmpty()) {
+            data.add("redPacket", packets.get(0));
+        }
+        data.addProperty("canUseRedPacketVoucherCount",
+                GroupBuyEndpoints.usableVouchers(s, me, text(order, "seller_id"), text(order, "car_source_id")).size());
+        JsonObject car = s.carSourceById(text(order, "car_source_id"));
+        JsonObject policy = new JsonObject();
+        policy.addProperty("canPayRedPacketMoney", (int) number(car == null ? "" : text(car, "red_packet_money")));
+        policy.addProperty("mixPayRedPacketMoney", String.valueOf((int) number(car == null ? "" : text(car, "red_packet_money"))));
+        policy.addProperty("red_packet_balance", GroupBuyEndpoints.redPacketBalance(s, me));
+        policy.addProperty("depositMoney", car == null ? "" : text(car, "deposit_money"));
+        policy.addProperty("depositBalance", (long) WalletEndpoints.account(s, me).get("balance").getAsDouble());
+        data.add("favoured_policy_detail", policy);
         JsonObject payDesc = new JsonObject();
         payDesc.addProperty("outTimePayDesc", "");
         payDesc.addProperty("noCarPayDesc", "");
@@ -311,7 +505,7 @@ public final class OrderEndpoints {
         carOrder.addProperty("sellerId", number(text(order, "seller_id")));
         carOrder.addProperty("carSourceId", number(text(order, "car_source_id")));
         carOrder.addProperty("status", status(order));
-        carOrder.addProperty("payCarTime", number(text(order, "pay_car_time")));
+        carOrder.addProperty("payCarTime", deliverTime(order));
         carOrder.addProperty("createTime", number(text(order, "create_time")));
         carOrder.addProperty("remark", text(order, "remark"));
         data.add("carOrder", carOrder);
@@ -320,7 +514,7 @@ public final class OrderEndpoints {
                 {"catalogname", "catalogname"}, {"carNum", "car_num"}, {"carPrice", "car_price"},
                 {"buyerDepositMoney", "buyer_deposit_money"}, {"sellerDepositMoney", "seller_deposit_money"},
                 {"tradeMoney", "trade_money"}, {"trade_money", "trade_money"}, {"out_look", "out_look"},
-                {"createTime", "create_time"}, {"updateTime", "update_time"}, {"payCarTime", "pay_car_time"},
+                {"createTime", "create_time"}, {"updateTime", "update_time"},
                 {"remark", "remark"}, {"buyerId", "buyer_id"}, {"sellerId", "seller_id"},
                 {"carSourceId", "car_source_id"}, {"guide_price", "guide_price"}, {"pickCarCity", "pickCarCity"},
                 {"receiver_name", "receiverName"}, {"receiver_id", "receiverId"}, {"receiver_phone", "receiverPhone"}}) {
@@ -328,9 +522,16 @@ public final class OrderEndpoints {
             data.addProperty(pair[0], value.isEmpty() && !pair[0].startsWith("receiver") && !"remark".equals(pair[0])
                     && !"pickCarCity".equals(pair[0]) && !"out_look".equals(pair[0]) && !"catalogname".equals(pair[0]) ? "0" : value);
         }
+        data.addProperty("payCarTime", String.valueOf(deliverTime(order)));
+        data.addProperty("delay_countdown", String.valueOf(Math.max(0, (long) number(text(order, "receive_end_time")) - System.currentTimeMillis())));
+        data.addProperty("car_info", text(order, "car_info"));
+        data.addProperty("send_name", text(order, "driverName"));
+        data.addProperty("send_phone", text(order, "driverPhone"));
+        data.addProperty("send_company", text(order, "logisticsCompany"));
         data.addProperty("tailMoney", String.valueOf(number(text(order, "trade_money")) * 10000 - number(text(order, "already_pay"))));
-        data.addProperty("depositBalanceTrade", "0");
-        data.addProperty("buyer_red_packet_money", "0");
+        data.addProperty("vipBalanceOrderTrade", String.valueOf((long) number(text(order, "vip_balance_trade"))));
+        data.addProperty("depositBalanceTrade", String.valueOf((long) number(text(order, "deposit_balance_trade"))));
+        data.addProperty("buyer_red_packet_money", String.valueOf((long) number(text(order, "buyer_red_packet_money"))));
         data.addProperty("pay_type", text(order, "pay_type"));
         data.addProperty("status_desc", statusDesc(status(order), !isBuyer(order, me)));
         data.addProperty("trader_name", text(other, "real_name"));
@@ -342,7 +543,9 @@ public final class OrderEndpoints {
 
     /**
      * A payment. Buyer (isSeller false), order unpaid: payType 0 takes the deposit from the VIP
-     * balance (useVipBalance) or the wallet (useBalance), which must cover it; payType 1 (Alipay) /
+     * balance (useVipBalance) or the wallet (useBalance), which must cover it, and with it the car's
+     * deposit per car (押金, useVipBalanceForDeposit / useDepositBalance), the red packet money
+     * (useRedPacketMoney) and the vouchers (userRedPacketVoucherId) it names; payType 1 (Alipay) /
      * 2 (WeChat) waits for the payer and answers the text the payment SDK takes. Seller (isSeller
      * true) with pay permission: accepting the order, payType 4.
      */
@@ -386,14 +589,43 @@ public final class OrderEndpoints {
         if (payType == 0) {
             JsonObject user = s.user(me);
             JsonObject account = WalletEndpoints.account(s, me);
-            if ("true".equals(r.text("useVipBalance")) && number(text(user, "vip_balance")) >= due) {
-                user.addProperty("vip_balance", number(text(user, "vip_balance")) - due);
-            } else if ("true".equals(r.text("useBalance")) && account.get("balance").getAsDouble() >= due) {
+            // the car's deposit (押金) per car, from the VIP balance or the wallet as the page chose
+            JsonObject car = s.carSourceById(text(order, "car_source_id"));
+            double deposit = car == null ? 0 : number(text(car, "deposit_money")) * number(text(order, "car_num"));
+            double vipDeposit = "true".equals(r.text("useVipBalanceForDeposit")) ? deposit : 0;
+            double walletDeposit = vipDeposit == 0 && "true".equals(r.text("useDepositBalance")) ? deposit : 0;
+            double vip = number(text(user, "vip_balance")) - vipDeposit;
+            double balance = account.get("balance").getAsDouble() - walletDeposit;
+            String refused = vip < 0 || balance < 0 ? "余额不足以支付押金" : unusable(s, order, me, r);
+            if (refused != null) {
+                return new MaiwoServer.Answer(MaiwoServer.FAIL, refused, null);
+            }
+            double vipPaid = vipDeposit;
+            if ("true".equals(r.text("useVipBalance")) && vip >= due) {
+                vipPaid += due;
+            } else if ("true".equals(r.text("useBalance")) && balance >= due) {
                 account.addProperty("balance", account.get("balance").getAsDouble() - due);
                 WalletEndpoints.addConsume(s, me, 0, due, "支付订单" + text(order, "id") + "定金");
             } else if (due > 0) {
                 return new MaiwoServer.Answer(MaiwoServer.FAIL, "余额不足", null);
             }
+            user.addProperty("vip_balance", number(text(user, "vip_balance")) - vipPaid);
+            order.addProperty("vip_balance_trade", vipPaid);
+            order.addProperty("deposit_balance_trade", vipDeposit + walletDeposit);
+            if (walletDeposit > 0) {
+                account.addProperty("balance", account.get("balance").getAsDouble() - walletDeposit);
+                WalletEndpoints.addConsume(s, me, 0, walletDeposit, "订单" + text(order, "id") + "押金");
+                JsonObject log = new JsonObject();
+                log.addProperty("user_id", me);
+                log.addProperty("type", 1);
+                log.addProperty("changeBalance", String.valueOf(-walletDeposit));
+                log.addProperty("orderId", text(order, "id"));
+                log.addProperty("catalogname", text(order, "catalogname"));
+                log.addProperty("payType", "余额");
+                log.addProperty("tradeTime", String.valueOf(System.currentTimeMillis()));
+                s.table("deposit_log").add(log);
+            }
+            useRedPacketAndVouchers(s, order, me, r);
             paid(order, due);
             payment(s, order, me, payType, due, "paid");
             return new MaiwoServer.Answer(MaiwoServer.OK, "支付成功", null);
@@ -646,6 +878,47 @@ public final class OrderEndpoints {
         return new MaiwoServer.Answer(MaiwoServer.OK, "下单成功", order.get("id").getAsString());
     }
 
+    /** Why the red packet money or the vouchers a payment names can't be used on the order, else null. */
+    private static String unusable(MaiwoServer s, JsonObject order, String me, MaiwoServer.Request r) {
+        double money = number(r.text("useRedPacketMoney"));
+        JsonObject car = s.carSourceById(text(order, "car_source_id"));
+        if (money > 0 && (money > GroupBuyEndpoints.redPacketBalance(s, me)
+                || money > number(car == null ? "" : text(car, "red_packet_money")) * number(text(order, "car_num")))) {
+            return "红包余额不足";
+        }
+        List<JsonObject> usable = GroupBuyEndpoints.usableVouchers(s, me, text(order, "seller_id"), text(order, "car_source_id"));
+        for (String id : r.text("userRedPacketVoucherId").split(",")) {
+            boolean found = id.isEmpty();
+            for (JsonObject voucher : usable) {
+                found |= id.equals(text(voucher, "id"));
+            }
+            if (!found) {
+                return "抵用券不可用";
+            }
+        }
+        return null;
+    }
+
+    /** A paid order takes the red packet money (from the user's red packet balance) and the vouchers it names. */
+    private static void useRedPacketAndVouchers(MaiwoServer s, JsonObject order, String me, MaiwoServer.Request r) {
+        double money = number(r.text("useRedPacketMoney"));
+        if (money > 0) {
+            JsonObject log = new JsonObject();
+            log.addProperty("user_id", me);
+            log.addProperty("title", "订单" + text(order, "id") + "使用红包");
+            log.addProperty("money", -money);
+            log.addProperty("add_time", System.currentTimeMillis());
+            s.table("red_packet_log").add(log);
+            order.addProperty("buyer_red_packet_money", money);
+        }
+        for (JsonObject voucher : s.table("voucher")) {
+            if (me.equals(text(voucher, "user_id")) && ("," + r.text("userRedPacketVoucherId") + ",").contains("," + text(voucher, "id") + ",")) {
+                voucher.addProperty("used", 1);
+            }
+        }
+        order.addProperty("voucher_ids", r.text("userRedPacketVoucherId"));
+    }
+
     private static void paid(JsonObject order, double amount) {
         order.addProperty("already_pay", number(text(order, "already_pay")) + amount);
         order.addProperty("status", 1);
@@ -766,6 +1039,24 @@ public final class OrderEndpoints {
         entry.addProperty("time", System.currentTimeMillis());
         order.getAsJsonArray("history").add(entry);
         order.addProperty("update_time", System.currentTimeMillis());
+    }
+
+    /** The delivery time the order form gave (deliverTime, y-M-d) in ms, 0 if none. */
+    private static long deliverTime(JsonObject order) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-M-d").parse(text(order, "deliverTime")).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    private static JsonObject record(MaiwoServer s, String table, String id) {
+        for (JsonObject record : s.table(table)) {
+            if (text(record, "id").equals(id)) {
+                return record;
+            }
+        }
+        return null;
     }
 
     private static String text(JsonObject record, String key) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the company's server, wallet part: account balances and income/expense records,
  * withdrawals by orders, bank cards, the VIP (futures) account with its charge logs and invoices,
- * and advance money. Records live in MaiwoServer tables:
+ * advance money, withdrawals of the balance, its deposit refunds and the recharge page. Records live
+ * in MaiwoServer tables:
  *   account      {user_id, balance, frozenMoney, earnedMoney}
  *   consume      {id, user_id, type (0 expense, 1 income), pay_balance, balance, remark, add_time}
  *   orders_withdraw {id, user_id, buyerDepositMoney, carSourceId, catalogname, tradeMoney, updateTime, withdrawn}
@@ -15,10 +16,14 @@
  *   deposit_log  {user_id, type (0 top-up, 1 frozen for an order, 2 returned on completion, 3 returned
  *                 on cancel, 4 withdrawn), changeBalance, orderId, catalogname, tradeNoId, payType, tradeTime}
  *   advance_credit {user_id, lineCredit, usedCredit, frozenCredit} (advance money line, in 万)
- *   advance_order {id, user_id, orderId, applySum (万), state ("0" applied)}
+ *   advance_order {id, user_id, orderId, applySum (万), state ("0" applied, "-1" cancelled), status,
+ *                 status_extend (its stage, see installAdvance), updateTime, and what the platform's review
+ *                 sets: ratifySum, firstPay, endPay, rate, serviceCharge, free_days, startRefundDate,
+ *                 endRefundDate, logisticalCharge, accountId, companyName, bankName, remark; the vouchers
+ *                 (firstPayImg, endPayImg) and the car's receiver (receiverName, receiverId, receiverPhone)}
  *   advance_apply {id, user_id, applierId, companyName, companyLegalName, companyLegalMobile,
  *                 companyLegalIdNum, companyBankName, companyBranchName, companyBankNum, files, state
- *                 ("0" under review)}: a company's application to use advance money
+ *                 ("0" under review, "-1" withdrawn)}: a company's application to use advance money
  *   invoice      {id, user_id, titleType, title, taxId, content, money, addressee, mobile, address,
  *                 prov, city, district, renewLogIds, remark}
  */
@@ -235,6 +240,9 @@ public final class WalletEndpoints {
             if (user == null) {
                 return needLogin();
             }
+            if (!boughtBy(s, user, r.text("orderId"))) {
+                return new MaiwoServer.Answer(NOT_FOUND, "订单不存在", null);
+            }
             JsonObject data = new JsonObject();
             data.addProperty("maxAdvance", text(money(availableCredit(s, user)), "v"));
             return new MaiwoServer.Answer(OK, "", data);
@@ -243,6 +251,9 @@ public final class WalletEndpoints {
             String user = user(s, r);
             if (user == null) {
                 return needLogin();
+            }
+            if (!boughtBy(s, user, r.text("orderId"))) {
+                return new MaiwoServer.Answer(NOT_FOUND, "订单不存在", null);
             }
             double sum = number(r.text("applySum"));
             if (sum <= 0 || sum > availableCredit(s, user)) {
@@ -261,9 +272,11 @@ public final class WalletEndpoints {
             apply.addProperty("orderId", r.text("orderId"));
             apply.addProperty("applySum", sum);
             apply.addProperty("state", "0");
+            stage(apply, 0, 0);
             s.table("advance_order").add(apply);
             return new MaiwoServer.Answer(OK, "申请成功", null);
         });
+        installAdvance(s);
 
         // advance money: a company applies to qualify, with its 4 documents
         s.signed("user/applyAdvance", r -> {
@@ -292,6 +305,296 @@ public final class WalletEndpoints {
             s.table("advance_apply").add(apply);
             return new MaiwoServer.Answer(OK, "提交成功", null);
         });
+        s.signed("user/applyAdvanceProcess", r -> {
+            String user = user(s, r);
+            if (user == null) {
+                return needLogin();
+            }
+            JsonObject apply = find(s.table("advance_apply"), user, "state", "0");
+            if (apply == null) {
+                return new MaiwoServer.Answer(FAIL, "没有审核中的申请", null);
+            }
+            apply.addProperty("state", "-1");
+            return new MaiwoServer.Answer(OK, "申请已撤销", null);
+        });
+
+        // the balance: withdrawn as a whole sum, its refunds of order deposits, the recharge page
+        s.signed("user/withdraw", r -> {
+            String user = user(s, r);
+            if (user == null) {
+                return needLogin();
+            }
+            JsonObject account = account(s, user);
+            double sum = number(r.text("sum"));
+            if (sum <= 0 || sum > account.get("balance").getAsDouble()) {
+                return new MaiwoServer.Answer(FAIL, "提现金额不能大于可用余额", null);
+            }
+            account.addProperty("balance", account.get("balance").getAsDouble() - sum);
+            JsonObject withdraw = new JsonObject();
+            withdraw.addProperty("id", s.nextId("withdraw"));
+            withdraw.addProperty("user_id", user);
+            withdraw.addProperty("sum", r.text("sum"));
+            withdraw.addProperty("add_time", System.currentTimeMillis());
+            s.table("withdraw").add(withdraw);
+            addConsume(s, user, 0, sum, "余额提现");
+            JsonObject log = new JsonObject();
+            log.addProperty("user_id", user);
+            log.addProperty("type", 4);
+            log.addProperty("changeBalance", text(money(-sum), "v"));
+            log.addProperty("tradeTime", String.valueOf(System.currentTimeMillis()));
+            s.table("deposit_log").add(log);
+            return new MaiwoServer.Answer(OK, "提现申请已提交", null);
+        });
+        s.net("app/account/getDepositRefundLogs", r -> {
+            if (r.userId == null) {
+                return needLogin();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject frozen : s.table("deposit_log")) {
+                if (!r.userId.equals(text(frozen, "user_id")) || !"1".equals(text(frozen, "type"))) {
+                    continue;
+                }
+                JsonObject order = OrderEndpoints.order(s, text(frozen, "orderId"));
+                JsonObject row = new JsonObject();
+                row.addProperty("orderId", text(frozen, "orderId"));
+                row.addProperty("catalogname", text(frozen, "catalogname"));
+                row.addProperty("carPrice", order == null ? "" : text(order, "car_price"));
+                row.addProperty("carNum", order == null ? "" : text(order, "car_num"));
+                row.addProperty("frozenBalance", text(money(-number(text(frozen, "changeBalance"))), "v"));
+                row.addProperty("depositType", text(frozen, "payType"));
+                row.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
+                        .format(new java.util.Date((long) number(text(frozen, "tradeTime")))));
+                JsonArray refunds = new JsonArray();
+                double refunded = 0;
+                for (JsonObject log : s.table("deposit_log")) {
+                    if (r.userId.equals(text(log, "user_id")) && text(frozen, "orderId").equals(text(log, "orderId"))
+                            && ("2".equals(text(log, "type")) || "3".equals(text(log, "type")))) {
+                        JsonObject refund = new JsonObject();
+                        refund.addProperty("vin", text(log, "vin"));
+                        refund.addProperty("refundMoney", text(log, "changeBalance"));
+                        refunds.add(refund);
+                        refunded += number(text(log, "changeBalance"));
+                    }
+                }
+                row.add("orderRefundInfos", refunds);
+                // type 1: still being returned; 0: returned in full
+                if (("0".equals(r.text("type"))) == (refunded >= -number(text(frozen, "changeBalance")))) {
+                    rows.add(0, row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("depositRefundLogs", MaiwoServer.page(rows, r.text("page")));
+            return new MaiwoServer.Answer(OK, "", data);
+        });
+        s.net("app/account/getRechargeUrl", r -> {
+            if (r.userId == null) {
+                return needLogin();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("url", s.baseUrl() + WebPages.RECHARGE + "?userId=" + r.userId);
+            return new MaiwoServer.Answer(OK, "", data);
+        });
+    }
+
+    /**
+     * Advance money for a bought car, stage by stage (status / status_extend as the app reads them):
+     * applied 0/0; then, as the platform's review sets them on the record (there is no reviewer
+     * here), the first payment 1/10 with firstPay and the account to pay into (accountId,
+     * companyName, bankName), its voucher under checking 1/11, the car bought 2/20-24, the rest to
+     * repay 3/30 with endPay, its voucher and the car's receiver under checking 3/31, the car to
+     * confirm 3/40, and so on. The user cancels (until the first payment is checked), uploads the
+     * two vouchers and reads the list, one application and what to pay.
+     */
+    private static void installAdvance(MaiwoServer s) {
+        s.signed("applySum/getUserSupportAdvance", r -> {
+            String user = user(s, r);
+            if (user == null) {
+                return needLogin();
+            }
+            JsonObject credit = find(s.table("advance_credit"), user, "user_id", user);
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"lineCredit", "usedCredit", "frozenCredit"}) {
+                data.addProperty(key, text(money(credit == null ? 0 : number(text(credit, key))), "v"));
+            }
+            data.addProperty("availableCredit", text(money(availableCredit(s, user)), "v"));
+            data.addProperty("userId", user);
+            return new MaiwoServer.Answer(OK, "", data);
+        });
+        s.signed("applySum/getApplys", r -> {
+            String user = user(s, r);
+            if (user == null) {
+                return needLogin();
+            }
+            JsonArray applies = new JsonArray();
+            for (JsonObject apply : s.table("advance_order")) {
+                if (user.equals(text(apply, "user_id")) && !"-1".equals(text(apply, "state"))) {
+                    applies.add(advanceView(s, apply));
+                }
+            }
+            return new MaiwoServer.Answer(OK, "", applies);
+        });
+        s.signed("applySum/getApplyById", r -> {
+            JsonObject apply = advance(s, r);
+            return apply == null ? noAdvance(s, r) : new MaiwoServer.Answer(OK, "", advanceView(s, apply));
+        });
+        s.signed("applySum/cancelApply", r -> {
+            JsonObject apply = advance(s, r);
+            if (apply == null) {
+                return noAdvance(s, r);
+            }
+            if (!stageIn(apply, 0, 10, 11)) {
+                return new MaiwoServer.Answer(FAIL, "当前状态不能取消申请", null);
+            }
+            JsonObject credit = find(s.table("advance_credit"), user(s, r), "user_id", user(s, r));
+            credit.addProperty("frozenCredit", number(text(credit, "frozenCredit")) - number(text(apply, "applySum")));
+            apply.addProperty("state", "-1");
+            apply.addProperty("updateTime", String.valueOf(System.currentTimeMillis()));
+            return new MaiwoServer.Answer(OK, "垫款申请已取消", null);
+        });
+        s.signed("applySum/getFirstPayMsg", r -> payMessage(s, r, "firstPay"));
+        s.signed("applySum/getEndPayMsg", r -> payMessage(s, r, "endPay"));
+        s.signed("applySum/uploadFirstPay", r -> {
+            JsonObject apply = advance(s, r);
+            if (apply == null) {
+                return noAdvance(s, r);
+            }
+            if (!stageIn(apply, 10, 11, 19) || r.files.isEmpty()) {
+                return new MaiwoServer.Answer(FAIL, "请上传支付凭证", null);
+            }
+            apply.addProperty("firstPayImg", "advance/" + text(apply, "id") + "/firstPay.jpg");
+            stage(apply, 1, 11);
+            return new MaiwoServer.Answer(OK, "支付凭证已提交，等待审核", null);
+        });
+        s.signed("applySum/uploadEndPay", r -> {
+            JsonObject apply = advance(s, r);
+            if (apply == null) {
+                return noAdvance(s, r);
+            }
+            if (!stageIn(apply, 30, 31, 39) || r.files.isEmpty()) {
+                return new MaiwoServer.Answer(FAIL, "请上传支付凭证", null);
+            }
+            if (r.text("receiverName").isEmpty() || r.text("receiverId").isEmpty() || r.text("receiverPhone").isEmpty()) {
+                return new MaiwoServer.Answer(FAIL, "请填写接车人信息", null);
+            }
+            apply.addProperty("endPayImg", "advance/" + text(apply, "id") + "/endPay.jpg");
+            for (String key : new String[]{"receiverName", "receiverId", "receiverPhone"}) {
+                apply.addProperty(key, r.text(key));
+            }
+            stage(apply, 3, 31);
+            return new MaiwoServer.Answer(OK, "支付凭证已提交，等待审核", null);
+        });
+    }
+
+    /** The stage names of status_extend, as the detail page lists them. */
+    private static String stageName(int extend) {
+        switch (extend) {
+            case 0:
+                return "申请中";
+            case 10:
+                return "待支付保证金";
+            case 11:
+                return "保证金核对中";
+            case 19:
+                return "正在支付保证金";
+            case 30:
+                return "待还款";
+            case 31:
+                return "还款金额核对中";
+            case 39:
+                return "正在支付尾款";
+            case 40:
+                return "待确认提车";
+            case 41:
+                return "交易完成待解冻";
+            case 42:
+                return "已解冻";
+            default:
+                return extend >= 20 && extend <= 24 ? "提取快车单" : "";
+        }
+    }
+
+    private static void stage(JsonObject apply, int status, int extend) {
+        apply.addProperty("status", status);
+        apply.addProperty("status_extend", extend);
+        apply.addProperty("updateTime", String.valueOf(System.currentTimeMillis()));
+    }
+
+    private static boolean stageIn(JsonObject apply, int... stages) {
+        for (int extend : stages) {
+            if (extend == (int) number(text(apply, "status_extend"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The application of the request's applyId if it is the acting user's and not cancelled. */
+    private static JsonObject advance(MaiwoServer s, MaiwoServer.Request r) {
+        String user = user(s, r);
+        JsonObject apply = user == null ? null : find(s.table("advance_order"), user, "id", r.text("applyId"));
+        return apply == null || "-1".equals(text(apply, "state")) ? null : apply;
+    }
+
+    private static MaiwoServer.Answer noAdvance(MaiwoServer s, MaiwoServer.Request r) {
+        return user(s, r) == null ? needLogin() : new MaiwoServer.Answer(NOT_FOUND, "垫款申请不存在", null);
+    }
+
+    /** An application as AdvanceMoneyMainBean reads it: its own fields, its stage and the bought car (carMsg). */
+    private static JsonObject advanceView(MaiwoServer s, JsonObject apply) {
+        JsonObject view = apply.deepCopy();
+        view.addProperty("applyId", text(apply, "id"));
+        view.addProperty("msg", stageName((int) number(text(apply, "status_extend"))));
+        JsonObject order = OrderEndpoints.order(s, text(apply, "orderId"));
+        JsonObject seller = s.user(text(order, "seller_id"));
+        JsonObject car = new JsonObject();
+        car.addProperty("sellerName", seller == null ? "" : text(seller, "real_name"));
+        car.addProperty("sellerPhone", seller == null ? "" : text(seller, "mobile"));
+        car.addProperty("companyName", seller == null ? "" : text(seller, "company_name"));
+        car.addProperty("headImg", seller == null ? "" : text(seller, "photo"));
+        for (String[] pair : new String[][]{{"catalogName", "catalogname"}, {"outLook", "out_look"}, {"carPrice", "car_price"},
+                {"guidePrice", "guide_price"}, {"carNum", "car_num"}, {"tradeMoney", "trade_money"},
+                {"buyerDepositMoney", "buyer_deposit_money"}, {"remark", "remark"}, {"createTime", "create_time"}}) {
+            car.addProperty(pair[0], text(order, pair[1]));
+        }
+        car.addProperty("tradeId", text(order, "id"));
+        view.add("carMsg", car);
+        if (order.has("vins")) {
+            view.add("VIN", order.get("vins"));
+        }
+        return view;
+    }
+
+    /**
+     * What to pay at a stage (key firstPay or endPay) as GetPayEnsureBean reads it: the amount, the
+     * account to pay into and the voucher given, from the application; the account it is paid from,
+     * from the company's advance money qualification.
+     */
+    private static MaiwoServer.Answer payMessage(MaiwoServer s, MaiwoServer.Request r, String key) {
+        JsonObject apply = advance(s, r);
+        if (apply == null) {
+            return noAdvance(s, r);
+        }
+        JsonObject company = null;
+        for (JsonObject qualification : s.table("advance_apply")) {
+            if (user(s, r).equals(text(qualification, "user_id")) && !"-1".equals(text(qualification, "state"))) {
+                company = qualification;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", text(apply, "id"));
+        for (String field : new String[]{key, key + "Img", "accountId", "companyName", "bankName", "remark",
+                "receiverName", "receiverId", "receiverPhone"}) {
+            data.addProperty(field, text(apply, field));
+        }
+        data.addProperty("remitCompanyName", company == null ? "" : text(company, "companyName"));
+        data.addProperty("remitAccountId", company == null ? "" : text(company, "companyBankNum"));
+        return new MaiwoServer.Answer(OK, "", data);
+    }
+
+    /** Whether the order of an id is one the user bought. */
+    private static boolean boughtBy(MaiwoServer s, String user, String orderId) {
+        JsonObject order = OrderEndpoints.order(s, orderId);
+        return order != null && user.equals(text(order, "buyer_id"));
     }
 
     /** VIP (futures) account, its logs and contracts, charge records and invoices. */
@@ -337,13 +640,13 @@ public final class WalletEndpoints {
             if (user == null) {
                 return needLogin();
             }
-            JsonArray logs = new JsonArray();
+            List<JsonObject> logs = new ArrayList<>();
             for (JsonObject charge : s.table("vip_charge")) {
                 if (user.equals(text(charge, "user_id")) && !"1".equals(text(charge, "invoiced"))) {
                     logs.add(charge);
                 }
             }
-            return new MaiwoServer.Answer(OK, "", logs);
+            return new MaiwoServer.Answer(OK, "", MaiwoServer.page(logs, r.text("page")));
         });
         s.signed("vip/applyVipInvoice", r -> {
             String user = user(s, r);

@@ -27,11 +27,7 @@ import android.widget.TextView;
 
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.R;
-import com.cyravan.maiwo.bean.FavourPolicyDetailBean;
 import com.cyravan.maiwo.bean.GroupBuyPayInfo;
-import com.cyravan.maiwo.bean.OrderDetailBean;
-import com.cyravan.maiwo.bean.SelectVoucherInfo;
-import com.cyravan.maiwo.event.EventInfo;
 import com.cyravan.maiwo.bean.personal.UserInfo;
 import com.cyravan.maiwo.ui.activity.DepositPolicyActivity;
 import com.cyravan.maiwo.ui.activity.GroupBuyCarListActivity;
@@ -44,6 +40,8 @@ import com.cyravan.maiwo.ui.activity.MyGroupBuyActivity;
 import com.cyravan.maiwo.ui.activity.MyGroupBuyDetailActivity;
 import com.cyravan.maiwo.ui.activity.MyRedPacketActivity;
 import com.cyravan.maiwo.ui.activity.MyVoucherListActivity;
+import com.cyravan.maiwo.ui.activity.PayOrderActivity;
+import com.cyravan.maiwo.ui.activity.RedPacketSelectActivity;
 import com.findcar.qrcode.ui.QrScanActivity;
 import com.cyravan.maiwo.ui.activity.SelectRedPacketActivity;
 import com.cyravan.maiwo.ui.activity.SelectVoucherActivity;
@@ -53,8 +51,6 @@ import com.cyravan.maiwo.ui.activity.VipPolicyActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +62,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+
+import server.OrderEndpoints;
+import server.WalletEndpoints;
 
 /** Section 9: group buy, red packets, vouchers, VIP. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +168,28 @@ public class GroupBuyJobsTest {
         waitFor(() -> "500".equals(((TextView) unused.findViewById(R.id.red_packet_balance_value)).getText().toString()));
         assertEquals("已领取红包 500 元", ((TextView) unused.findViewById(R.id.use_red_packet_get)).getText().toString());
         assertEquals(user.getId(), cdkeyRecord("RP-" + user.getId()).get("user_id").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough to show every row
+    public void fullGroupBuysAreListedAfterTheOpenOnes() {
+        UserInfo user = newUser(null);
+        server().table("group_buy").clear();
+        String full = groupBuy(1, "奔驰", "奔驰E级 满员团", "上海");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", server().nextId("group_buy_order"));
+        order.addProperty("user_id", user.getId());
+        order.addProperty("groupBuyId", full);
+        order.addProperty("carNum", 3);
+        order.addProperty("paid", 1);
+        server().table("group_buy_order").add(order);
+        groupBuy(1, "宝马", "宝马X3 开放团", "北京");
+
+        GroupBuyCarListActivity list = open(GroupBuyCarListActivity.class,
+                host -> ActivityNavigator.openGroupBuyCarList(host, 1));
+        RecyclerView rows = list.findViewById(R.id.result_recyclerView);
+        waitFor(() -> allText(rows).contains("奔驰E级 满员团"));
+        assertTrue(allText(rows).indexOf("宝马X3 开放团") < allText(rows).indexOf("奔驰E级 满员团"));
     }
 
     @Test
@@ -285,30 +306,30 @@ public class GroupBuyJobsTest {
 
     @Test
     public void pickAVoucherAtPaymentReportsItToTheOrder() {
+        JsonObject car = sellerCar();
         UserInfo user = newUser(null);
-        String first = ownVoucher(user, 300, "购车抵用券A");
+        ownVoucher(user, 300, "购车抵用券A");
         ownVoucher(user, 300, "购车抵用券B");
-        SelectVoucherActivity select = open(SelectVoucherActivity.class,
-                host -> ActivityNavigator.openSelectVoucher(host, 1, 9, 5, ""));
+        ownVoucher(user, 500, "别家抵用券");
+        last(server().table("voucher")).addProperty("sellerId", "1"); // for another seller's cars
+        PayOrderActivity pay = payPage(user, car);
+
+        click(pay.findViewById(R.id.rl_voucher));
+        SelectVoucherActivity select = Robolectric.buildActivity(SelectVoucherActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup().get();
         RecyclerView rows = select.findViewById(R.id.rc_voucher);
         waitFor(() -> allText(rows).contains("购车抵用券B"));
+        assertFalse(allText(rows).contains("别家抵用券"));
         assertEquals("下单车辆1台，请选择1张抵用券", text(select, R.id.tv_top));
-
-        VoucherEvents events = new VoucherEvents();
-        EventBus.getDefault().register(events);
-        try {
-            click(rowWith(rows, "购车抵用券A"));
-            click(select.findViewById(R.id.complete));
-            assertTrue(select.isFinishing());
-            assertEquals(first, events.picked.getIds());
-            assertEquals(300, events.picked.getItemMoney());
-        } finally {
-            EventBus.getDefault().unregister(events);
-        }
+        click(rowWith(rows, "购车抵用券A"));
+        click(select.findViewById(R.id.complete));
+        assertTrue(select.isFinishing());
+        assertEquals("-300", text(pay, R.id.use_voucher));
     }
 
     @Test
-    public void pickRedPacketMoneyAtPaymentReturnsItToTheOrder() {
+    public void pickRedPacketMoneyAtPaymentAndPay() {
+        JsonObject car = sellerCar();
         UserInfo user = newUser(null);
         JsonObject got = new JsonObject();
         got.addProperty("user_id", user.getId());
@@ -316,24 +337,48 @@ public class GroupBuyJobsTest {
         got.addProperty("money", 500);
         got.addProperty("add_time", System.currentTimeMillis());
         server().table("red_packet_log").add(got);
-        OrderDetailBean order = new OrderDetailBean();
-        FavourPolicyDetailBean policy = new FavourPolicyDetailBean();
-        policy.setCanPayRedPacketMoney(300);
-        policy.setRed_packet_balance(500);
-        order.setFavoured_policy_detail(policy);
-        OrderDetailBean.CarOrderBean carOrder = new OrderDetailBean.CarOrderBean();
-        carOrder.setCarNum(2);
-        order.setCarOrder(carOrder);
+        WalletEndpoints.account(server(), user.getId()).addProperty("balance", 20000);
+        PayOrderActivity pay = payPage(user, car);
 
-        SelectRedPacketActivity select = open(SelectRedPacketActivity.class,
-                host -> ActivityNavigator.openSelectRedPacketForResult(host, order, 0, 11));
+        click(pay.findViewById(R.id.use_red_packet));
+        Intent request = shadowOf(pay).getNextStartedActivityForResult().intent;
+        SelectRedPacketActivity select = Robolectric.buildActivity(SelectRedPacketActivity.class, request).setup().get();
         RecyclerView options = select.findViewById(R.id.red_packet_rv);
-        waitFor(() -> allText(options).contains("全部余额:500"));
-        assertEquals("600", text(select, R.id.car_red_packet_money));
-        click(rowWith(options, "全部余额:500"));
+        waitFor(() -> allText(options).contains("300"));
+        assertEquals("300", text(select, R.id.car_red_packet_money));
+        click(rowWith(options, "300"));
         waitFor(select::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        assertEquals("500", shadowOf(select).getResultIntent().getStringExtra("selectRedPacketMoney"));
+        shadowOf(pay).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        Dialog reloading = ShadowDialog.getLatestDialog(); // the page reloads the order
+        waitFor(() -> !reloading.isShowing());
+        assertEquals("300", text(pay, R.id.use_red_packet));
+
+        click(pay.findViewById(R.id.pay_wallet));
+        click(pay.findViewById(R.id.tv_pay_ok));
+        waitFor(pay::isFinishing);
+        JsonObject order = last(server().table("orders"));
+        assertEquals(300, order.get("buyer_red_packet_money").getAsDouble(), 0);
+        assertEquals(-300, last(server().table("red_packet_log")).get("money").getAsDouble(), 0);
+    }
+
+    @Test
+    public void pickARedPacketFromTheListAtPayment() {
+        JsonObject car = sellerCar();
+        UserInfo user = newUser(null);
+        cdkey("RP-PAY-" + user.getId(), 200).addProperty("typeDesc", "购车红包");
+        PayOrderActivity pay = payPage(user, car);
+
+        click(pay.findViewById(R.id.redPacketContainer));
+        RedPacketSelectActivity select = Robolectric.buildActivity(RedPacketSelectActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup().get();
+        ((TextView) select.findViewById(R.id.etExchange)).setText("RP-PAY-" + user.getId());
+        click(select.findViewById(R.id.btnExchange));
+        RecyclerView rows = first(select.findViewById(R.id.redPacketList), RecyclerView.class);
+        waitFor(() -> allText(rows).contains("购车红包"));
+        click(rowWith(rows, "购车红包"));
+        waitFor(select::isFinishing);
+        waitFor(() -> "200".equals(text(pay, R.id.redPacketMessage)));
+        assertEquals("1", text(pay, R.id.redPacketNum));
     }
 
     @Test
@@ -440,18 +485,6 @@ public class GroupBuyJobsTest {
         assertFalse(select.isFinishing());
     }
 
-    /** Receives what the voucher pick posts (event 273), as the payment page does. */
-    public static class VoucherEvents {
-        SelectVoucherInfo picked;
-
-        @Subscribe
-        public void onEvent(EventInfo<?> event) {
-            if (event.getEventTypeWithInt() == EventInfo.SELECT_VOUCHER) {
-                picked = (SelectVoucherInfo) event.getEventTypeWithObject();
-            }
-        }
-    }
-
     private static String ownVoucher(UserInfo user, int money, String typeDesc) {
         JsonObject voucher = voucher(null, money, typeDesc, "2099-12-31");
         int id = server().nextId("voucher");
@@ -464,6 +497,47 @@ public class GroupBuyJobsTest {
     }
 
     // ------------------------------------------------------------------ support
+
+    private static int sellers = 0;
+
+    /** A car on sale of a new seller (not signed in on the app) that takes 300元 of red packets a car. */
+    private static JsonObject sellerCar() {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("real_name", "吴卖方");
+        fields.addProperty("company_name", "卖方车行");
+        JsonObject seller = server().signIn("1370009" + String.format("%04d", ++sellers), fields);
+        JsonObject car = new JsonObject();
+        car.addProperty("id", server().newCarSourceId());
+        car.addProperty("souce_belong", seller.get("id").getAsString());
+        car.addProperty("catalogname", "奥迪A4L 2019款");
+        car.addProperty("red_packet_money", "300");
+        car.addProperty("is_sell", 1);
+        car.addProperty("is_approve", 1);
+        car.addProperty("is_delete", 0);
+        server().carSources().add(car);
+        return car;
+    }
+
+    /** The payment page of the user's new unpaid order for one car, as the order form leaves it. */
+    private static PayOrderActivity payPage(UserInfo user, JsonObject car) {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("car_source_id", car.get("id").getAsLong());
+        fields.addProperty("catalogname", car.get("catalogname").getAsString());
+        fields.addProperty("car_num", 1);
+        fields.addProperty("car_price", 28.5);
+        fields.addProperty("trade_money", 28.5);
+        fields.addProperty("buyer_deposit_money", 10000);
+        String id = OrderEndpoints.placeOrder(server(), user.getId(), car.get("souce_belong").getAsString(), fields)
+                .get("id").getAsString();
+        PayOrderActivity pay = open(PayOrderActivity.class,
+                host -> ActivityNavigator.openPayOrder(host, id, PayOrderActivity.FROM_TWO));
+        waitFor(() -> "卖方车行".equals(text(pay, R.id.tv_seller_company)));
+        return pay;
+    }
+
+    private static JsonObject last(java.util.List<JsonObject> table) {
+        return table.get(table.size() - 1);
+    }
 
     private Intent lastStarted;
 

@@ -24,6 +24,7 @@ import com.cyravan.maiwo.bean.MySellBean;
 import com.cyravan.maiwo.bean.personal.UserInfo;
 import com.cyravan.maiwo.ui.activity.CarOwnerInfoAddActivity;
 import com.cyravan.maiwo.ui.activity.ChooseCarModelActivity;
+import com.cyravan.maiwo.ui.activity.ComplaintActivity;
 import com.cyravan.maiwo.ui.activity.ConfirmAcceptOrderActivity;
 import com.cyravan.maiwo.ui.activity.MySellCarDetailActivity;
 import com.cyravan.maiwo.ui.activity.MySellOrBuyCarActivity;
@@ -31,6 +32,7 @@ import com.cyravan.maiwo.ui.activity.MySellOrBuySearchActivity;
 import com.cyravan.maiwo.ui.activity.OrderCarStatusActivity;
 import com.cyravan.maiwo.ui.activity.OrderComplainActivity;
 import com.cyravan.maiwo.ui.activity.OrderGetSubsidyActivity;
+import com.cyravan.maiwo.ui.activity.OrderSendCarActivity;
 import com.cyravan.maiwo.ui.activity.PayOrderActivity;
 import com.cyravan.maiwo.ui.activity.PickUpCarActivity;
 import com.cyravan.maiwo.ui.activity.SelectCarVinActivity;
@@ -200,12 +202,64 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void sellerEditsTheShippingAndTheDetailShowsIt() {
+        JsonObject order = placeOrder(4);
+        signIn(seller);
+        ActivityNavigator.openMySellOrBuyCar(host, 0);
+        MySellOrBuyCarActivity list = start(MySellOrBuyCarActivity.class);
+        RecyclerView rows = listOf(list);
+        JobTestSupport.waitFor(() -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0).findViewById(R.id.tvThree));
+        OrderSendCarActivity send = Robolectric.buildActivity(OrderSendCarActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("修改发车信息", text(send, R.id.title));
+
+        ((EditText) send.findViewById(R.id.frameEditText)).setText("LFV2A21K8K4123456,LFV2A21K8K4654321");
+        send.findViewById(R.id.logistics_send_check).performClick(); // a radio button: no listener
+        ((EditText) send.findViewById(R.id.car_people_name)).setText("王司机");
+        ((EditText) send.findViewById(R.id.delivery_people_phone)).setText("13655556666");
+        ((EditText) send.findViewById(R.id.delivery_company)).setText("安达物流");
+        click(send.findViewById(R.id.modify_confirm));
+        JobTestSupport.waitFor(send::isFinishing);
+        assertEquals("发车信息已修改", ShadowToast.getTextOfLatestToast());
+
+        ActivityNavigator.openMySellCarDetailFrom(host, order.get("id").getAsString(), MySellCarDetailActivity.TYPE_SELL, 2);
+        MySellCarDetailActivity detail = start(MySellCarDetailActivity.class);
+        JobTestSupport.waitFor(() -> "王司机".equals(text(detail, R.id.tvDriverName)));
+        assertEquals("安达物流", text(detail, R.id.tvDriverCompany));
+        assertEquals("LFV2A21K8K4123456\nLFV2A21K8K4654321", text(detail, R.id.car_send_frame_number));
+    }
+
+    @Test
+    public void buyerComplainsAboutACarSource() {
+        JsonObject car = new JsonObject();
+        car.addProperty("id", server.newCarSourceId());
+        car.addProperty("souce_belong", seller.get("id").getAsString());
+        car.addProperty("is_delete", 0);
+        server.carSources().add(car);
+        signIn(buyer);
+        ActivityNavigator.openComplaintForCarSource(host, car.get("id").getAsString());
+        ComplaintActivity complaint = start(ComplaintActivity.class);
+        assertEquals("投诉车源", text(complaint, R.id.title));
+
+        ((EditText) complaint.findViewById(R.id.complaint_content)).setText("车源已售出仍在展示");
+        click(complaint.findViewById(R.id.complaint_submit));
+        JobTestSupport.waitFor(complaint::isFinishing);
+        assertEquals("投诉已提交", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = last(server.table("sourceComplaints"));
+        assertEquals(car.get("id").getAsString(), stored.get("carSourceId").getAsString());
+        assertEquals("车源已售出仍在展示", stored.get("reason").getAsString());
+        assertEquals(buyer.get("id").getAsString(), stored.get("from").getAsString());
+    }
+
+    @Test
     public void buyerPaysTheDepositFromTheWallet() {
         JsonObject order = placeOrder(0);
         WalletEndpoints.account(server, buyer.get("id").getAsString()).addProperty("balance", 25000.0);
         signIn(buyer);
         PayOrderActivity pay = openPayOrder(order);
         assertEquals("卖方汽车贸易公司", text(pay, R.id.tv_seller_company));
+        assertEquals("2030-06-01", text(pay, R.id.tv_GetCarTime)); // the order form's delivery date
 
         click(pay.findViewById(R.id.pay_wallet));
         assertTrue(pay.findViewById(R.id.tv_wallet_select).isSelected());
@@ -590,6 +644,7 @@ public class OrderJobsTest {
         fields.addProperty("seller_deposit_money", 5000);
         fields.addProperty("guide_price", 32.8);
         fields.addProperty("status", status);
+        fields.addProperty("deliverTime", "2030-6-1");
         return fields;
     }
 

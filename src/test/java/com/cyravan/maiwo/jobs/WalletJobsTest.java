@@ -25,6 +25,7 @@ import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.bean.MyBuyBean;
 import com.cyravan.maiwo.bean.personal.UserInfo;
 import com.cyravan.maiwo.ui.activity.AdvanceMoneyActivity;
+import com.cyravan.maiwo.ui.activity.AdvanceMoneyDetailActivity;
 import com.cyravan.maiwo.ui.activity.AdvanceMoneyEditActivity;
 import com.cyravan.maiwo.ui.activity.ApplyAdvanceMoneyActivity;
 import com.cyravan.maiwo.ui.activity.AdvanceMoneyForwardActivity;
@@ -36,15 +37,22 @@ import com.cyravan.maiwo.ui.activity.BankCardDetailActivity;
 import com.cyravan.maiwo.ui.activity.BankListActivity;
 import com.cyravan.maiwo.ui.activity.BankNameSelectActivity;
 import com.cyravan.maiwo.ui.activity.ChooseOrderActivity;
+import com.cyravan.maiwo.ui.activity.CarSourceDetailActivity;
 import com.cyravan.maiwo.ui.activity.ConsumeDetailActivity;
+import com.cyravan.maiwo.ui.activity.DepositRefundActivity;
 import com.cyravan.maiwo.ui.activity.FuturesMemberActivity;
+import com.cyravan.maiwo.ui.activity.PayEnsureActivity;
 import com.cyravan.maiwo.ui.activity.ReceiptChargeLogActivity;
 import com.cyravan.maiwo.ui.activity.UserAccountActivity;
 import com.cyravan.maiwo.ui.activity.UserMoneyBalanceActivity;
+import com.cyravan.maiwo.ui.activity.UserTakeCashStateActivity;
 import com.cyravan.maiwo.ui.activity.VipConsumeListActivity;
 import com.cyravan.maiwo.ui.activity.VipContractActivity;
+import com.cyravan.maiwo.ui.activity.WebCommonTbsActivity;
+import com.cyravan.maiwo.ui.activity.WithDrawalBalanceMoneyActivity;
 import com.cyravan.maiwo.ui.activity.WithdrawCashActivity;
 import com.cyravan.maiwo.ui.fragment.UserConsumeListFragment;
+import com.cyravan.maiwo.util.JsonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -59,6 +67,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import server.OrderEndpoints;
 import server.WalletEndpoints;
 
 /** Section 8: wallet, bank cards, withdraw, receipts, advance money. */
@@ -321,24 +330,180 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void applyForAdvanceMoneyOnABoughtCar() {
+    public void applyForAdvanceMoneyOnABoughtCarAndSeeItListed() {
         UserInfo user = newUser(null);
         JsonObject credit = record(user, "advance_credit");
         credit.addProperty("lineCredit", 100);
         credit.addProperty("usedCredit", 20);
-        ApplyAdvanceMoneyActivity apply = openApplyAdvance(8801);
+        MyBuyBean bought = boughtOrder(user);
+        ApplyAdvanceMoneyActivity apply = openApplyAdvance(bought);
         waitFor(() -> "80.00万".equals(text(apply, R.id.tvCanApplyMoney)));
         assertEquals("宝马5系 2019款", text(apply, R.id.tvCarType));
 
         ((TextView) apply.findViewById(R.id.etPrice)).setText("30");
         click(apply.findViewById(R.id.btnCommit));
         waitFor(apply::isFinishing);
-        assertEquals(AdvanceMoneyActivity.class.getName(),
-                shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(apply).getNextStartedActivity();
+        assertEquals(AdvanceMoneyActivity.class.getName(), next.getComponent().getClassName());
         JsonObject stored = only(server().table("advance_order"), user);
-        assertEquals("8801", stored.get("orderId").getAsString());
+        assertEquals(String.valueOf(bought.getId()), stored.get("orderId").getAsString());
         assertEquals(30, stored.get("applySum").getAsDouble(), 0.001);
         assertEquals(30, credit.get("frozenCredit").getAsDouble(), 0.001);
+
+        AdvanceMoneyActivity list = Robolectric.buildActivity(AdvanceMoneyActivity.class, next).setup().get();
+        waitFor(() -> "30.00".equals(text(list, R.id.tvFreezeMoney)));
+        assertEquals("50.00", text(list, R.id.tvCanUseMoney));
+        View page = list.getWindow().getDecorView();
+        waitFor(() -> allText(page).contains("申请中"));
+        assertTrue(allText(page).contains("宝马5系 2019款"));
+    }
+
+    @Test
+    public void advanceMoneyFirstAndFinalPaymentsWithTheCarsReceiver() throws Exception {
+        UserInfo user = newUser(null);
+        MyBuyBean bought = boughtOrder(user);
+        // an application as the platform's review leaves it: the first payment due to its account
+        JsonObject stored = record(user, "advance_order");
+        stored.addProperty("id", server().nextId("advance_order"));
+        stored.addProperty("orderId", String.valueOf(bought.getId()));
+        stored.addProperty("applySum", 30);
+        stored.addProperty("status", 1);
+        stored.addProperty("status_extend", 10);
+        stored.addProperty("updateTime", String.valueOf(System.currentTimeMillis()));
+        stored.addProperty("firstPay", 60000);
+        stored.addProperty("accountId", "110912345678");
+        stored.addProperty("companyName", "某某融资租赁有限公司");
+        stored.addProperty("bankName", "招商银行北京分行");
+
+        AdvanceMoneyActivity list = open(AdvanceMoneyActivity.class, ActivityNavigator::openAdvanceMoney);
+        RecyclerView rows = first(list.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> allText(rows).contains("待支付保证金"));
+        click(rowWith(rows, "待支付保证金").findViewById(R.id.rlState));
+        AdvanceMoneyDetailActivity detail = Robolectric.buildActivity(AdvanceMoneyDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> "30万".equals(text(detail, R.id.tvExamMoney)));
+        click(detail.findViewById(R.id.tvSure));
+        PayEnsureActivity firstPay = Robolectric.buildActivity(PayEnsureActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> "60000元".equals(text(firstPay, R.id.tvRemitMoney)));
+        assertEquals("110912345678", text(firstPay, R.id.tvGatherAccount));
+        pickFromAlbum(firstPay, R.id.llUpload);
+        click(firstPay.findViewById(R.id.btnSure));
+        waitFor(firstPay::isFinishing);
+        assertEquals(11, stored.get("status_extend").getAsInt());
+
+        // the platform checked it and bought the car: the rest to repay before the car is handed over
+        stored.addProperty("status", 3);
+        stored.addProperty("status_extend", 30);
+        stored.addProperty("endPay", 240000);
+        PayEnsureActivity endPay = open(PayEnsureActivity.class,
+                host -> ActivityNavigator.openPayEnsure(host, stored.get("id").getAsString(), 2));
+        waitFor(() -> "240000元".equals(text(endPay, R.id.tvRemitMoney)));
+        ((TextView) endPay.findViewById(R.id.etName)).setText("孙接车");
+        ((TextView) endPay.findViewById(R.id.etID)).setText("11010519491231002X");
+        ((TextView) endPay.findViewById(R.id.etPhoneNumber)).setText("13700002222");
+        pickFromAlbum(endPay, R.id.llUpload);
+        click(endPay.findViewById(R.id.btnSure));
+        waitFor(endPay::isFinishing);
+        assertEquals(31, stored.get("status_extend").getAsInt());
+        assertEquals("孙接车", stored.get("receiverName").getAsString());
+        assertEquals("13700002222", stored.get("receiverPhone").getAsString());
+    }
+
+    @Test
+    public void withdrawTheAdvanceMoneyQualificationUnderReview() {
+        UserInfo user = newUser(null);
+        JsonObject qualification = record(user, "advance_apply");
+        qualification.addProperty("state", "0");
+        AdvanceMoneyStateActivity state = open(AdvanceMoneyStateActivity.class,
+                host -> ActivityNavigator.openAdvanceMoneyState(host, "2"));
+        click(state.findViewById(R.id.tvSure));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请已撤销"));
+        assertEquals("-1", qualification.get("state").getAsString());
+    }
+
+    @Test
+    public void withdrawPartOfTheBalance() {
+        UserInfo user = newUser(null);
+        WalletEndpoints.account(server(), user.getId()).addProperty("balance", 5000);
+        WithDrawalBalanceMoneyActivity withdraw = open(WithDrawalBalanceMoneyActivity.class,
+                host -> ActivityNavigator.openWithdrawalBalance(host, "5000"));
+        ((TextView) withdraw.findViewById(R.id.ed_money)).setText("2000");
+        click(withdraw.findViewById(R.id.btn_submit));
+        waitFor(withdraw::isFinishing);
+
+        UserTakeCashStateActivity result = Robolectric.buildActivity(UserTakeCashStateActivity.class,
+                shadowOf(withdraw).getNextStartedActivity()).setup().get();
+        assertEquals("提现成功", text(result, R.id.take_cash_state_tv));
+        assertEquals("2000", only(server().table("withdraw"), user).get("sum").getAsString());
+        assertEquals(3000, WalletEndpoints.account(server(), user.getId()).get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void depositRefundsOfOrdersBeingReturnedAndReturned() {
+        UserInfo user = newUser(null);
+        depositLog(user, 1, "7001", "奥迪A6L", "-2000", null);
+        depositLog(user, 2, "7001", "奥迪A6L", "1000", "LFV3A23C5K3000001");
+        depositLog(user, 1, "7002", "宝马5系", "-1000", null);
+        depositLog(user, 2, "7002", "宝马5系", "1000", "WBA5R1C58KA000002");
+
+        DepositRefundActivity refunds = open(DepositRefundActivity.class, ActivityNavigator::openDepositRefund);
+        View rows = refunds.findViewById(R.id.rv);
+        waitFor(() -> allText(rows).contains("奥迪A6L"));
+        assertTrue(allText(rows).contains("订单押金:2000"));
+        assertTrue(allText(rows).contains("已返还1000元"));
+        assertTrue(!allText(rows).contains("宝马5系"));
+        click(refunds.findViewById(R.id.item_finish));
+        waitFor(() -> allText(rows).contains("宝马5系"));
+        assertTrue(allText(rows).contains("WBA5R1C58KA000002"));
+        assertTrue(!allText(rows).contains("奥迪A6L"));
+    }
+
+    @Test
+    public void rechargeOpensThePageOfTheBalance() throws Exception {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("real_name", "周经理");
+        String seller = server().signIn("13700070001", fields).get("id").getAsString();
+        UserInfo user = newUser(null);
+        WalletEndpoints.account(server(), user.getId()).addProperty("balance", 5000);
+        JsonObject car = new JsonObject();
+        car.addProperty("id", server().newCarSourceId());
+        car.addProperty("souce_belong", seller);
+        car.addProperty("catalogname", "奥迪A6L 2020款");
+        car.addProperty("is_sell", 1);
+        car.addProperty("is_approve", 1);
+        car.addProperty("is_delete", 0);
+        server().carSources().add(car);
+
+        // the detail page plays the car's video: a MediaPlayer without data reports an error, as on a device
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(
+                org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        CarSourceDetailActivity detail = open(CarSourceDetailActivity.class,
+                host -> ActivityNavigator.openCarSourceDetail(host, car.get("id").getAsString()));
+        waitFor(() -> true);
+        click(detail.findViewById(R.id.charge_money));
+        Intent[] page = new Intent[1];
+        waitFor(() -> (page[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertEquals(WebCommonTbsActivity.class.getName(), page[0].getComponent().getClassName());
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(page[0].getStringExtra("url")).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("账户余额：5000元"));
+        }
+    }
+
+    @Test
+    public void theCardNumberNamesItsBank() {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("real_name", "张三");
+        UserInfo user = newUser(fields);
+        BankAddActivity add = Robolectric.buildActivity(BankAddActivity.class).setup().get();
+        TextView number = add.findViewById(R.id.bank_number);
+        number.setText("6225880112345678");
+        number.getOnFocusChangeListener().onFocusChange(number, false); // the number field loses the focus
+        waitFor(() -> "招商银行".equals(text(add, R.id.bank_name)));
+        click(add.findViewById(R.id.add_bank));
+        waitFor(add::isFinishing);
+        assertEquals("CMB", only(server().table("bank_card"), user).get("bank_abbreviation").getAsString());
     }
 
     // ------------------------------------------------------------------ checks
@@ -426,6 +591,30 @@ public class WalletJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // tall enough for the list to ask for its next page
+    public void chargeRecordsComeByPagesWithoutRepeats() {
+        UserInfo user = newUser(null);
+        for (int i = 1; i <= 11; i++) {
+            charge(user, 1000, "BT" + (2000 + i));
+        }
+        ReceiptChargeLogActivity charges = open(ReceiptChargeLogActivity.class, ActivityNavigator::openReceiptChargeLog);
+        RecyclerView rows = charges.findViewById(R.id.recyclerView);
+        waitFor(() -> allText(rows).contains("银行流水号：BT2011"));
+        assertEquals(11, allText(rows).split("银行流水号：", -1).length - 1);
+    }
+
+    @Test
+    public void advanceMoneyIsOnlyForTheUsersOwnOrder() {
+        UserInfo other = newUser(null);
+        MyBuyBean theirs = boughtOrder(other);
+        UserInfo user = newUser(null);
+        record(user, "advance_credit").addProperty("lineCredit", 50);
+        ApplyAdvanceMoneyActivity apply = openApplyAdvance(theirs);
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mine(server().table("advance_order"), user).isEmpty());
+    }
+
+    @Test
     public void agentDocumentsNeedAValidEmailAddress() {
         UserInfo user = newUser(null);
         AdvanceMoneyProxyActivity proxy = open(AdvanceMoneyProxyActivity.class, ActivityNavigator::openAdvanceMoneyProxy);
@@ -443,7 +632,7 @@ public class WalletJobsTest {
     public void advanceMoneyAmountIsRequiredAndCappedByTheLine() {
         UserInfo user = newUser(null);
         record(user, "advance_credit").addProperty("lineCredit", 50);
-        ApplyAdvanceMoneyActivity apply = openApplyAdvance(8802);
+        ApplyAdvanceMoneyActivity apply = openApplyAdvance(boughtOrder(user));
         waitFor(() -> "50.00万".equals(text(apply, R.id.tvCanApplyMoney)));
         click(apply.findViewById(R.id.btnCommit));
         assertEquals("请输入申请垫款金额", ShadowToast.getTextOfLatestToast());
@@ -499,13 +688,40 @@ public class WalletJobsTest {
     }
 
     /** The advance application of a bought car, as the buy-order button opens it. */
-    private static ApplyAdvanceMoneyActivity openApplyAdvance(long orderId) {
-        MyBuyBean bought = new MyBuyBean();
-        bought.setId(orderId);
-        bought.setCatalogname("宝马5系 2019款");
-        bought.setCar_num(1);
-        bought.setWant_price(45.5);
+    private static ApplyAdvanceMoneyActivity openApplyAdvance(MyBuyBean bought) {
         return open(ApplyAdvanceMoneyActivity.class, host -> ActivityNavigator.openApplyAdvanceMoney(host, bought));
+    }
+
+    /** An order the user bought of a new seller's 宝马5系, as the bought-orders list hands it on. */
+    private static MyBuyBean boughtOrder(UserInfo user) {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("real_name", "钱卖方");
+        fields.addProperty("company_name", "卖方车行");
+        String seller = server().signIn("1370008" + String.format("%04d", ++phones), fields).get("id").getAsString();
+        signIn(user.getMobile(), null); // the buyer is the device's user again
+        JsonObject order = new JsonObject();
+        order.addProperty("catalogname", "宝马5系 2019款");
+        order.addProperty("out_look", "黑色");
+        order.addProperty("car_num", 1);
+        order.addProperty("car_price", 45.5);
+        order.addProperty("want_price", 45.5);
+        order.addProperty("guide_price", 50);
+        order.addProperty("trade_money", 45.5);
+        order.addProperty("buyer_deposit_money", 10000);
+        order.addProperty("status", 2);
+        String id = OrderEndpoints.placeOrder(server(), user.getId(), seller, order).get("id").getAsString();
+        return JsonUtils.fromJson(OrderEndpoints.row(server(), id, false).toString(), MyBuyBean.class);
+    }
+
+    private static void depositLog(UserInfo user, int type, String orderId, String model, String change, String vin) {
+        JsonObject log = record(user, "deposit_log");
+        log.addProperty("type", type);
+        log.addProperty("orderId", orderId);
+        log.addProperty("catalogname", model);
+        log.addProperty("changeBalance", change);
+        log.addProperty("payType", "余额");
+        log.addProperty("vin", vin);
+        log.addProperty("tradeTime", String.valueOf(System.currentTimeMillis()));
     }
 
     static UserInfo newUser(JsonObject fields) {

@@ -1476,7 +1476,9 @@ public class ApiRequests {
 
     public static void getVipChargeLogs(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
-        RequestUtils.request(App.mApiManager.getVipRenewLog(), REQUEST_CODE_130, callback, false, null);
+        String time = "" + DateUtils2.currentTime();
+        String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
+        RequestUtils.request(App.mApiManager.getVipRenewLog(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_130, callback, false, null);
     }
 
     public static void sendRequest131(String key, ResultCallback callback) {

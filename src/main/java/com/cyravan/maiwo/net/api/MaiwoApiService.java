@@ -322,7 +322,7 @@ public interface MaiwoApiService {
     Observable<NetworkBean> getRukuApplyRecord(@Query("data") String data, @Header("X-SYSTEMTIME") String xSystemTime, @Header("X-SIGN") String xSign);
 
     @POST("vip/getVipRenewLog")
-    Observable<NetworkBean> getVipRenewLog();
+    Observable<NetworkBean> getVipRenewLog(@Query("data") String data, @Header("X-SYSTEMTIME") String xSystemTime, @Header("X-SIGN") String xSign);
 
     /**
      * Path ends in _v2, separate from user/getUserInfo and user/getUserInfo_v3.

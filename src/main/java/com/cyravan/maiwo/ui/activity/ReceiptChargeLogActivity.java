@@ -114,6 +114,7 @@ public class ReceiptChargeLogActivity extends BaseActivity {
                     }
                 });
         loadMoreAdapter = new LoadMoreAdapter(adapter);
+        loadMoreAdapter.setFooterLayoutRes(R.layout.default_loading);
         recyclerView.setAdapter(loadMoreAdapter);
         loadMoreAdapter.setLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
