@@ -1,8 +1,9 @@
 /*
  * Stand-in for the company's server, start and account part: the user-protocol status, the splash ad,
- * the home pop-up ad's parameters, the group-buy talk rule, the session check, completing and editing
- * the profile, the avatar upload, hiding company info, deleting the account, feedback, and the home
- * tab's car-source list. Users and car sources live in MaiwoServer's own store; the rest are tables:
+ * the home pop-up ad's parameters, the group-buy talk rule, the session check, the mine pages (with the
+ * seller's counters), completing and editing the profile, the avatar upload, hiding company info,
+ * deleting the account, feedback, and the home tab's car-source list, its filter choices and the page
+ * of the cars on sale. Users and car sources live in MaiwoServer's own store; the rest are tables:
  * "app_setting" ({protocol_status}), "splash" ({id, startTime, endTime, indexImg, type, url, mainId}),
  * "activity_params" ({suibian, url, property {type, url, carSouceId}}), "talk_rule" (any record),
  * "home_ad" ({imgUrl, type, url, mainId}), "upload" ({name, size}) and "feedback" ({user_id, text,
@@ -18,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -42,6 +44,8 @@ final class AccountEndpoints {
         s.signed("user/checkLogin", r -> me(s, r) == null
                 ? new Answer(MaiwoServer.FAIL, "登录已过期，请重新登录", null) : new Answer(MaiwoServer.OK, "", null));
         s.net("app/carSource/getCarSourceList", r -> homeCarSources(s, r));
+        s.net("app/carSource/getConditions", r -> conditions(s));
+        s.page("carOnSale", () -> carsOnSalePage(s));
         // account
         s.signed("user/user/updateUserInfoNew", r -> completeProfile(s, r));
         s.signed("user/user/updateUserInfo", r -> updateProfile(s, r));
@@ -59,10 +63,57 @@ final class AccountEndpoints {
         return r.userId != null ? r.userId : s.deviceUser();
     }
 
-    /** The stored user of "id" (else the acting user), as the mine pages read it. */
+    /** The stored user of "id" (else the acting user) with the counters of the seller's page, as the mine pages read it. */
     private static Answer profile(MaiwoServer s, Request r) {
         JsonObject user = s.user(r.text("id").isEmpty() ? me(s, r) : r.text("id"));
-        return user == null ? new Answer(MaiwoServer.NOT_FOUND, "用户不存在", null) : new Answer(MaiwoServer.OK, "", user);
+        return user == null ? new Answer(MaiwoServer.NOT_FOUND, "用户不存在", null) : new Answer(MaiwoServer.OK, "", withCounters(s, user));
+    }
+
+    /**
+     * A copy of the user with the seller's counters made from the records: standing quotes, collected
+     * car sources, followed users, find-car requests, subscribed price indexes, the orders sold (all,
+     * waiting for the seller, to ship, cancelled; the trade money of those received or finished) and
+     * the car sources on sale, in review and off shelf.
+     */
+    private static JsonObject withCounters(MaiwoServer s, JsonObject user) {
+        String id = text(user, "id");
+        List<JsonObject> sold = new ArrayList<>();
+        double money = 0;
+        for (JsonObject order : s.table("orders")) {
+            if (id.equals(text(order, "seller_id"))) {
+                sold.add(order);
+                money += status(order) >= 5 ? number(text(order, "trade_money"), 0) : 0;
+            }
+        }
+        List<JsonObject> cars = new ArrayList<>();
+        for (JsonObject car : s.carSources()) {
+            if (id.equals(text(car, "souce_belong")) && "0".equals(text(car, "is_delete"))) {
+                cars.add(car);
+            }
+        }
+        JsonObject info = user.deepCopy();
+        info.addProperty("baojia", count(s.table("quote"), q -> id.equals(text(q, "sellerId")) && "0".equals(text(q, "state"))));
+        info.addProperty("collect", count(s.table("care_car_source"), c -> id.equals(text(c, "user_id"))));
+        info.addProperty("care", count(s.table("care_user"), c -> id.equals(text(c, "user_id"))));
+        info.addProperty("findCarNum", count(s.table("findcar"), f -> id.equals(text(f, "userId"))));
+        info.addProperty("baojiaCount", count(s.table("price_collect"), c -> id.equals(text(c, "userId"))));
+        info.addProperty("totalOrder", sold.size());
+        info.addProperty("waitPay", count(sold, o -> status(o) == 1));
+        info.addProperty("sendCar", count(sold, o -> status(o) == 3));
+        info.addProperty("cancelOrder", count(sold, o -> status(o) < 0));
+        info.addProperty("totalMoney", WarehouseEndpoints.plain(money));
+        info.addProperty("onSale", count(cars, CarSourceEndpoints::onSale));
+        info.addProperty("approve", count(cars, c -> "0".equals(text(c, "is_approve"))));
+        info.addProperty("notOnSale", count(cars, c -> "1".equals(text(c, "is_approve")) && "0".equals(text(c, "is_sell"))));
+        return info;
+    }
+
+    private static int count(List<JsonObject> records, java.util.function.Predicate<JsonObject> counted) {
+        return (int) records.stream().filter(counted).count();
+    }
+
+    private static int status(JsonObject order) {
+        return (int) number(text(order, "status"), 0);
     }
 
     private static Answer needLogin() {
@@ -113,17 +164,20 @@ final class AccountEndpoints {
     }
 
     /**
-     * The home tab: stored ads, the entry links, and the car sources on sale that match city, keyWords
-     * (model or brand), brand and the price range in 万 (a max of 100 or more is no upper limit),
-     * sorted by sortType (0 newest first, 1/2 price up/down, 3/4 sales down/up), paged.
+     * The home tab (and the latest and 4S lists): stored ads, the entry links (the cars on sale: the
+     * address of their page), and the car sources on sale that match city (names, comma-separated),
+     * keyWords (model or brand), brand, the price range in 万 (a max of 100 or more is no upper limit)
+     * and type (2: of 4S dealers only), sorted by sortType (0 newest first, 1/2 price up/down, 3/4
+     * sales down/up), paged.
      */
     private static Answer homeCarSources(MaiwoServer s, Request r) {
         double min = number(r.text("minPrice"), 0);
         double max = number(r.text("maxPrice"), 100);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject car : s.carSources()) {
-            if (!"1".equals(text(car, "is_sell")) || !"1".equals(text(car, "is_approve")) || !"0".equals(text(car, "is_delete"))
-                    || !matches(car, "city", r.text("city")) || !matches(car, "car_brand_name", r.text("brand"))) {
+            if (!CarSourceEndpoints.onSale(car) || !MediaEndpoints.inCities(s, car, r.text("city"))
+                    || !matches(car, "car_brand_name", r.text("brand"))
+                    || "2".equals(r.text("type")) && !"1".equals(text(s.user(text(car, "souce_belong")), "is_4s"))) {
                 continue;
             }
             String keyWords = r.text("keyWords");
@@ -164,6 +218,7 @@ final class AccountEndpoints {
             row.addProperty("guide_price", text(car, "guide_price"));
             row.addProperty("index_img", text(car, "index_img"));
             row.addProperty("source_type", (int) number(text(car, "source_type"), 0));
+            row.addProperty("company_name", text(s.user(text(car, "souce_belong")), "company_name"));
             rows.add(row);
         }
         JsonObject data = new JsonObject();
@@ -173,10 +228,68 @@ final class AccountEndpoints {
         }
         data.add("adIndex", ads);
         JsonObject means = new JsonObject();
-        means.addProperty("carOnSale", String.valueOf(found.size()));
+        means.addProperty("carOnSale", s.baseUrl() + "carOnSale");
         data.add("indexMeans", means);
         data.add("carList", MaiwoServer.page(rows, r.text("page")));
         return new Answer(MaiwoServer.OK, "", data);
+    }
+
+    /**
+     * The home tabs' choices, from the car sources on sale: their brands, the price ranges of 10万
+     * they fall in (from 90万 on: no upper limit), and their cities under their provinces; the first
+     * province ("不限") filters nothing and the first city of a province (its own name) takes all of it.
+     */
+    private static Answer conditions(MaiwoServer s) {
+        Map<String, JsonObject> brands = new LinkedHashMap<>();
+        java.util.TreeMap<Integer, JsonObject> prices = new java.util.TreeMap<>();
+        Map<String, List<String>> cities = new LinkedHashMap<>();
+        cities.put("不限", new ArrayList<>());
+        for (JsonObject car : s.carSources()) {
+            if (!CarSourceEndpoints.onSale(car)) {
+                continue;
+            }
+            JsonObject brand = new JsonObject();
+            brand.addProperty("catalogid", (long) number(text(car, "car_brand_id"), 0));
+            brand.addProperty("catalogname", text(car, "car_brand_name"));
+            brands.putIfAbsent(text(car, "car_brand_name"), brand);
+            int low = (int) Math.min(90, Math.floor(number(text(car, "want_price"), 0) / 10) * 10);
+            JsonObject range = new JsonObject();
+            range.addProperty("minPrice", String.valueOf(low));
+            range.addProperty("maxPrice", String.valueOf(low + 10));
+            JsonObject price = new JsonObject();
+            price.addProperty("area", low == 0 ? "10万以内" : low == 90 ? "90万以上" : low + "-" + (low + 10) + "万");
+            price.add("areaValue", range);
+            prices.put(low, price);
+            for (Map.Entry<String, String> city : MediaEndpoints.cities(s, car).entrySet()) {
+                List<String> names = cities.computeIfAbsent(city.getValue(), p -> new ArrayList<>(java.util.Collections.singletonList(p)));
+                if (!names.subList(1, names.size()).contains(city.getKey())) {
+                    names.add(city.getKey());
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("brandList", WarehouseEndpoints.array(new ArrayList<>(brands.values())));
+        data.add("priceList", WarehouseEndpoints.array(new ArrayList<>(prices.values())));
+        data.add("cityList", new com.google.gson.Gson().toJsonTree(cities));
+        return new Answer(MaiwoServer.OK, "", data);
+    }
+
+    /** The page the home tab's "cars on sale" entry opens: the car sources on sale, newest first. */
+    private static String carsOnSalePage(MaiwoServer s) {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>在售车源</title></head><body><ul>");
+        List<JsonObject> cars = new ArrayList<>(s.carSources());
+        java.util.Collections.reverse(cars);
+        for (JsonObject car : cars) {
+            if (CarSourceEndpoints.onSale(car)) {
+                page.append("<li>").append(html(text(car, "catalogname"))).append(" ").append(html(text(car, "out_look")))
+                        .append(" ").append(html(text(car, "want_price"))).append("万</li>");
+            }
+        }
+        return page.append("</ul></body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ---------------------------------------------------------------- account
@@ -200,15 +313,18 @@ final class AccountEndpoints {
         return new Answer(MaiwoServer.OK, "信息完善成功", null);
     }
 
-    /** Sets the fields sent; an empty value leaves its field as it was. */
+    /**
+     * Sets the fields that the profile page sends (address, introduction, name); an empty value leaves
+     * its field as it was. Balances and certification change only through their own calls.
+     */
     private static Answer updateProfile(MaiwoServer s, Request r) {
         JsonObject user = s.user(me(s, r));
         if (user == null) {
             return needLogin();
         }
-        for (Map.Entry<String, JsonElement> field : r.params.entrySet()) {
-            if (field.getValue().isJsonPrimitive() && !field.getValue().getAsString().isEmpty()) {
-                user.add(field.getKey(), field.getValue());
+        for (String key : new String[]{"user_address", "introduce", "name"}) {
+            if (!r.text(key).isEmpty()) {
+                user.addProperty(key, r.text(key));
             }
         }
         return new Answer(MaiwoServer.OK, "修改成功", null);

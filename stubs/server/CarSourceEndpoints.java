@@ -1,8 +1,9 @@
 /*
  * Stand-in for the company's server, car-source browsing part: car parameters, collecting car
  * sources and following dealers (and their lists), the dealers' list, a dealer's cars on sale,
- * booking a viewing, searching car sources (hot words, model tips), the hot-sale list, the car
- * catalogue (brands, the common brands, series, models). Car sources and users live in MaiwoServer's own store; collected car sources
+ * booking a viewing, searching car sources (hot words, model tips, results with their menus' choices),
+ * the hot-sale list, the car catalogue (brands, the common brands, series, models), a dealer's shop
+ * header and the users who hide their information. Car sources and users live in MaiwoServer's own store; collected car sources
  * are the table "care_car_source" ({user_id, car_source_id}), followed dealers "care_user"
  * ({user_id, care_id}), bookings "book_look_car" ({user_id, name, phone, address,
  * appointment_time}), the words searched "search_word" ({word}); the catalogue is the table
@@ -41,6 +42,10 @@ final class CarSourceEndpoints {
         s.signed("search/HotSearch", r -> hotSearchWords(s));
         s.signed("search/SearchCarType", r -> searchTips(s, r));
         s.net("app/carSource/searchCarSourceList", r -> searchCarSources(s, r));
+        s.signed("search/SearchCarSouce", r -> searchWithChoices(s, r, false));
+        s.signed("search/SearchCarSouceBySerial", r -> searchWithChoices(s, r, true));
+        s.signed("carSouce/get4sDealerDetails", r -> dealerDetails(s, r));
+        s.signed("carSouce/getUserWhoHidePrice", r -> usersWhoHide(s));
         s.net("app/carSource/getSellHotArea", r -> sellHotArea(s, r));
         s.signed("car/getBrands_v2", r -> new Answer(MaiwoServer.OK, "", brands(s)));
         s.signed("car/user/getCommonBrand_v2", r -> commonBrands(s));
@@ -350,6 +355,114 @@ final class CarSourceEndpoints {
         return new Answer(MaiwoServer.OK, "", data);
     }
 
+    /**
+     * The cars on sale of keyWords (or of the series car_series_id), with the choices of the result's
+     * menus counted over them (series or models, colours, cities; each but the models led by "全部"),
+     * narrowed by the choices sent (car_series_name or new_car_catalog_id, outlook or out_look,
+     * cararea) and sorted by order (1 price down, 2 price up, 3 newest update; else newest), paged.
+     */
+    private static Answer searchWithChoices(MaiwoServer s, Request r, boolean bySerial) {
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject car : onSaleMatching(s, bySerial ? "" : r.text("keyWords"))) {
+            if (!bySerial || text(car, "car_series_id").equals(r.text("car_series_id"))) {
+                matching.add(0, car);
+            }
+        }
+        Map<String, JsonObject> models = new LinkedHashMap<>();
+        Map<String, Integer> series = new LinkedHashMap<>();
+        Map<String, Integer> colors = new LinkedHashMap<>();
+        Map<String, Integer> areas = new LinkedHashMap<>();
+        List<JsonObject> found = new ArrayList<>();
+        String color = bySerial ? r.text("out_look") : r.text("outlook");
+        for (JsonObject car : matching) {
+            JsonObject model = models.computeIfAbsent(text(car, "new_car_catalog_id"), id -> {
+                JsonObject one = new JsonObject();
+                one.addProperty("catalogid", id);
+                one.addProperty("name", text(car, "catalogname"));
+                one.addProperty("guide_price", text(car, "guide_price"));
+                one.addProperty("iyear", text(car, "iyear"));
+                one.addProperty("count", 0);
+                return one;
+            });
+            model.addProperty("count", model.get("count").getAsInt() + 1);
+            series.merge(text(car, "car_series_name"), 1, Integer::sum);
+            colors.merge(text(car, "out_look"), 1, Integer::sum);
+            for (String city : MediaEndpoints.cities(s, car).keySet()) {
+                areas.merge(city, 1, Integer::sum);
+            }
+            if ((bySerial ? matches(car, "new_car_catalog_id", r.text("new_car_catalog_id")) : matches(car, "car_series_name", r.text("car_series_name")))
+                    && matches(car, "out_look", color) && MediaEndpoints.inCities(s, car, r.text("cararea"))) {
+                found.add(withRemainingTime(car));
+            }
+        }
+        switch (r.text("order")) {
+            case "1":
+                found.sort((a, b) -> Double.compare(number(text(b, "want_price"), 0), number(text(a, "want_price"), 0)));
+                break;
+            case "2":
+                found.sort((a, b) -> Double.compare(number(text(a, "want_price"), 0), number(text(b, "want_price"), 0)));
+                break;
+            case "3":
+                found.sort((a, b) -> Double.compare(number(text(b, "update_time"), 0), number(text(a, "update_time"), 0)));
+                break;
+            default:
+        }
+        JsonObject data = new JsonObject();
+        data.add("catalogname", bySerial ? WarehouseEndpoints.array(new ArrayList<>(models.values())) : choices(series, matching.size()));
+        data.add("outlook", choices(colors, matching.size()));
+        data.add("cararea", choices(areas, matching.size()));
+        data.add("data", MaiwoServer.page(found, r.text("page")));
+        return new Answer(MaiwoServer.OK, "", data);
+    }
+
+    /** Menu choices {name, count}: "全部" with the total first. */
+    private static JsonArray choices(Map<String, Integer> counts, int total) {
+        JsonArray choices = new JsonArray();
+        choices.add(choice("全部", total));
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            choices.add(choice(count.getKey(), count.getValue()));
+        }
+        return choices;
+    }
+
+    private static JsonObject choice(String name, int count) {
+        JsonObject choice = new JsonObject();
+        choice.addProperty("name", name);
+        choice.addProperty("count", count);
+        return choice;
+    }
+
+    /**
+     * A dealer's shop header ("id"): the user with its counts of cars on sale and of cars sold (orders
+     * received or finished), and whether the acting user follows it.
+     */
+    private static Answer dealerDetails(MaiwoServer s, Request r) {
+        JsonObject user = s.user(r.text("id"));
+        if (user == null) {
+            return new Answer(MaiwoServer.NOT_FOUND, "用户不存在", null);
+        }
+        int sold = 0;
+        for (JsonObject order : s.table("orders")) {
+            sold += r.text("id").equals(text(order, "seller_id")) && number(text(order, "status"), 0) >= 5 ? 1 : 0;
+        }
+        JsonObject info = shopOwner(s, user);
+        info.addProperty("carCount", String.valueOf(sold));
+        String me = acting(s, r);
+        info.addProperty("is_care", me != null && find(s.table("care_user"), "user_id", me, "care_id", r.text("id")) != null ? "1" : "0");
+        return new Answer(MaiwoServer.OK, "", info);
+    }
+
+    /** The ids of the users who hide their information (is_hide "1"). */
+    private static Answer usersWhoHide(MaiwoServer s) {
+        JsonArray ids = new JsonArray();
+        for (JsonObject user : s.users()) {
+            if ("1".equals(text(user, "is_hide"))) {
+                ids.add(text(user, "id"));
+            }
+        }
+        return new Answer(MaiwoServer.OK, "", ids);
+    }
+
     /** The cars on sale matching keyWords, the most sold first (sales_volume), then the newest. */
     private static Answer sellHotArea(MaiwoServer s, Request r) {
         List<JsonObject> found = new ArrayList<>();
@@ -464,6 +577,10 @@ final class CarSourceEndpoints {
 
     static boolean onSale(JsonObject car) {
         return "1".equals(text(car, "is_sell")) && "1".equals(text(car, "is_approve")) && "0".equals(text(car, "is_delete"));
+    }
+
+    private static boolean matches(JsonObject record, String key, String filter) {
+        return filter.isEmpty() || filter.equals(text(record, key));
     }
 
     private static JsonObject find(List<JsonObject> records, String key1, String value1, String key2, String value2) {

@@ -5,7 +5,8 @@
  * Records live in MaiwoServer tables:
  *   findcar {id, userId, type (1 deposit), state, catalogname, carBrandId, carBrandName, carCatalogId,
  *            carSeriesId, outLook, inLook, paiCity, paiProvince, prov, remark, timeLimit, wantPrice,
- *            carNum, guidePrice, expdateLimit, prodateLimit, userName, idCardNum, addTime, endTime}
+ *            carNum, guidePrice, expdateLimit, prodateLimit, userName, idCardNum, isAccept, buycarArea,
+ *            acceptDistance, addTime, endTime}
  *   quote   {id, findCarId, sellerId, quotePrice, carSourceProvince, carSourceCity, expdateLimit
  *            (hours), remark, state (0 standing, -1 cancelled), addTime, endTime}
  * Request states (the app's codes): 0 deposit unpaid, 3 finding, -1 cancelled. The list's filter
@@ -144,6 +145,9 @@ final class FindCarEndpoints {
         findCar.addProperty("prodateLimit", r.text("prodate_limit"));
         findCar.addProperty("userName", r.text("userName"));
         findCar.addProperty("idCardNum", r.text("idCardNum"));
+        findCar.addProperty("isAccept", (int) number(r.text("is_accept")));
+        findCar.addProperty("buycarArea", r.text("buycar_area"));
+        findCar.addProperty("acceptDistance", r.text("accept_distance"));
         findCar.addProperty("addTime", now);
         findCar.addProperty("endTime", now + days(r.text("expdate_limit")) * 24L * 3600 * 1000);
         s.table("findcar").add(findCar);
@@ -237,11 +241,11 @@ final class FindCarEndpoints {
             detail.add(key, findCar.get(key));
         }
         detail.addProperty("addTimeStr", time(findCar.get("addTime").getAsLong()));
-        detail.addProperty("buycarArea", "1");
+        detail.addProperty("buycarArea", text(findCar, "buycarArea"));
         detail.addProperty("countDown", findCar.get("state").getAsInt() == 3 ? countDown(findCar) : 0);
         detail.addProperty("endTime", time(findCar.get("endTime").getAsLong()));
         detail.addProperty("expdateDays", days(text(findCar, "expdateLimit")));
-        detail.addProperty("isAccept", 0);
+        detail.addProperty("isAccept", (int) number(text(findCar, "isAccept")));
         detail.addProperty("msg", stateMessage(findCar.get("state").getAsInt()));
         detail.addProperty("offerNum", standingQuotes(s, text(findCar, "id")).size());
         detail.addProperty("orderId", text(findCar, "id"));
@@ -362,13 +366,13 @@ final class FindCarEndpoints {
                 "userId"}) {
             detail.add(key, findCar.get(key));
         }
-        detail.addProperty("buycarArea", "1");
-        detail.addProperty("acceptDistance", "");
+        detail.addProperty("buycarArea", text(findCar, "buycarArea"));
+        detail.addProperty("acceptDistance", text(findCar, "acceptDistance"));
         detail.addProperty("countDown", findCar.get("state").getAsInt() == 3 ? countDown(findCar) : 0);
         detail.addProperty("expdateDays", days(text(findCar, "expdateLimit")));
         detail.addProperty("findCarDepositMoney", String.valueOf((long) (findCar.get("type").getAsInt() == 1
                 ? depositPerCar(s, text(findCar, "userId")) * findCar.get("carNum").getAsInt() : 0)));
-        detail.addProperty("isAccept", 0);
+        detail.addProperty("isAccept", (int) number(text(findCar, "isAccept")));
         detail.addProperty("isOfferPermit", "2".equals(text(seller, "com_check")) ? 1 : 0);
         detail.addProperty("realName", text(buyer, "real_name"));
         detail.addProperty("mobile", text(buyer, "mobile"));

@@ -12,7 +12,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class MediaEndpoints {
 
@@ -24,7 +26,8 @@ public final class MediaEndpoints {
     public static final String CATALOGS = "catalog";
     /**
      * Short videos: id, userId, indexUrl, videoUrl, content, counter (likes), likedBy (array of user
-     * ids), is_delete (0/1); the author's realName, comName, userPhoto are filled in when listed.
+     * ids), is_delete (0/1), carSourceId (the car source it shows, if any); the author's realName,
+     * comName, userPhoto are filled in when listed.
      */
     public static final String CAR_VIDEOS = "car_video";
     /** Exhibition cars: id, userId, catalogname, color, price, vehicleNumber, dealerName, video (bytes stored). */
@@ -49,6 +52,8 @@ public final class MediaEndpoints {
         // short videos, chat
         s.net("app/carVideo/getCarVideoList", e::carVideos);
         s.net("app/carVideo/deleteCarVideo", e::deleteCarVideo);
+        s.net("app/carVideo/getCarVideo", e::carVideo);
+        s.net("app/carVideo/getRelatedVideoList", e::relatedVideos);
         s.signed("user/user/getChatUserInfo", e::chatUserInfo);
         s.signed("exhibitionCar/getExhibitionCarList", e::exhibitionCars);
         s.signed("exhibitionCar/uploadExhibitionCarVideo", e::uploadExhibitionCarVideo);
@@ -116,14 +121,38 @@ public final class MediaEndpoints {
         return new MaiwoServer.Answer(MaiwoServer.NOT_FOUND, "视频不存在", null);
     }
 
-    /** The signed-in user's exhibition cars, a page at a time. */
+    /** One video (carVideoId) that is not deleted, with its author. */
+    private MaiwoServer.Answer carVideo(MaiwoServer.Request request) {
+        for (JsonObject video : server.table(CAR_VIDEOS)) {
+            if (text(video, "id").equals(request.text("carVideoId")) && !"1".equals(text(video, "is_delete"))) {
+                return ok(withAuthor(video));
+            }
+        }
+        return new MaiwoServer.Answer(MaiwoServer.NOT_FOUND, "视频不存在", null);
+    }
+
+    /** The videos of the car source carSourceId that are not deleted, a page at a time. */
+    private MaiwoServer.Answer relatedVideos(MaiwoServer.Request request) {
+        List<JsonObject> related = new ArrayList<>();
+        for (JsonObject video : server.table(CAR_VIDEOS)) {
+            if (text(video, "carSourceId").equals(request.text("carSourceId")) && !"1".equals(text(video, "is_delete"))) {
+                related.add(withAuthor(video));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("videoList", MaiwoServer.page(related, request.text("page")));
+        return ok(data);
+    }
+
+    /** The acting user's exhibition cars (the session's user, else the device's), a page at a time. */
     private MaiwoServer.Answer exhibitionCars(MaiwoServer.Request request) {
-        if (request.userId == null) {
+        String userId = request.userId != null ? request.userId : server.deviceUser();
+        if (userId == null) {
             return new MaiwoServer.Answer(MaiwoServer.NEED_LOGIN, "登录已过期，请重新登录", null);
         }
         List<JsonObject> own = new ArrayList<>();
         for (JsonObject car : server.table(EXHIBITION_CARS)) {
-            if (request.userId.equals(text(car, "userId"))) {
+            if (userId.equals(text(car, "userId"))) {
                 own.add(car);
             }
         }
@@ -189,14 +218,48 @@ public final class MediaEndpoints {
         JsonArray array = new JsonArray();
         for (JsonObject area : areas) {
             JsonObject copy = area.deepCopy();
-            JsonObject top = area;
-            for (JsonObject parent = areaById(text(top, "parentid")); parent != null; parent = areaById(text(top, "parentid"))) {
-                top = parent;
-            }
-            copy.addProperty("province", text(top, "catalogname"));
+            copy.addProperty("province", text(top(area), "catalogname"));
             array.add(copy);
         }
         return array;
+    }
+
+    /**
+     * The names of the cities a car source is in (the areas of its pick_car_citys ids), each under the
+     * name of its province, in the order of the ids.
+     */
+    static Map<String, String> cities(MaiwoServer s, JsonObject car) {
+        MediaEndpoints e = new MediaEndpoints(s);
+        Map<String, String> cities = new LinkedHashMap<>();
+        for (String id : text(car, "pick_car_citys").split(",")) {
+            JsonObject area = e.areaById(id.trim());
+            if (area != null) {
+                cities.put(text(area, "catalogname"), text(e.top(area), "catalogname"));
+            }
+        }
+        return cities;
+    }
+
+    /** Whether a car source is in one of the cities named (comma-separated); none named: any car. */
+    static boolean inCities(MaiwoServer s, JsonObject car, String names) {
+        if (names.isEmpty()) {
+            return true;
+        }
+        for (String name : names.split(",")) {
+            if (cities(s, car).containsKey(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The top of an area's chain: its province. */
+    private JsonObject top(JsonObject area) {
+        JsonObject top = area;
+        for (JsonObject parent = areaById(text(top, "parentid")); parent != null; parent = areaById(text(top, "parentid"))) {
+            top = parent;
+        }
+        return top;
     }
 
     private JsonObject areaById(String id) {

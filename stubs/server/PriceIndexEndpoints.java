@@ -99,9 +99,8 @@ final class PriceIndexEndpoints {
         detail.addProperty("lastDate", last);
         detail.addProperty("firstPrice", data.isEmpty() ? 0 : number(text(data.get(0), "nakedprice")));
         detail.addProperty("lastPrice", data.isEmpty() ? 0 : number(text(data.get(data.size() - 1), "nakedprice")));
-        // The request names no user (signed requests carry no session): collected by anyone counts.
-        boolean collected = s.table("price_collect").stream().anyMatch(c -> text(c, "catalogname").equals(model));
-        detail.addProperty("isCollect", collected ? 1 : 0);
+        String userId = acting(r);
+        detail.addProperty("isCollect", userId != null && collected(userId, model) != null ? 1 : 0);
         detail.add("data", array(data));
         JsonArray types = new JsonArray();
         PERIODS.forEach(types::add);
@@ -369,11 +368,9 @@ final class PriceIndexEndpoints {
         return null;
     }
 
+    /** The user a signed request acts for: its session's, else the device's (see MaiwoServer.deviceUser). */
     private String acting(MaiwoServer.Request r) {
-        if (r.userId != null) {
-            return r.userId;
-        }
-        return s.user(r.text("userId")) == null ? null : r.text("userId");
+        return r.userId != null ? r.userId : s.deviceUser();
     }
 
     private static boolean matches(JsonObject record, String key, String filter) {

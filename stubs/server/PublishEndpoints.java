@@ -5,7 +5,9 @@
  * dealer's consumers and the publish agreements. Car sources live in MaiwoServer's own store
  * (carSources()); uploaded files in the table "upload" ({name, size}); store info on the user.
  * A salesman's dealers are the table "dealer" (MyCustomListBean.DealerListBean fields with
- * salesman_id); a dealer's consumers are the users whose "dealer_id" names it.
+ * salesman_id), the texts a salesman sent them "salesman_sms" ({salesman_id, dealerIds, smsText,
+ * add_time}); a dealer's consumers are the users whose "dealer_id" names it. A dealer's cars on sale
+ * are listed for picking one.
  */
 package server;
 
@@ -34,7 +36,9 @@ final class PublishEndpoints {
         s.signed("carSouce/user/modifyCarSourcePrice", r -> modifyPrice(s, r));
         s.net("app/shop/addOrUpdateShopInfo", r -> shopInfo(s, r));
         s.signed("shopManage/addOrUpdateShopInfo", r -> shopInfo(s, r));
+        s.net("app/carSource/getBusinessCarList", r -> businessCars(s, r));
         s.signed("user/getDealerBySalesmanId", r -> dealersOfSalesman(s, r));
+        s.signed("user/cfmdSmsBySalesmanId", r -> smsSent(s, r));
         s.signed("user/queryAllConsumers", r -> consumers(s, r));
         s.signed("user/acceptProtocol", r -> acceptProtocol(s, r));
     }
@@ -182,6 +186,40 @@ final class PublishEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("smsText", "您好，我是您的专属顾问，欢迎使用麦窝选车。");
         data.add("dealerList", dealers);
+        return new Answer(MaiwoServer.OK, "", data);
+    }
+
+    /**
+     * Records the text a salesman sent to dealers (dealerIds, comma-separated): each dealer of the
+     * salesman is marked as texted and its count of texts goes up; the text is kept in "salesman_sms".
+     */
+    private static Answer smsSent(MaiwoServer s, Request r) {
+        if (user(s, r) == null) {
+            return needLogin();
+        }
+        List<String> ids = java.util.Arrays.asList(r.text("dealerIds").split(","));
+        for (JsonObject dealer : s.table("dealer")) {
+            if (r.text("salesmanId").equals(text(dealer, "salesman_id")) && ids.contains(text(dealer, "id"))) {
+                dealer.addProperty("is_sms", 1);
+                dealer.addProperty("sms_qty", dealer.has("sms_qty") ? dealer.get("sms_qty").getAsInt() + 1 : 1);
+            }
+        }
+        JsonObject sms = new JsonObject();
+        sms.addProperty("salesman_id", r.text("salesmanId"));
+        sms.addProperty("dealerIds", r.text("dealerIds"));
+        sms.addProperty("smsText", r.text("smsText"));
+        sms.addProperty("add_time", System.currentTimeMillis());
+        s.table("salesman_sms").add(sms);
+        return new Answer(MaiwoServer.OK, "发送成功", null);
+    }
+
+    /** The car sources on sale of the dealer "userId", newest first, a page at a time. */
+    private static Answer businessCars(MaiwoServer s, Request r) {
+        List<JsonObject> cars = CarSourceEndpoints.onSaleOf(s, r.text("userId"));
+        java.util.Collections.reverse(cars);
+        JsonObject data = new JsonObject();
+        data.addProperty("carSourceCount", cars.size());
+        data.add("carList", MaiwoServer.page(cars, r.text("page")));
         return new Answer(MaiwoServer.OK, "", data);
     }
 

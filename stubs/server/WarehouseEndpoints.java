@@ -50,6 +50,8 @@ final class WarehouseEndpoints {
         s.net("app/fund/apply", e::fundApply);
         s.net("app/fund/getStorageRecord", e::fundRecords);
         s.net("app/fund/getFundDetail", e::fundDetail);
+        s.net("app/fund/getWarehouseList", e::fundWarehouses);
+        s.net("app/fund/getStorageDetail", e::storageDetail);
         // my warehouse: verify and pick-up applications, depart records
         s.net("app/warehouse/verifyCarApply", e::verifyApply);
         s.net("app/warehouse/getVerifyCarList", e::verifyList);
@@ -60,7 +62,13 @@ final class WarehouseEndpoints {
         s.signed("app/ticheAndYancheApply/getTicheDetail", e::pickDetail);
         s.signed("app/ticheAndYancheApply/checkTicheDocument", e::checkPickDocuments);
         // my cars in stock
-        s.net("app/myCar/getMyCarList", e::myCars);
+        s.net("app/myCar/getMyCarList", r -> e.myCars(r, "2".equals(r.text("showType"))));
+        s.net("app/myCar/getWarehouseModelList", r -> e.myCars(r, true));
+        s.net("app/myCar/getModelVinList", e::vinsByWarehouse);
+        s.net("app/myCar/getWarehouseModelVinList", e::vinsInWarehouse);
+        s.signed("app/kuRong/getBrandList", e::brandsInWarehouse);
+        s.net("app/car/getCarSerials", e::seriesInWarehouse);
+        s.net("app/warehouse/getModelList", e::modelNamesInWarehouse);
         s.signed("app/ticheAndYancheApply/getProvincesByUserId", e::provincesOfMyCars);
         s.net("app/warehouse/getDetailList", e::warehousesOfMyCars);
         s.net("app/car/getCarModelList", e::modelsInWarehouse);
@@ -225,6 +233,50 @@ final class WarehouseEndpoints {
             }
         }
         return new MaiwoServer.Answer(NOT_FOUND, "数据有误，请重试", null);
+    }
+
+    /** The warehouses that hold cars of the user, as the my-car filter lists them. */
+    private MaiwoServer.Answer fundWarehouses(MaiwoServer.Request r) {
+        if (r.userId == null) {
+            return new MaiwoServer.Answer(NEED_LOGIN, "登录已过期，请重新登录", null);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject w : warehousesHolding(r.userId)) {
+            JsonObject one = new JsonObject();
+            one.addProperty("warehouse_id", (int) number(text(w, "warehouseId")));
+            one.addProperty("warehouse_name", text(w, "warehouseName"));
+            list.add(one);
+        }
+        JsonObject data = new JsonObject();
+        data.add("warehouseInfoList", list);
+        return ok("", data);
+    }
+
+    /**
+     * The storage behind a financing application of the user (its id under a blank key): the user's
+     * cars in stock, counted by warehouse and model.
+     */
+    private MaiwoServer.Answer storageDetail(MaiwoServer.Request r) {
+        JsonObject record = byId(s.table("fund_apply"), r.text(""));
+        if (record == null || !text(record, "userId").equals(r.userId)) {
+            return new MaiwoServer.Answer(NOT_FOUND, "数据有误，请重试", null);
+        }
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject car : s.table("my_car")) {
+            if (text(car, "userId").equals(r.userId) && "1".equals(text(car, "saleState"))) {
+                JsonObject row = rows.computeIfAbsent(text(car, "warehouseName") + "\n" + text(car, "catalogname"), k -> {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("warehouse_name", text(car, "warehouseName"));
+                    one.addProperty("model_name", text(car, "catalogname"));
+                    one.addProperty("num", 0);
+                    return one;
+                });
+                row.addProperty("num", row.get("num").getAsInt() + 1);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("kuRongDetailList", MaiwoServer.page(new ArrayList<>(rows.values()), r.text("page")));
+        return ok("", data);
     }
 
     private double fundLeft(String userId) {
@@ -483,13 +535,14 @@ final class WarehouseEndpoints {
     }
 
     // ---------------------------------------------------------------- my cars
-    // The user's cars the warehouses hold or bring in ("my_car": userId, vin, brandName, catalogname,
-    // modelName, warehouseId, warehouseName, saleState 1 在库 / 2 在途).
+    // The user's cars the warehouses hold or bring in ("my_car": userId, vin, brandId, brandName,
+    // brandLetter, serialId, serialName, catalogid, catalogname, modelName, warehouseId, warehouseName,
+    // saleState 1 在库 / 2 在途).
 
     private static final String[] SALE_STATES = {"", "在库", "在途"};
 
-    /** The cars of a sale state ("" all) and warehouse ("" all), by model (showType 2) or by warehouse. */
-    private MaiwoServer.Answer myCars(MaiwoServer.Request r) {
+    /** The cars of a sale state ("" all) and warehouse ("" all), by model (byModel) or by warehouse. */
+    private MaiwoServer.Answer myCars(MaiwoServer.Request r, boolean byModel) {
         if (r.userId == null) {
             return new MaiwoServer.Answer(NEED_LOGIN, "登录已过期，请重新登录", null);
         }
@@ -523,7 +576,7 @@ final class WarehouseEndpoints {
             states.add(state);
         }
         data.add("allSaleStateList", states);
-        if ("2".equals(r.text("showType"))) {
+        if (byModel) {
             Map<String, Map<String, JsonObject>> brands = new LinkedHashMap<>();
             for (JsonObject car : mine) {
                 JsonObject model = new JsonObject();
@@ -613,6 +666,126 @@ final class WarehouseEndpoints {
         }
         JsonObject data = new JsonObject();
         data.add("modelInfo", array(new ArrayList<>(models.values())));
+        return ok("", data);
+    }
+
+    /**
+     * The user's cars of a model (its name under "catalogname") and sale state ("" all), in a warehouse
+     * ("" all), as VIN rows with their warehouse's address and place.
+     */
+    private List<JsonObject> vinsOf(MaiwoServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject car : s.table("my_car")) {
+            String state = SALE_STATES[(int) number(text(car, "saleState"))];
+            if (text(car, "userId").equals(r.userId) && text(car, "catalogname").equals(r.text("catalogname"))
+                    && (r.text("saleStateStr").isEmpty() || r.text("saleStateStr").equals(state))
+                    && (r.text("warehouseId").isEmpty() || r.text("warehouseId").equals(text(car, "warehouseId")))) {
+                JsonObject row = car.deepCopy();
+                JsonObject w = warehouse(text(car, "warehouseId")) == null ? new JsonObject() : warehouse(text(car, "warehouseId"));
+                row.addProperty("carName", text(car, "catalogname"));
+                row.addProperty("sale_stateStr", state);
+                row.addProperty("address", text(w, "address"));
+                row.addProperty("dimension", text(w, "dimension"));
+                row.addProperty("longitude", text(w, "longitude"));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** A model's VINs grouped by warehouse, each with its count. */
+    private MaiwoServer.Answer vinsByWarehouse(MaiwoServer.Request r) {
+        if (r.userId == null) {
+            return new MaiwoServer.Answer(NEED_LOGIN, "登录已过期，请重新登录", null);
+        }
+        Map<String, JsonObject> warehouses = new LinkedHashMap<>();
+        for (JsonObject row : vinsOf(r)) {
+            JsonObject w = warehouses.computeIfAbsent(text(row, "warehouseId"), id -> {
+                JsonObject one = new JsonObject();
+                one.addProperty("warehouseId", id);
+                one.addProperty("warehouseName", text(row, "warehouseName"));
+                one.addProperty("c", 0);
+                one.add("modelList", new JsonArray());
+                return one;
+            });
+            w.addProperty("c", w.get("c").getAsInt() + 1);
+            w.getAsJsonArray("modelList").add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("carName", r.text("catalogname"));
+        data.add("colorList", MaiwoServer.page(new ArrayList<>(warehouses.values()), r.text("page")));
+        return ok("", data);
+    }
+
+    /** A model's VINs in one warehouse. */
+    private MaiwoServer.Answer vinsInWarehouse(MaiwoServer.Request r) {
+        if (r.userId == null) {
+            return new MaiwoServer.Answer(NEED_LOGIN, "登录已过期，请重新登录", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("carName", r.text("catalogname"));
+        data.add("colorList", array(vinsOf(r)));
+        return ok("", data);
+    }
+
+    /** The user's cars in stock in a warehouse ("" any) that pass the filter, one of each value of key. */
+    private List<JsonObject> carsInStock(String userId, String warehouseId, String key, java.util.function.Predicate<JsonObject> filter) {
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonObject car : s.table("my_car")) {
+            if (text(car, "userId").equals(userId) && "1".equals(text(car, "saleState"))
+                    && (warehouseId.isEmpty() || warehouseId.equals(text(car, "warehouseId"))) && filter.test(car)) {
+                found.putIfAbsent(text(car, key), car);
+            }
+        }
+        return new ArrayList<>(found.values());
+    }
+
+    /** The brands of the acting user's cars in stock in a warehouse ("" any). */
+    private MaiwoServer.Answer brandsInWarehouse(MaiwoServer.Request r) {
+        JsonArray brands = new JsonArray();
+        for (JsonObject car : carsInStock(acting(r), r.text("warehouseId"), "brandId", c -> true)) {
+            JsonObject brand = new JsonObject();
+            brand.addProperty("catalogid", (int) number(text(car, "brandId")));
+            brand.addProperty("catalogname", text(car, "brandName"));
+            brand.addProperty("lname", text(car, "brandLetter"));
+            brands.add(brand);
+        }
+        JsonObject data = new JsonObject();
+        data.add("brandInfo", brands);
+        return ok("", data);
+    }
+
+    /** The series of a brand (brandId) among the user's cars in stock in a warehouse ("" any). */
+    private MaiwoServer.Answer seriesInWarehouse(MaiwoServer.Request r) {
+        if (r.userId == null) {
+            return new MaiwoServer.Answer(NEED_LOGIN, "登录已过期，请重新登录", null);
+        }
+        JsonArray series = new JsonArray();
+        for (JsonObject car : carsInStock(r.userId, r.text("warehouseId"), "serialId", c -> text(c, "brandId").equals(r.text("brandId")))) {
+            JsonObject one = new JsonObject();
+            one.addProperty("catalogid", (int) number(text(car, "serialId")));
+            one.addProperty("fatherid", (int) number(text(car, "brandId")));
+            one.addProperty("catalogname", text(car, "serialName"));
+            series.add(one);
+        }
+        JsonObject data = new JsonObject();
+        data.add("serialInfo", series);
+        return ok("", data);
+    }
+
+    /** The model names of the user's cars in stock in a warehouse (warehouse_id). */
+    private MaiwoServer.Answer modelNamesInWarehouse(MaiwoServer.Request r) {
+        if (r.userId == null) {
+            return new MaiwoServer.Answer(NEED_LOGIN, "登录已过期，请重新登录", null);
+        }
+        JsonArray models = new JsonArray();
+        for (JsonObject car : carsInStock(r.userId, r.text("warehouse_id"), "modelName", c -> true)) {
+            JsonObject model = new JsonObject();
+            model.addProperty("modelName", text(car, "modelName"));
+            models.add(model);
+        }
+        JsonObject data = new JsonObject();
+        data.add("catalogInfoList", models);
         return ok("", data);
     }
 
@@ -734,12 +907,9 @@ final class WarehouseEndpoints {
         return null;
     }
 
-    /** The user a signed request acts for: its session's, else the userId it names if that user exists. */
+    /** The user a signed request acts for: its session's, else the device's (see MaiwoServer.deviceUser). */
     private String acting(MaiwoServer.Request r) {
-        if (r.userId != null) {
-            return r.userId;
-        }
-        return s.user(r.text("userId")) == null ? null : r.text("userId");
+        return r.userId != null ? r.userId : s.deviceUser();
     }
 
     static MaiwoServer.Answer ok(String msg, Object data) {

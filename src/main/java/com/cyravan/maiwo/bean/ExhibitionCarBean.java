@@ -10,6 +10,9 @@ public class ExhibitionCarBean extends BaseBean {
     private String catalogname;
     private String color;
     private String price;
+    private int id;
+    private String dealerName;
+    private String vehicleNumber;
 
     public String getCatalogname() {
         return catalogname;
@@ -33,5 +36,17 @@ public class ExhibitionCarBean extends BaseBean {
 
     public void setPrice(String price) {
         this.price = price;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getDealerName() {
+        return dealerName;
+    }
+
+    public String getVehicleNumber() {
+        return vehicleNumber;
     }
 }

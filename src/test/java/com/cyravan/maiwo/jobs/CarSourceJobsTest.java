@@ -33,6 +33,10 @@ import com.cyravan.maiwo.ui.activity.SearchActivity;
 import com.cyravan.maiwo.ui.activity.SellHotAreaActivity;
 import com.cyravan.maiwo.ui.activity.CarParamsActivity;
 import com.cyravan.maiwo.ui.activity.CarSourceDetailActivity;
+import com.cyravan.maiwo.ui.activity.LatestAnd4SCarActivity;
+import com.cyravan.maiwo.ui.activity.MainActivity;
+import com.cyravan.maiwo.ui.activity.WebCommonTbsActivity;
+import com.cyravan.maiwo.ui.fragment.CarSearchResultFragment;
 import com.google.gson.JsonObject;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -41,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+
+import server.MediaEndpoints;
 
 /** Section 4 of the jobs: car sources browsed, searched, picked, viewed, booked; dealers' shops and lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +101,39 @@ public class CarSourceJobsTest {
         car.addProperty("add_time", System.currentTimeMillis());
         server().carSources().add(car);
         return car;
+    }
+
+    /** An area of the pickers' reference list: a province (parent "0") or a city of one. */
+    private static void area(String id, String name, String parent) {
+        JsonObject area = new JsonObject();
+        area.addProperty("catalogid", id);
+        area.addProperty("catalogname", name);
+        area.addProperty("parentid", parent);
+        server().table(MediaEndpoints.AREAS).add(area);
+    }
+
+    /** MainActivity as the splash opens it, on its home tab. */
+    private static MainActivity openMain() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openMainWithIndex(host, 0);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** The pop-up shown last, once it shows. */
+    private static View popup() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Clicks the row (or view) under root that shows the text, once it shows. */
+    private static void clickIn(View root, String text) {
+        waitFor(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Calls the navigator on a started activity and starts the screen it opened with its intent. */
@@ -158,8 +198,9 @@ public class CarSourceJobsTest {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** Whether a shown text is the text (space around it aside, as list rows pad their names). */
     private static boolean shows(Activity activity, String text) {
-        return texts(activity.getWindow().getDecorView()).contains(text);
+        return texts(activity.getWindow().getDecorView()).stream().anyMatch(shown -> shown.trim().equals(text));
     }
 
     private static void waitForText(Activity activity, String text) {
@@ -388,6 +429,88 @@ public class CarSourceJobsTest {
         assertEquals("2023款 45 TFSI 臻选动感型", chosen.getCatalogname());
         assertEquals("奥迪", chosen.getCar_brand_name());
         assertEquals("奥迪A6L", chosen.getCar_series_name());
+    }
+
+    @Test
+    public void homeTabsFilterTheHomeListByBrandAndCity() {
+        area("810000", "闽东", "0");
+        area("810100", "宁德", "810000");
+        area("820000", "滇西", "0");
+        area("820100", "大理", "820000");
+        String seller = dealer("13900000425", "蒋经理", "宁德车行");
+        car(seller, "红旗", "红旗H9 2022款", "青岚", "30.9").addProperty("pick_car_citys", "810100");
+        car(seller, "红旗", "红旗HS5 2022款", "墨玉", "18.9").addProperty("pick_car_citys", "820100");
+        car(seller, "领克", "领克03 2022款", "雾霾灰", "12.9").addProperty("pick_car_citys", "810100");
+        signIn("13900000426", null);
+        MainActivity main = openMain();
+        waitForText(main, "领克03 2022款");
+
+        main.findViewById(R.id.tab2).performClick();
+        clickIn(popup(), "红旗");
+        waitFor(() -> !shows(main, "领克03 2022款"));
+        assertTrue(shows(main, "红旗H9 2022款") && shows(main, "红旗HS5 2022款"));
+
+        main.findViewById(R.id.tab4).performClick();
+        clickIn(popup(), "闽东");
+        clickIn(popup(), "宁德");
+        waitFor(() -> !shows(main, "红旗HS5 2022款"));
+        assertTrue(shows(main, "红旗H9 2022款"));
+        assertTrue(shows(main, "宁德"));
+    }
+
+    @Test
+    public void homeCarsOnSaleEntryOpensThePageOfTheCarsOnSale() throws Exception {
+        car(dealer("13900000427", "韩经理", "福州车行"), "捷途", "捷途X90 2022款", "极光蓝", "11.9");
+        signIn("13900000428", null);
+        MainActivity main = openMain();
+        waitForText(main, "捷途X90 2022款");
+        main.findViewById(R.id.rl_top_right).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebCommonTbsActivity.class.getName(), web.getComponent().getClassName());
+        try (java.io.InputStream page = new java.net.URL(web.getStringExtra("url")).openStream()) {
+            assertTrue(new java.util.Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("捷途X90 2022款 极光蓝 11.9万"));
+        }
+    }
+
+    @Test
+    public void fourSListShowsOnlyTheCarsOf4SDealers() {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("real_name", "杨经理");
+        fields.addProperty("company_name", "厦门一汽4S店");
+        fields.addProperty("is_4s", "1");
+        car(server().signIn("13900000429", fields).get("id").getAsString(), "奔腾", "奔腾T77 2022款", "珍珠白", "11.2");
+        car(dealer("13900000430", "朱经理", "厦门二手车行"), "奔腾", "奔腾B70 2022款", "极地白", "10.8");
+        signIn("13900000431", null);
+
+        LatestAnd4SCarActivity fourS = open(LatestAnd4SCarActivity.class, host -> ActivityNavigator.openLatestAnd4SCar(host, 1));
+        waitForText(fourS, "奔腾T77 2022款");
+        assertTrue(shows(fourS, "平台认证:厦门一汽4S店"));
+        assertFalse(shows(fourS, "奔腾B70 2022款"));
+    }
+
+    @Test
+    public void searchResultsNarrowByTheirColourChoice() {
+        String seller = dealer("13900000432", "秦经理", "泉州车行");
+        car(seller, "哈弗", "哈弗H6 2022款", "冰河蓝", "13.5");
+        car(seller, "哈弗", "哈弗H6 2022款", "墨玉黑", "13.2");
+        signIn("13900000433", null);
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        CarSearchResultFragment results = CarSearchResultFragment.newInstance(null, null, CarSearchResultFragment.TYPE_NONE);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, results).commitNow();
+        results.requestSearch("哈弗H6");
+        waitForText(host, "13.20万");
+        assertTrue(shows(host, "13.50万"));
+
+        clickText(host, "外观");
+        waitFor(() -> find(host.getWindow().getDecorView(), "冰河蓝") != null);
+        View choice = find(host.getWindow().getDecorView(), "冰河蓝");
+        while (!(choice.getParent() instanceof android.widget.ListView)) {
+            choice = (View) choice.getParent();
+        }
+        android.widget.ListView colours = (android.widget.ListView) choice.getParent();
+        colours.performItemClick(choice, colours.getPositionForView(choice), 0);
+        waitFor(() -> !shows(host, "13.20万"));
+        assertTrue(shows(host, "13.50万"));
     }
 
     // ---------------------------------------------------------------- checks

@@ -22,8 +22,11 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.cyravan.maiwo.ActivityNavigator;
+import com.cyravan.maiwo.App;
 import com.cyravan.maiwo.JobTestSupport;
 import com.cyravan.maiwo.R;
+import com.cyravan.maiwo.bean.CarVideoBean;
+import com.cyravan.maiwo.shortvideo.play.TCVodPlayerActivity;
 import com.cyravan.maiwo.shortvideo.videorecorder.TCVideoRecordActivity;
 import com.cyravan.maiwo.ui.activity.CarSourceDetailActivity;
 import com.cyravan.maiwo.ui.activity.ComPlayerActivity;
@@ -33,7 +36,10 @@ import com.cyravan.maiwo.ui.activity.MainActivity;
 import com.cyravan.maiwo.ui.activity.MyVideoPostActivity;
 import com.cyravan.maiwo.ui.activity.SelectVideoActivity;
 import com.cyravan.maiwo.ui.activity.ShowCarAddVideoActivity;
+import com.cyravan.maiwo.ui.activity.ShowCarListActivity;
+import com.cyravan.maiwo.ui.activity.SplashActivity;
 import com.cyravan.maiwo.ui.activity.WebCommonTbsActivity;
+import com.cyravan.maiwo.util.PrefsUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -49,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.List;
 
 import server.MediaEndpoints;
 
@@ -145,18 +152,27 @@ public class VideoWebJobsTest {
     }
 
     @Test
-    public void exhibitionCarVideoIsPickedAndUploaded() throws Exception {
+    public void exhibitionCarRowOpensItsVideoUploadAndTheVideoIsStored() throws Exception {
         String me = JobTestSupport.signIn("13900120004", fields("com_check", "2")).getId();
         JsonObject car = new JsonObject();
         car.addProperty("id", JobTestSupport.server().nextId(MediaEndpoints.EXHIBITION_CARS));
         car.addProperty("userId", me);
         car.addProperty("catalogname", "2020款 320Li");
+        car.addProperty("color", "矿石白");
+        car.addProperty("price", "29.8万");
+        car.addProperty("dealerName", "南京迈沃汽车");
+        car.addProperty("vehicleNumber", "LBV000000001");
         JobTestSupport.server().table(MediaEndpoints.EXHIBITION_CARS).add(car);
         File picked = File.createTempFile("show-car", ".mp4");
         Files.write(picked.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
 
-        ActivityNavigator.openShowCarAddVideo(host, "2020款 320Li", "南京迈沃汽车", "LBV000000001", car.get("id").getAsInt(), 5);
-        ShowCarAddVideoActivity upload = start(ShowCarAddVideoActivity.class);
+        ActivityNavigator.openShowCarList(host);
+        ShowCarListActivity list = start(ShowCarListActivity.class);
+        await(list, "2020款 320Li");
+        click(rowOf(findText(list, "矿石白")));
+        Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
+        ShowCarAddVideoActivity upload = Robolectric.buildActivity(ShowCarAddVideoActivity.class, opened).setup().get();
+        assertNotNull(findText(upload, "车架号：LBV000000001"));
         click(upload.findViewById(R.id.fl_video));
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从本地选择"));
         Intent select = shadowOf(upload).getNextStartedActivity();
@@ -168,6 +184,54 @@ public class VideoWebJobsTest {
         assertEquals("上传成功", latestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
         assertEquals(8, java.util.Base64.getDecoder().decode(car.get("video").getAsString()).length);
+    }
+
+    @Test
+    public void splashVideoAdOpensThePlayerWithItsVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrefsUtil.saveBoolean(App.getInstance(), "show_guide", false);
+        JsonObject video = video(JobTestSupport.signIn("13900120005", fields("com_check", "2")).getId(), "新款凯美瑞到店实拍");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "splash.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() + 3_600_000));
+        PrefsUtil.saveString(App.getInstance(), "splash_info", "{\"id\":6,\"endTime\":\"" + end + "\",\"imagePath\":\""
+                + picture.getAbsolutePath() + "\",\"type\":2,\"mainId\":" + video.get("id").getAsString() + "}");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        JobTestSupport.waitFor(() -> splash.findViewById(R.id.ll_splash) != null);
+        click(splash.findViewById(R.id.ll_splash));
+        JobTestSupport.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null
+                && TCVodPlayerActivity.class.getName().equals(shadowOf(splash).peekNextStartedActivity().getComponent().getClassName()));
+        List<?> videos = (List<?>) shadowOf(splash).getNextStartedActivity().getSerializableExtra("txlive_info_list");
+        assertEquals("新款凯美瑞到店实拍", ((CarVideoBean) videos.get(0)).getContent());
+    }
+
+    @Test
+    public void carSourceDetailOpensItsRelatedVideos() {
+        String seller = JobTestSupport.signIn("13900120006", fields("com_check", "2")).getId();
+        JsonObject car = new JsonObject();
+        car.addProperty("id", JobTestSupport.server().newCarSourceId());
+        car.addProperty("souce_belong", seller);
+        car.addProperty("catalogname", "宝马3系 2021款 325Li");
+        car.addProperty("want_price", "29.9");
+        car.addProperty("is_sell", 1);
+        car.addProperty("is_approve", 1);
+        car.addProperty("is_delete", 0);
+        JobTestSupport.server().carSources().add(car);
+        video(seller, "325Li 外观内饰").addProperty("carSourceId", car.get("id").getAsString());
+        // the detail's player starts without data: it reports an error, as on a device
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(
+                org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+
+        ActivityNavigator.openCarSourceDetail(host, car.get("id").getAsString());
+        CarSourceDetailActivity detail = start(CarSourceDetailActivity.class);
+        JobTestSupport.waitFor(() -> detail.findViewById(R.id.car_video_tv).getVisibility() == View.VISIBLE);
+        click(detail.findViewById(R.id.car_video_tv));
+        JobTestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent player = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TCVodPlayerActivity.class.getName(), player.getComponent().getClassName());
+        List<?> videos = (List<?>) player.getSerializableExtra("txlive_info_list");
+        assertEquals("325Li 外观内饰", ((CarVideoBean) videos.get(0)).getContent());
     }
 
     // ---------------------------------------------------------------- checks
