@@ -537,11 +537,11 @@ final class WarehouseEndpoints {
     // ---------------------------------------------------------------- my cars
     // The user's cars the warehouses hold or bring in ("my_car": userId, vin, brandId, brandName,
     // brandLetter, serialId, serialName, catalogid, catalogname, modelName, warehouseId, warehouseName,
-    // saleState 1 在库 / 2 在途).
+    // storageNum, adddate, saleState 1 在库 / 2 在途).
 
     private static final String[] SALE_STATES = {"", "在库", "在途"};
 
-    /** The cars of a sale state ("" all) and warehouse ("" all), by model (byModel) or by warehouse. */
+    /** The cars of the sale states chosen and a warehouse ("" all), by model (byModel) or by warehouse. */
     private MaiwoServer.Answer myCars(MaiwoServer.Request r, boolean byModel) {
         if (r.userId == null) {
             return new MaiwoServer.Answer(NEED_LOGIN, "登录已过期，请重新登录", null);
@@ -554,8 +554,7 @@ final class WarehouseEndpoints {
                 continue;
             }
             String state = SALE_STATES[(int) number(text(car, "saleState"))];
-            if ((r.text("saleStateStr").isEmpty() || r.text("saleStateStr").equals(state))
-                    && (r.text("warehouseId").isEmpty() || r.text("warehouseId").equals(text(car, "warehouseId")))) {
+            if (stateChosen(r, car) && (r.text("warehouseId").isEmpty() || r.text("warehouseId").equals(text(car, "warehouseId")))) {
                 mine.add(car);
                 if ("在库".equals(state)) {
                     inStock++;
@@ -670,7 +669,7 @@ final class WarehouseEndpoints {
     }
 
     /**
-     * The user's cars of a model (its name under "catalogname") and sale state ("" all), in a warehouse
+     * The user's cars of a model (its name under "catalogname") and the sale states chosen, in a warehouse
      * ("" all), as VIN rows with their warehouse's address and place.
      */
     private List<JsonObject> vinsOf(MaiwoServer.Request r) {
@@ -678,8 +677,7 @@ final class WarehouseEndpoints {
         for (JsonObject car : s.table("my_car")) {
             String state = SALE_STATES[(int) number(text(car, "saleState"))];
             if (text(car, "userId").equals(r.userId) && text(car, "catalogname").equals(r.text("catalogname"))
-                    && (r.text("saleStateStr").isEmpty() || r.text("saleStateStr").equals(state))
-                    && (r.text("warehouseId").isEmpty() || r.text("warehouseId").equals(text(car, "warehouseId")))) {
+                    && stateChosen(r, car) && (r.text("warehouseId").isEmpty() || r.text("warehouseId").equals(text(car, "warehouseId")))) {
                 JsonObject row = car.deepCopy();
                 JsonObject w = warehouse(text(car, "warehouseId")) == null ? new JsonObject() : warehouse(text(car, "warehouseId"));
                 row.addProperty("carName", text(car, "catalogname"));
@@ -726,6 +724,11 @@ final class WarehouseEndpoints {
         data.addProperty("carName", r.text("catalogname"));
         data.add("colorList", array(vinsOf(r)));
         return ok("", data);
+    }
+
+    /** Whether the car's sale state is one of the ids chosen (saleStateStr, comma-separated; none: any). */
+    private static boolean stateChosen(MaiwoServer.Request r, JsonObject car) {
+        return r.text("saleStateStr").isEmpty() || java.util.Arrays.asList(r.text("saleStateStr").split(",")).contains(text(car, "saleState"));
     }
 
     /** The user's cars in stock in a warehouse ("" any) that pass the filter, one of each value of key. */

@@ -22,17 +22,25 @@ import android.widget.TextView;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.JobTestSupport;
 import com.cyravan.maiwo.R;
+import com.cyravan.maiwo.bean.WarehouseItem;
 import com.cyravan.maiwo.ui.activity.ApplyWareHouseActivity;
+import com.cyravan.maiwo.ui.activity.CarSelectActivity;
 import com.cyravan.maiwo.ui.activity.DataCheckActivity;
 import com.cyravan.maiwo.ui.activity.FundApplyActivity;
 import com.cyravan.maiwo.ui.activity.FundAssistDetailActivity;
 import com.cyravan.maiwo.ui.activity.FundRecordActivity;
+import com.cyravan.maiwo.ui.activity.FundStorageDetailActivity;
 import com.cyravan.maiwo.ui.activity.MainActivity;
 import com.cyravan.maiwo.ui.activity.MyCarListActivity;
+import com.cyravan.maiwo.ui.activity.MyCarModelVinListActivity;
+import com.cyravan.maiwo.ui.activity.MyCarWarehouseModelListActivity;
+import com.cyravan.maiwo.ui.activity.MyCarWarehouseModelVinListActivity;
 import com.cyravan.maiwo.ui.activity.MyWarehouseActivity;
 import com.cyravan.maiwo.ui.activity.PickCarApplyActivity;
 import com.cyravan.maiwo.ui.activity.RejectActivity;
 import com.cyravan.maiwo.ui.activity.SelectCarPersonActivity;
+import com.cyravan.maiwo.ui.activity.SelectModelActivity;
+import com.cyravan.maiwo.ui.activity.SelectSerialActivity;
 import com.cyravan.maiwo.ui.activity.SelectWarehouseActivity;
 import com.cyravan.maiwo.ui.activity.VerifyOrPickCarActivity;
 import com.cyravan.maiwo.ui.activity.ProvinceSelectActivity;
@@ -48,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -304,6 +313,87 @@ public class WarehouseJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h2000dp")
+    public void myCarsOfAModelListTheirVinsByWarehouse() {
+        String userId = signIn("2");
+        myCar(userId, "LMV" + userId + "A", "1", "南京一号库");
+        myCar(userId, "LMV" + userId + "B", "2", "苏州二号库");
+        MyCarListActivity screen = openMyCars();
+        JobTestSupport.waitFor(() -> findText(screen, "轩逸 2019款 1.6L 舒适版") != null);
+        click(findText(screen, "轩逸 2019款 1.6L 舒适版"));
+        MyCarModelVinListActivity vins = start(screen, MyCarModelVinListActivity.class);
+        JobTestSupport.waitFor(() -> findText(vins, "VIN：LMV" + userId + "B") != null);
+        assertNotNull(findText(vins, "VIN：LMV" + userId + "A"));
+        assertNotNull(findText(vins, "南京一号库1台"));
+    }
+
+    @Test
+    public void myCarsOfAWarehouseListItsModelsAndTheirVins() {
+        String userId = signIn("2");
+        myCar(userId, "LMW" + userId, "2", "苏州二号库");
+        MyCarListActivity screen = openMyCars();
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1); // 按仓库
+        JobTestSupport.waitFor(() -> findText(screen, "苏州二号库") != null);
+        click(findText(screen, "苏州二号库"));
+        MyCarWarehouseModelListActivity models = start(screen, MyCarWarehouseModelListActivity.class);
+        JobTestSupport.waitFor(() -> findText(models, "共计：1台，在库1台，在途0台") != null);
+        click(findText(models, "轩逸 2019款 1.6L 舒适版"));
+        MyCarWarehouseModelVinListActivity vins = start(models, MyCarWarehouseModelVinListActivity.class);
+        JobTestSupport.waitFor(() -> findText(vins, "VIN：LMW" + userId) != null);
+        assertNotNull(findText(vins, "库存状态：在库"));
+    }
+
+    @Test
+    public void myCarsNarrowToAWarehouseChosenAmongThoseHoldingThem() {
+        String userId = signIn("2");
+        myCar(userId, "LMN" + userId + "A", "1", "南京一号库");
+        myCar(userId, "LMN" + userId + "B", "2", "苏州二号库");
+        MyCarListActivity screen = openMyCars();
+        JobTestSupport.waitFor(() -> findText(screen, "共计：2台，在库2台，在途0台") != null);
+        click(screen.findViewById(R.id.tv_warehouse_nav));
+        SelectWarehouseActivity warehouses = start(screen, SelectWarehouseActivity.class);
+        JobTestSupport.waitFor(() -> findText(warehouses, "南京一号库") != null);
+        click(findText(warehouses, "南京一号库"));
+        JobTestSupport.waitFor(() -> findText(screen, "共计：1台，在库1台，在途0台") != null);
+    }
+
+    @Test
+    public void storageDetailCountsTheCarsInStockByWarehouseAndModel() {
+        String userId = signIn("2");
+        myCar(userId, "LSD" + userId + "A", "1", "南京一号库");
+        myCar(userId, "LSD" + userId + "B", "1", "南京一号库");
+        JsonObject record = new JsonObject(); // an application as the fund tab stores it
+        record.addProperty("id", String.valueOf(JobTestSupport.server().nextId("fund_apply")));
+        record.addProperty("userId", userId);
+        record.addProperty("loan_amount", 200000);
+        record.addProperty("status", 1);
+        JobTestSupport.server().table("fund_apply").add(record);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openFundStorageDetail(host, record.get("id").getAsString());
+        FundStorageDetailActivity detail = start(host, FundStorageDetailActivity.class);
+        JobTestSupport.waitFor(() -> findText(detail, "南京一号库") != null);
+        assertNotNull(findText(detail, "轩逸 2019款 1.6L 舒适版"));
+        assertNotNull(findText(detail, "2"));
+    }
+
+    @Test
+    public void companyVerifyPicksABrandAndSeriesOfTheCarsInTheWarehouse() {
+        String userId = signIn("2");
+        myCar(userId, "LCV" + userId, "2", "苏州二号库");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCarSelect(host, 273, new WarehouseItem(2, "苏州二号库"));
+        CarSelectActivity brands = start(host, CarSelectActivity.class);
+        JobTestSupport.waitFor(() -> findText(brands, "日产") != null);
+        click(visible(brands, R.id.rl_brand));
+        SelectSerialActivity series = start(brands, SelectSerialActivity.class);
+        JobTestSupport.waitFor(() -> findText(series, "轩逸") != null);
+        click(findText(series, "轩逸"));
+        Intent models = shadowOf(series).getNextStartedActivity();
+        assertEquals(SelectModelActivity.class.getName(), models.getComponent().getClassName());
+        assertEquals("300", models.getStringExtra("serial_id"));
+    }
+
+    @Test
     public void storageFeesListTheChargesAndTheirCars() {
         String userId = signIn("2");
         JsonObject charge = new JsonObject(); // as a warehouse bills the user's cars
@@ -484,6 +574,33 @@ public class WarehouseJobsTest {
         pick.add("cars", new com.google.gson.JsonArray());
         JobTestSupport.server().table("pick_apply").add(pick);
         return id;
+    }
+
+    /** A car of the user in stock in a warehouse, as the warehouses record it. */
+    private static void myCar(String userId, String vin, String warehouseId, String warehouseName) {
+        JsonObject car = new JsonObject();
+        car.addProperty("userId", userId);
+        car.addProperty("vin", vin);
+        car.addProperty("brandId", 30);
+        car.addProperty("brandName", "日产");
+        car.addProperty("brandLetter", "R");
+        car.addProperty("serialId", 300);
+        car.addProperty("serialName", "轩逸");
+        car.addProperty("catalogid", 500);
+        car.addProperty("catalogname", "轩逸 2019款 1.6L 舒适版");
+        car.addProperty("modelName", "轩逸");
+        car.addProperty("warehouseId", warehouseId);
+        car.addProperty("warehouseName", warehouseName);
+        car.addProperty("saleState", 1);
+        car.addProperty("storageNum", "A-01");
+        car.addProperty("adddate", "2026-11-20");
+        JobTestSupport.server().table("my_car").add(car);
+    }
+
+    private static MyCarListActivity openMyCars() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openMyCarList(host);
+        return start(host, MyCarListActivity.class);
     }
 
     @SuppressWarnings("unchecked")
