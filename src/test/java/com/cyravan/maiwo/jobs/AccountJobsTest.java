@@ -42,6 +42,7 @@ import com.cyravan.maiwo.ui.activity.NormalInputActivity;
 import com.cyravan.maiwo.ui.activity.PersonCenterActivity;
 import com.cyravan.maiwo.ui.activity.RegisterUserInfoActivity;
 import com.cyravan.maiwo.ui.activity.SettingActivity;
+import com.cyravan.maiwo.ui.view.SellNumberMenuView;
 import com.cyravan.maiwo.util.PrefsUtil;
 import com.google.gson.JsonObject;
 
@@ -61,6 +62,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
+
+import server.OrderEndpoints;
 
 /** Section 2 of the jobs: login, the registration profile, switching account, settings, profile, feedback, about us. */
 @RunWith(RobolectricTestRunner.class)
@@ -369,6 +372,34 @@ public class AccountJobsTest {
         assertEquals(5, secret.getIntExtra("type", -1));
         CommonProtocolActivity protocol = Robolectric.buildActivity(CommonProtocolActivity.class, secret).setup().get();
         assertTrue(((TextView) protocol.findViewById(R.id.content)).getText().length() > 0);
+    }
+
+    @Test
+    public void sellersMinePageCountsTheirQuotesCollectionsAndSales() {
+        String buyer = server().signIn("13900002021", profile("魏明", "台州车行")).get("id").getAsString();
+        String seller = signIn("13900002022", profile("蒋涛", "金华车行")).getId();
+        JsonObject quote = new JsonObject(); // as the seller's quote on a find-car request is stored
+        quote.addProperty("id", server().nextId("quote"));
+        quote.addProperty("sellerId", seller);
+        quote.addProperty("state", 0);
+        server().table("quote").add(quote);
+        JsonObject care = new JsonObject(); // a car source the seller collected
+        care.addProperty("user_id", seller);
+        care.addProperty("car_source_id", "1");
+        server().table("care_car_source").add(care);
+        JsonObject deal = new JsonObject();
+        deal.addProperty("trade_money", 250000);
+        OrderEndpoints.placeOrder(server(), buyer, seller, deal).addProperty("status", 7); // sold and finished
+
+        MainActivity main = open(MainActivity.class, host -> ActivityNavigator.openMainWithIndex(host, 0));
+        waitFor(() -> main.findViewById(R.id.btnMainHome).isSelected());
+        tap(main.findViewById(R.id.btnMainMime));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rlTypeSell) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rlTypeSell));
+        waitFor(() -> main.findViewById(R.id.tvBaoJia) != null && "1".equals(((TextView) main.findViewById(R.id.tvBaoJia)).getText().toString()));
+        assertEquals("1", ((TextView) main.findViewById(R.id.tvFavoriteCount)).getText().toString());
+        assertEquals("1", ((SellNumberMenuView) main.findViewById(R.id.viewOrderNumText)).getNumber());
+        assertEquals("250000", ((SellNumberMenuView) main.findViewById(R.id.viewTextTotalMoney)).getNumber());
     }
 
     // ---------------------------------------------------------------- checks

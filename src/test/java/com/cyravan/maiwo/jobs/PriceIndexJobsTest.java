@@ -129,6 +129,20 @@ public class PriceIndexJobsTest {
         assertEquals(searches, JobTestSupport.server().table("price_search").size());
     }
 
+    @Test
+    public void detailShowsOnlyTheAskingUsersOwnCollection() {
+        JsonObject collect = new JsonObject(); // another user collected the model
+        collect.addProperty("id", "other" + nextPhone);
+        collect.addProperty("userId", signIn());
+        collect.addProperty("catalogname", "轩逸 2019款 1.6L 舒适版");
+        JobTestSupport.server().table("price_collect").add(collect);
+        signIn();
+        ActivityNavigator.openPriceIndexDetail(host, "轩逸 2019款 1.6L 舒适版", day(0));
+        PriceIndexDetailActivity detail = start(host, PriceIndexDetailActivity.class);
+        JobTestSupport.waitFor(() -> "10.2万".contentEquals(text(detail, R.id.tvCurrentPrice)));
+        assertEquals("收藏", text(detail, R.id.tvFavorite));
+    }
+
     // ---------------------------------------------------------------- support
 
     private static String signIn() {

@@ -27,6 +27,7 @@ import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.bean.CarSourceInfo;
 import com.cyravan.maiwo.bean.CarTypeInfo;
 import com.cyravan.maiwo.event.CarTypeInfoEvent;
+import com.cyravan.maiwo.bean.personal.UserUtils;
 import com.cyravan.maiwo.ui.activity.CarSelectActivity;
 import com.cyravan.maiwo.ui.activity.MyCarSourceListActivity;
 import com.cyravan.maiwo.ui.activity.MyConsumersActivity;
@@ -86,6 +87,35 @@ public class PublishJobsTest {
     }
 
     @Test
+    public void publishCarSourceStoresItForTheDealerWhoPublished() throws Exception {
+        String userId = signIn("2");
+        ActivityNavigator.openReleaseCarWithVideoDefault(host, "");
+        ReleaseCarActivity release = open(ReleaseCarActivity.class, shadowOf(host).getNextStartedActivity());
+        File photo = new File(release.getCacheDir(), "release.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        int uploads = server.table("upload").size();
+        // the photo the album returns (request 6005); the sheet that opens the album sets blank colours
+        shadowOf(release).callOnActivityResult(6005, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        JobTestSupport.waitFor(() -> server.table("upload").size() > uploads);
+        chooseCarType(release);
+        Intent process = clickAndGetStarted(release, R.id.llProcess);
+        shadowOf(release).receiveResult(process, Activity.RESULT_OK, new Intent().putExtra("key_select_type", "现车"));
+        Intent city = clickAndGetStarted(release, R.id.llCarAddress);
+        shadowOf(release).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("new_city_result",
+                "[{\"catalogid\":330100,\"catalogname\":\"杭州\",\"lname\":\"H\",\"province\":\"浙江\"}]"));
+        typePrices(release, "30", "29", "1");
+        click(release.findViewById(R.id.btnPublish));
+        JobTestSupport.waitFor(release::isFinishing);
+
+        assertTrue(UserUtils.getInstance().isLogin());
+        assertTrue(shadowOf(release).getNextStartedActivity().getComponent().getClassName().endsWith("ReleaseCarOkActivity"));
+        JsonObject stored = server.carSources().get(server.carSources().size() - 1);
+        assertEquals(userId, stored.get("souce_belong").getAsString());
+        assertEquals("宝马 X3 2024款", stored.get("catalogname").getAsString());
+        assertEquals("330100", stored.get("pick_car_citys").getAsString());
+    }
+
+    @Test
     public void editCarSourceSavesTheChangedFields() {
         String userId = signIn("2");
         JsonObject stored = storeCarSource(userId, "1", "1");
@@ -140,7 +170,7 @@ public class PublishJobsTest {
     }
 
     @Test
-    public void myCustomersListTheSalesmansDealers() {
+    public void myCustomersListTheSalesmansDealersAndOneIsTexted() {
         int salesman = 700000 + server.nextId("test_salesman");
         JsonObject dealer = new JsonObject();
         dealer.addProperty("id", server.nextId("dealer"));
@@ -157,6 +187,11 @@ public class PublishJobsTest {
         ActivityNavigator.openMyCustomDetail(host);
         MyCustomDetailActivity customers = open(MyCustomDetailActivity.class, shadowOf(host).getNextStartedActivity());
         waitForText(customers, "李经理");
+
+        click(customers.findViewById(R.id.send_sms)); // text this dealer
+        JobTestSupport.waitFor(() -> dealer.has("is_sms"));
+        assertEquals(1, dealer.get("sms_qty").getAsInt());
+        assertTrue(server.table("salesman_sms").stream().anyMatch(sms -> sms.get("dealerIds").getAsString().equals(dealer.get("id").getAsString())));
     }
 
     @Test
