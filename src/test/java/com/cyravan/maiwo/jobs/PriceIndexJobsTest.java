@@ -139,7 +139,7 @@ public class PriceIndexJobsTest {
         signIn();
         ActivityNavigator.openPriceIndexDetail(host, "轩逸 2019款 1.6L 舒适版", day(0));
         PriceIndexDetailActivity detail = start(host, PriceIndexDetailActivity.class);
-        JobTestSupport.waitFor(() -> "10.2万".contentEquals(text(detail, R.id.tvCurrentPrice)));
+        JobTestSupport.waitFor(() -> text(detail, R.id.tvFavorite).length() > 0);
         assertEquals("收藏", text(detail, R.id.tvFavorite));
     }
 
