@@ -211,6 +211,7 @@ public class CarSourceJobsTest {
         assertTrue(shows(detail, "上海"));
         assertTrue(shows(detail, "王经理"));
 
+        com.cyravan.maiwo.JobTestSupport.assertShown(detail.findViewById(R.id.shou_cang_tv));
         detail.findViewById(R.id.shou_cang_tv).performClick();
         waitForToast("收藏成功");
         JsonObject care = stored("care_car_source", "user_id", buyer);
@@ -226,6 +227,7 @@ public class CarSourceJobsTest {
         CarSourceDetailActivity detail = open(CarSourceDetailActivity.class,
                 host -> ActivityNavigator.openCarSourceDetail(host, car.get("id").getAsString()));
         waitForText(detail, "下架");
+        com.cyravan.maiwo.JobTestSupport.assertShown(detail.findViewById(R.id.car_source_up_down));
         detail.findViewById(R.id.car_source_up_down).performClick();
         waitForToast("下架成功");
         assertTrue(detail.isFinishing());
@@ -255,6 +257,7 @@ public class CarSourceJobsTest {
         CarSourceDetailActivity detail = open(CarSourceDetailActivity.class,
                 host -> ActivityNavigator.openCarSourceDetail(host, car.get("id").getAsString()));
         waitForText(detail, "铂金珍珠白");
+        com.cyravan.maiwo.JobTestSupport.assertShown(detail.findViewById(R.id.seller_rl));
         detail.findViewById(R.id.seller_rl).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent intent = shadowOf(detail).getNextStartedActivity();
@@ -264,6 +267,7 @@ public class CarSourceJobsTest {
         assertEquals("钱先生", ((EditText) book.findViewById(R.id.book_name_et)).getText().toString());
         assertEquals("13900000407", ((EditText) book.findViewById(R.id.book_phone_et)).getText().toString());
         ((EditText) book.findViewById(R.id.book_address_et)).setText("广州市天河区体育西路1号");
+        com.cyravan.maiwo.JobTestSupport.assertShown(book.findViewById(R.id.submit_book_car_tv));
         book.findViewById(R.id.submit_book_car_tv).performClick();
         waitForToast("预约申请已提交");
         assertTrue(book.isFinishing());
@@ -287,6 +291,7 @@ public class CarSourceJobsTest {
         assertFalse(shows(search, "君威 2022款 552T"));
         assertNotNull(stored("search_word", "word", "帕萨特"));
 
+        com.cyravan.maiwo.JobTestSupport.assertShown(row(search.findViewById(R.id.mRecyclerView), "帕萨特 2022款 330TSI").findViewById(R.id.root_view));
         row(search.findViewById(R.id.mRecyclerView), "帕萨特 2022款 330TSI").findViewById(R.id.root_view).performClick();
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(CarSourceDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -427,6 +432,7 @@ public class CarSourceJobsTest {
         CarSourceDetailActivity detail = open(CarSourceDetailActivity.class,
                 host -> ActivityNavigator.openCarSourceDetail(host, car.get("id").getAsString()));
         waitForText(detail, "冰川白");
+        com.cyravan.maiwo.JobTestSupport.assertShown(detail.findViewById(R.id.share));
         detail.findViewById(R.id.share).performClick();
         // lets Butterknife take clicks again (it re-enables them through a post)
         ShadowLooper.idleMainLooper();

@@ -79,6 +79,7 @@ public class FindCarJobsTest {
         assertNull(shadowOf(intro).getNextStartedActivity());
 
         ((CheckBox) intro.findViewById(R.id.find_car_agree_protocol)).setChecked(true);
+        JobTestSupport.assertShown(intro.findViewById(R.id.send_find_car));
         click(intro.findViewById(R.id.send_find_car));
         assertEquals(FindCarActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         JobTestSupport.waitFor(() -> server.user(userId).has("is_accept_findcar"));
@@ -100,6 +101,7 @@ public class FindCarJobsTest {
         ((EditText) findCar.findViewById(R.id.find_car_note)).setText("白色优先");
 
         int before = server.table("findcar").size();
+        JobTestSupport.assertShown(findCar.findViewById(R.id.send_find_car));
         click(findCar.findViewById(R.id.send_find_car));
         JobTestSupport.waitFor(() -> server.table("findcar").size() > before);
         JsonObject stored = server.table("findcar").get(server.table("findcar").size() - 1);
@@ -125,6 +127,7 @@ public class FindCarJobsTest {
         PayGuaranteeActivity pay = open(PayGuaranteeActivity.class, shadowOf(host).getNextStartedActivity());
         JobTestSupport.waitFor(() -> findText(pay, "余额: 5000元") != null);
 
+        JobTestSupport.assertShown(pay.findViewById(R.id.pay_wallet));
         click(pay.findViewById(R.id.pay_wallet));
         click(pay.findViewById(R.id.tv_pay_ok));
         JobTestSupport.waitFor(() -> "余额支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -143,7 +146,7 @@ public class FindCarJobsTest {
         assertNotNull(findText(list, "寻车中"));
 
         View cancel = list.findViewById(R.id.tv_cancle);
-        assertNotNull(cancel);
+        JobTestSupport.assertShown(cancel);
         click(cancel);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         JobTestSupport.waitFor(() -> stored.get("state").getAsInt() == -1);
@@ -158,6 +161,7 @@ public class FindCarJobsTest {
         MyFindCarDetailActivity detail = open(MyFindCarDetailActivity.class, shadowOf(host).getNextStartedActivity());
         JobTestSupport.waitFor(() -> findText(detail, "奥迪 A6L 2024款") != null);
 
+        JobTestSupport.assertShown(detail.findViewById(R.id.tv_cancel));
         click(detail.findViewById(R.id.tv_cancel));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         JobTestSupport.waitFor(() -> stored.get("state").getAsInt() == -1);
@@ -173,6 +177,7 @@ public class FindCarJobsTest {
         JobTestSupport.waitFor(() -> findText(detail, "奥迪 A6L 2024款") != null);
         assertNotNull(findText(detail, "我要报价"));
 
+        JobTestSupport.assertShown(detail.findViewById(R.id.tv_quote_price));
         click(detail.findViewById(R.id.tv_quote_price));
         Intent quote = shadowOf(detail).getNextStartedActivity();
         assertEquals(QuotePriceActivity.class.getName(), quote.getComponent().getClassName());
@@ -194,6 +199,7 @@ public class FindCarJobsTest {
         ((EditText) prices.findViewById(R.id.etNoGuidePrice)).setText("25");
         ((EditText) prices.findViewById(R.id.etVIPPrice)).setText("24");
 
+        JobTestSupport.assertShown(quote.findViewById(R.id.confirmTextView));
         click(quote.findViewById(R.id.confirmTextView));
         clickDialogButton("确认");
         JobTestSupport.waitFor(quote::isFinishing);

@@ -95,10 +95,12 @@ public class GroupBuyJobsTest {
         assertFalse(allText(rows).contains("奔驰GLC"));
 
         ((TextView) list.findViewById(R.id.et_search)).setText("宝马X1");
+        com.cyravan.maiwo.JobTestSupport.assertShown(list.findViewById(R.id.car_search));
         click(list.findViewById(R.id.car_search));
         waitFor(() -> !allText(rows).contains("奥迪Q5L"));
         assertTrue(allText(rows).contains("宝马X1 2020款"));
 
+        com.cyravan.maiwo.JobTestSupport.assertShown(rowWith(rows, "宝马X1").findViewById(R.id.tvJoinCollectCar));
         click(rowWith(rows, "宝马X1").findViewById(R.id.tvJoinCollectCar));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(GroupBuyingActivity.class.getName(), detail.getComponent().getClassName());
@@ -116,11 +118,13 @@ public class GroupBuyJobsTest {
         assertEquals("定金：5000元/台", text(detail, R.id.car_depositMoney));
         assertEquals("0人正在拼板，仅剩3台", text(detail, R.id.collect_left_count));
 
+        com.cyravan.maiwo.JobTestSupport.assertShown(detail.findViewById(R.id.group_pay_layout));
         click(detail.findViewById(R.id.group_pay_layout));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         click(dialog.findViewById(R.id.order_car_count_add));
         assertEquals("2", ((TextView) dialog.findViewById(R.id.order_car_count)).getText().toString());
+        com.cyravan.maiwo.JobTestSupport.assertShown(dialog.findViewById(R.id.confirm_buy));
         click(dialog.findViewById(R.id.confirm_buy));
 
         Intent pay = shadowOf(detail).getNextStartedActivity();
@@ -139,6 +143,7 @@ public class GroupBuyJobsTest {
         GroupBuyCarPayActivity pay = openPay(id);
         assertEquals("支付定金￥5000元", text(pay, R.id.tv_pay_ok));
 
+        com.cyravan.maiwo.JobTestSupport.assertShown(pay.findViewById(R.id.tv_pay_ok));
         click(pay.findViewById(R.id.tv_pay_ok));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.group_buy_tip));
         waitFor(() -> nextStarted(pay) != null);
@@ -164,6 +169,7 @@ public class GroupBuyJobsTest {
         View unused = redPacketTab(packets, "未使用");
         waitFor(() -> "0".equals(((TextView) unused.findViewById(R.id.red_packet_balance_value)).getText().toString()));
         ((TextView) unused.findViewById(R.id.etExchange)).setText("RP-" + user.getId());
+        com.cyravan.maiwo.JobTestSupport.assertShown(unused.findViewById(R.id.btnExchange));
         click(unused.findViewById(R.id.btnExchange));
         waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> "500".equals(((TextView) unused.findViewById(R.id.red_packet_balance_value)).getText().toString()));
@@ -174,6 +180,7 @@ public class GroupBuyJobsTest {
     @Test
     public void groupBuyHelpShowsTheCreateGuide() {
         GroupBuyHelpActivity help = open(GroupBuyHelpActivity.class, ActivityNavigator::openGroupBuyHelp);
+        com.cyravan.maiwo.JobTestSupport.assertShown(help.findViewById(R.id.rlAddGroup));
         click(help.findViewById(R.id.rlAddGroup));
         Intent gif = shadowOf(help).getNextStartedActivity();
         assertEquals(R.raw.group_help_create, gif.getIntExtra("gif_url", 0));
@@ -199,6 +206,7 @@ public class GroupBuyJobsTest {
 
         MyVoucherListActivity vouchers = open(MyVoucherListActivity.class, ActivityNavigator::openMyVoucherList);
         View list = vouchers.findViewById(R.id.rv_voucher_list);
+        com.cyravan.maiwo.JobTestSupport.assertShown(vouchers.findViewById(R.id.ivTwoBarCode));
         click(vouchers.findViewById(R.id.ivTwoBarCode));
         Intent scan = shadowOf(vouchers).getNextStartedActivity();
         assertEquals(QrScanActivity.class.getName(), scan.getComponent().getClassName());
@@ -255,6 +263,7 @@ public class GroupBuyJobsTest {
         assertEquals("支付宝", text(detail, R.id.tvPayType));
         assertEquals(orderId, text(detail, R.id.tvOrderNumber));
 
+        com.cyravan.maiwo.JobTestSupport.assertShown(detail.findViewById(R.id.tvOrderNumberCopy));
         click(detail.findViewById(R.id.tvOrderNumberCopy));
         assertEquals("复制成功！", ShadowToast.getTextOfLatestToast());
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
@@ -269,6 +278,7 @@ public class GroupBuyJobsTest {
         VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VipCenterActivity.class)).setup().get();
         assertEquals("立即开通", text(center, R.id.tv_commit));
+        com.cyravan.maiwo.JobTestSupport.assertShown(center.findViewById(R.id.tv_commit));
         click(center.findViewById(R.id.tv_commit));
         click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitFor(center::isFinishing);
@@ -363,6 +373,7 @@ public class GroupBuyJobsTest {
         assertEquals("5人团", text(page, R.id.tvGroupNum));
         assertEquals("定金：3000元/台", text(page, R.id.tvCarDepositMoney));
 
+        com.cyravan.maiwo.JobTestSupport.assertShown(page.findViewById(R.id.rlGroupBuy));
         click(page.findViewById(R.id.rlGroupBuy));
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(rowWith(dialog.findViewById(R.id.car_model_flowLayout), "奥迪A4L 时尚型"));

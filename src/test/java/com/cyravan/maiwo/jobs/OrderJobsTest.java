@@ -96,6 +96,7 @@ public class OrderJobsTest {
         assertEquals("卖方汽车贸易公司", text(row, R.id.tvCompany));
         assertEquals("待接单", text(row, R.id.tvApplyState));
         assertEquals("共2台车", text(row, R.id.tvCarCount));
+        JobTestSupport.assertShown(row.findViewById(R.id.item_car_info));
         click(row.findViewById(R.id.item_car_info));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(MySellCarDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -113,6 +114,7 @@ public class OrderJobsTest {
         ActivityNavigator.openMySellOrBuySearch(host, 0);
         MySellOrBuySearchActivity search = start(MySellOrBuySearchActivity.class);
         ((EditText) search.findViewById(R.id.etSearch)).setText("李买方");
+        JobTestSupport.assertShown(search.findViewById(R.id.tvSearch));
         click(search.findViewById(R.id.tvSearch));
         RecyclerView rows = ((com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView)
                 search.findViewById(R.id.recyclerView)).getRecyclerView();
@@ -141,6 +143,7 @@ public class OrderJobsTest {
         ActivityNavigator.openPickUpCar(host, buyBean(order));
         PickUpCarActivity pickUp = start(PickUpCarActivity.class);
         fillPickUp(pickUp, "赵提车", "11010519491231002X", "13612345678");
+        JobTestSupport.assertShown(pickUp.findViewById(R.id.pick_car_apply));
         click(pickUp.findViewById(R.id.pick_car_apply));
 
         JobTestSupport.waitFor(pickUp::isFinishing);
@@ -165,6 +168,7 @@ public class OrderJobsTest {
         complain.findViewById(R.id.complaint_two).performClick(); // a radio button: no listener
         ((EditText) complain.findViewById(R.id.complaint_input_message)).setText("买方拒绝收车");
         complain.onActivityResult(10607, Activity.RESULT_OK, pickedPhoto());
+        JobTestSupport.assertShown(complain.findViewById(R.id.complain_apply));
         click(complain.findViewById(R.id.complain_apply));
 
         JobTestSupport.waitFor(() -> complain.findViewById(R.id.complaint_success_layout).getVisibility() == View.VISIBLE);
@@ -189,6 +193,7 @@ public class OrderJobsTest {
         assertEquals("延长收车时间", extend.getText().toString());
         assertEquals("修改发车信息", text(rows.getChildAt(0), R.id.tvThree));
 
+        JobTestSupport.assertShown(extend);
         click(extend);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.message)).setText("3");
@@ -207,6 +212,7 @@ public class OrderJobsTest {
         PayOrderActivity pay = openPayOrder(order);
         assertEquals("卖方汽车贸易公司", text(pay, R.id.tv_seller_company));
 
+        JobTestSupport.assertShown(pay.findViewById(R.id.pay_wallet));
         click(pay.findViewById(R.id.pay_wallet));
         assertTrue(pay.findViewById(R.id.tv_wallet_select).isSelected());
         click(pay.findViewById(R.id.tv_pay_ok));
@@ -277,6 +283,7 @@ public class OrderJobsTest {
         assertEquals("待发车", text(detail, R.id.tvApplyState));
         assertEquals("赵提车", text(detail, R.id.tvApplyName));
 
+        JobTestSupport.assertShown(detail.findViewById(R.id.tvOrderNumberCopy));
         click(detail.findViewById(R.id.tvOrderNumberCopy));
         assertEquals("复制成功！", ShadowToast.getTextOfLatestToast());
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
@@ -293,6 +300,7 @@ public class OrderJobsTest {
         ConfirmAcceptOrderActivity accept = start(ConfirmAcceptOrderActivity.class);
         JobTestSupport.waitFor(() -> "5000元".equals(text(accept, R.id.granted_money)));
 
+        JobTestSupport.assertShown(accept.findViewById(R.id.granted_money_pay));
         click(accept.findViewById(R.id.pay_wallet));
         click(accept.findViewById(R.id.granted_money_pay));
 
@@ -348,6 +356,7 @@ public class OrderJobsTest {
         assertEquals("支付成功", text(state, R.id.tv_title));
         assertEquals("联系卖方", text(state, R.id.rightButton));
 
+        JobTestSupport.assertShown(state.findViewById(R.id.leftButton));
         click(state.findViewById(R.id.leftButton));
         Intent orders = shadowOf(state).getNextStartedActivity();
         assertEquals(MySellOrBuyCarActivity.class.getName(), orders.getComponent().getClassName());

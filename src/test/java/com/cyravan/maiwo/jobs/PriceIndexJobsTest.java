@@ -74,6 +74,7 @@ public class PriceIndexJobsTest {
         ActivityNavigator.openPriceIndexSearch(host);
         PriceIndexSearchActivity search = start(host, PriceIndexSearchActivity.class);
         ((EditText) search.findViewById(R.id.etSearch)).setText("轩逸");
+        JobTestSupport.assertShown(search.findViewById(R.id.tvSearch));
         search.findViewById(R.id.tvSearch).performClick();
         JobTestSupport.waitFor(() -> findText(search, "轩逸 2019款 1.6L 舒适版") != null);
         assertNotNull(findText(search, "建议价：10.27"));
@@ -92,6 +93,7 @@ public class PriceIndexJobsTest {
         assertEquals("17.6万", text(detail, R.id.tvAveragePrice));
         assertEquals("近7天", text(detail, R.id.last7Days));
 
+        JobTestSupport.assertShown(detail.findViewById(R.id.flFavorite));
         detail.findViewById(R.id.flFavorite).performClick();
         JobTestSupport.waitFor(() -> "已收藏".contentEquals(text(detail, R.id.tvFavorite)));
         assertEquals("收藏成功", WarehouseJobsTest.latestToast());

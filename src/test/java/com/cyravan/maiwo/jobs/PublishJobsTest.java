@@ -96,6 +96,7 @@ public class PublishJobsTest {
 
         ((EditText) release.findViewById(R.id.etRemark)).setText("降价急售");
         typePrices(release, "18", "17", "1");
+        JobTestSupport.assertShown(release.findViewById(R.id.tvSave));
         click(release.findViewById(R.id.tvSave));
         JobTestSupport.waitFor(release::isFinishing);
         assertEquals("降价急售", stored.get("remark").getAsString());
@@ -112,6 +113,7 @@ public class PublishJobsTest {
 
         TextView offShelf = findText(list, "下架");
         assertNotNull(offShelf);
+        JobTestSupport.assertShown(offShelf);
         click(offShelf);
         JobTestSupport.waitFor(() -> "下架成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("0", stored.get("is_sell").getAsString());
@@ -178,6 +180,7 @@ public class PublishJobsTest {
     public void publishAgreementIsRecordedOnTheUser() {
         String userId = signIn("2");
         PublishCarActivity agreement = Robolectric.buildActivity(PublishCarActivity.class).setup().get();
+        JobTestSupport.assertShown(agreement.findViewById(R.id.ivCheck));
         click(agreement.findViewById(R.id.ivCheck));
         assertTrue(!agreement.findViewById(R.id.btnPublish).isClickable());
         click(agreement.findViewById(R.id.ivCheck));
@@ -218,6 +221,7 @@ public class PublishJobsTest {
         shadowOf(release).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("new_city_result",
                 "[{\"catalogid\":330100,\"catalogname\":\"杭州\",\"lname\":\"H\",\"province\":\"浙江\"}]"));
         int before = server.carSources().size();
+        JobTestSupport.assertShown(release.findViewById(R.id.btnPublish));
         click(release.findViewById(R.id.btnPublish));
         assertEquals("请输入报价!", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.carSources().size());

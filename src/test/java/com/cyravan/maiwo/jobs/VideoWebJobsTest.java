@@ -96,6 +96,7 @@ public class VideoWebJobsTest {
         assertNotNull(findText(post, "白色宝马3系到店"));
 
         View row = rowOf(findText(post, "黑色奥迪A6L实拍"));
+        JobTestSupport.assertShown(row.findViewById(R.id.delete_video_iv));
         click(row.findViewById(R.id.delete_video_iv));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -157,6 +158,7 @@ public class VideoWebJobsTest {
 
         ActivityNavigator.openShowCarAddVideo(host, "2020款 320Li", "南京迈沃汽车", "LBV000000001", car.get("id").getAsInt(), 5);
         ShowCarAddVideoActivity upload = start(ShowCarAddVideoActivity.class);
+        JobTestSupport.assertShown(upload.findViewById(R.id.fl_video));
         click(upload.findViewById(R.id.fl_video));
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从本地选择"));
         Intent select = shadowOf(upload).getNextStartedActivity();
@@ -177,6 +179,7 @@ public class VideoWebJobsTest {
         JobTestSupport.signIn("13900120003", fields("com_check", "1"));
         ActivityNavigator.openMyVideoPost(host);
         MyVideoPostActivity post = start(MyVideoPostActivity.class);
+        JobTestSupport.assertShown(post.findViewById(R.id.take_video_tv));
         click(post.findViewById(R.id.take_video_tv));
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
