@@ -233,6 +233,9 @@ public class WarehouseJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.openPickCarApply(host, verifyId);
         PickCarApplyActivity apply = start(host, PickCarApplyActivity.class);
+        JobTestSupport.waitFor(() -> visible(apply, R.id.ll_toggle) != null);
+        JobTestSupport.assertShown(visible(apply, R.id.ll_toggle));
+        visible(apply, R.id.ll_toggle).performClick(); // unfolds the model's VINs
         JobTestSupport.waitFor(() -> findText(apply, "VIN" + userId + "A") != null);
         ((EditText) apply.findViewById(R.id.ed_name)).setText("王五");
         ((EditText) apply.findViewById(R.id.ed_phone)).setText("13912345678");
