@@ -1,5 +1,6 @@
 package com.cyravan.maiwo.jobs;
 
+import static com.cyravan.maiwo.JobTestSupport.assertShown;
 import static com.cyravan.maiwo.JobTestSupport.enableClicks;
 import static com.cyravan.maiwo.JobTestSupport.first;
 import static com.cyravan.maiwo.JobTestSupport.server;
@@ -164,6 +165,8 @@ public class AccountJobsTest {
         LoginActivity login = openLoginFromMain();
         String code = requestCode(login, "13900002001");
         ((android.widget.CheckBox) login.findViewById(R.id.login_agree_protocol)).setChecked(true);
+        assertShown(login.findViewById(R.id.rebind_sms));
+        assertShown(login.findViewById(R.id.btn_apply));
         tap(login.findViewById(R.id.btn_apply));
 
         waitForToast("登录成功");
@@ -190,6 +193,7 @@ public class AccountJobsTest {
         RegisterUserInfoActivity register = started(login, RegisterUserInfoActivity.class);
         assertEquals("杭州", ((TextView) register.findViewById(R.id.tv_city)).getText().toString());
 
+        assertShown(register.findViewById(R.id.rl_addr));
         tap(register.findViewById(R.id.rl_addr));
         NormalInputActivity name = started(register, NormalInputActivity.class);
         type(name, R.id.et_content, "周强");
@@ -199,6 +203,7 @@ public class AccountJobsTest {
         type(company, R.id.et_content, "杭州周氏汽车贸易有限公司");
         tap(company.findViewById(R.id.complete));
         assertEquals("周强", ((TextView) register.findViewById(R.id.tv_addr)).getText().toString());
+        assertShown(register.findViewById(R.id.btn_apply));
         tap(register.findViewById(R.id.btn_apply));
 
         waitForToast("信息完善成功");
@@ -226,6 +231,7 @@ public class AccountJobsTest {
         signIn("13900002004", profile("孙丽", "苏州车行"));
 
         SettingActivity setting = open(SettingActivity.class, ActivityNavigator::openSetting);
+        assertShown(setting.findViewById(R.id.rl_change_user));
         tap(setting.findViewById(R.id.rl_change_user));
         ChangeUserActivity change = started(setting, ChangeUserActivity.class);
         RecyclerView accounts = change.findViewById(R.id.recyclerView);
@@ -239,6 +245,7 @@ public class AccountJobsTest {
         }
         assertNotNull(row);
         assertEquals("南京车行", ((TextView) row.findViewById(R.id.company_info)).getText().toString());
+        assertShown(row);
         tap(row.findViewById(R.id.root_layout));
 
         waitForToast("切换成功");
@@ -255,13 +262,16 @@ public class AccountJobsTest {
             cached.write(new byte[4096]);
         }
         PersonCenterActivity center = open(PersonCenterActivity.class, ActivityNavigator::openPersonCenter);
+        assertShown(center.findViewById(R.id.user_setting));
         tap(center.findViewById(R.id.user_setting));
         SettingActivity setting = started(center, SettingActivity.class);
 
+        assertShown(setting.findViewById(R.id.rl_clear_cache));
         tap(setting.findViewById(R.id.rl_clear_cache));
         waitForToast("清理完成");
         assertFalse(new File(App.getInstance().getCacheDir(), "old.bin").exists());
 
+        assertShown(setting.findViewById(R.id.tg_hide_message));
         tap(setting.findViewById(R.id.tg_hide_message));
         assertEquals("1", PrefsUtil.getString(setting, "hide_company_info", "0"));
         waitForToast("已隐藏公司信息");
@@ -272,6 +282,7 @@ public class AccountJobsTest {
     public void logOutOpensLogin() {
         signIn("13900002006", profile("郑伟", "温州车行"));
         SettingActivity setting = open(SettingActivity.class, ActivityNavigator::openSetting);
+        assertShown(setting.findViewById(R.id.rl_log_out));
         tap(setting.findViewById(R.id.rl_log_out));
         AlertDialog confirm = latestAlert();
         assertEquals("退出后将清空个人聊天信息，确定退出登录?", message(confirm));
@@ -287,6 +298,7 @@ public class AccountJobsTest {
     public void deleteAccount() {
         String userId = signIn("13900002007", profile("冯军", "嘉兴车行")).getId();
         SettingActivity setting = open(SettingActivity.class, ActivityNavigator::openSetting);
+        assertShown(setting.findViewById(R.id.rl_log_off));
         tap(setting.findViewById(R.id.rl_log_off));
         AlertDialog confirm = latestAlert();
         assertEquals("注销后您的账号将无法登陆，确认注销账号?", message(confirm));
@@ -307,6 +319,7 @@ public class AccountJobsTest {
         PersonCenterActivity center = open(PersonCenterActivity.class, ActivityNavigator::openPersonCenter);
         assertEquals("褚亮", ((TextView) center.findViewById(R.id.tv_person_real_name)).getText().toString());
 
+        assertShown(center.findViewById(R.id.rl_person_mark));
         tap(center.findViewById(R.id.rl_person_mark));
         Intent inputIntent = shadowOf(center).getNextStartedActivity();
         NormalInputActivity input = Robolectric.buildActivity(NormalInputActivity.class, inputIntent).setup().get();
@@ -317,6 +330,7 @@ public class AccountJobsTest {
         waitFor(() -> "专营进口车十年".equals(((TextView) center.findViewById(R.id.tv_person_mark)).getText().toString()));
         assertEquals("专营进口车十年", server().user(userId).get("introduce").getAsString());
 
+        assertShown(center.findViewById(R.id.rl_head));
         tap(center.findViewById(R.id.rl_head));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ListView items = first(sheet.getWindow().getDecorView(), ListView.class);
@@ -333,10 +347,13 @@ public class AccountJobsTest {
     public void sendFeedback() {
         String userId = signIn("13900002009", profile("卫东", "湖州车行")).getId();
         SettingActivity setting = open(SettingActivity.class, ActivityNavigator::openSetting);
+        assertShown(setting.findViewById(R.id.rl_feed_back));
         tap(setting.findViewById(R.id.rl_feed_back));
         FeedBackActivity feedback = started(setting, FeedBackActivity.class);
+        assertShown(feedback.findViewById(R.id.three));
         tap(feedback.findViewById(R.id.three));
         type(feedback, R.id.et_content, "车源筛选希望增加排量条件");
+        assertShown(feedback.findViewById(R.id.btn_feed_back));
         tap(feedback.findViewById(R.id.btn_feed_back));
 
         waitFor(() -> feedback.findViewById(R.id.twoContainer).getVisibility() == View.VISIBLE);
@@ -356,10 +373,12 @@ public class AccountJobsTest {
     public void aboutUsOpensTheAgreements() {
         signIn("13900002010", profile("蒋文", "舟山车行"));
         SettingActivity setting = open(SettingActivity.class, ActivityNavigator::openSetting);
+        assertShown(setting.findViewById(R.id.rl_about_us));
         tap(setting.findViewById(R.id.rl_about_us));
         AboutUsActivity about = started(setting, AboutUsActivity.class);
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.tvTitle)).getText().toString());
 
+        assertShown(about.findViewById(R.id.tv_service));
         tap(about.findViewById(R.id.tv_service));
         Intent service = shadowOf(about).getNextStartedActivity();
         assertEquals(CommonProtocolActivity.class.getName(), service.getComponent().getClassName());

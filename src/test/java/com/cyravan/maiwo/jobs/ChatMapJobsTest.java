@@ -82,6 +82,7 @@ public class ChatMapJobsTest {
 
         View page = chat.getWindow().getDecorView();
         first(page, EditText.class).setText("这台车还在吗");
+        JobTestSupport.assertShown(first(page, Button.class));
         click(first(page, Button.class));
 
         EMConversation conversation = EMClient.getInstance().chatManager()
@@ -103,6 +104,7 @@ public class ChatMapJobsTest {
         ConversationListActivity list = start(ConversationListActivity.class);
         await(list, "赵经理");
         await(list, "今天可以看车");
+        JobTestSupport.assertShown(JobTestSupport.findText(list, "赵经理"));
         click(JobTestSupport.findText(list, "赵经理"));
 
         Intent chat = shadowOf(list).getNextStartedActivity();

@@ -114,6 +114,7 @@ public class IdentityJobsTest {
 
         IdentityCenterActivity center = center();
 
+        JobTestSupport.assertShown(center.findViewById(R.id.name_identity));
         assertEquals("已认证", text(center, R.id.name_identity));
         assertEquals("审核中", text(center, R.id.company_identity));
         assertEquals("立即认证", text(center, R.id.senior_company_identity));
@@ -126,8 +127,10 @@ public class IdentityJobsTest {
         NameIdentityActivity page = nameIdentity(center());
         assertEquals("张伟", text(page, R.id.real_name));
         ((EditText) page.findViewById(R.id.card_number_edit)).setText(ID_NUMBER);
+        JobTestSupport.assertShown(page.findViewById(R.id.card_camera_layout));
         addIdCardPhotos(page);
 
+        JobTestSupport.assertShown(page.findViewById(R.id.apply_identity));
         click(page, R.id.apply_identity);
         waitFor(() -> page.findViewById(R.id.status_layout).getVisibility() == View.VISIBLE);
 
@@ -151,6 +154,7 @@ public class IdentityJobsTest {
         CompanyApplyFragment form = (CompanyApplyFragment) fragment(page);
         View view = form.getView();
 
+        JobTestSupport.assertShown(view.findViewById(R.id.rlCompanyName));
         answer(page, view, R.id.rlCompanyName, new Intent().putExtra("key_content", "滁州麦沃汽车贸易有限公司"));
         answer(page, view, R.id.rlCompanyType, new Intent().putExtra("key_select_type", "4S店"));
         answer(page, view, R.id.rlCity, new Intent().putExtra("select_result", "滁州市"));
@@ -165,6 +169,7 @@ public class IdentityJobsTest {
         answer(page, new Intent().putExtra("path", video("storefront.mp4").getAbsolutePath()));
         assertEquals(View.GONE, view.findViewById(R.id.tvCompanyVideo).getVisibility());
 
+        JobTestSupport.assertShown(view.findViewById(R.id.btnIdentificationApply));
         click(view.findViewById(R.id.btnIdentificationApply));
         waitFor(() -> fragment(page) instanceof CompanyIdentityResultFragment);
 
@@ -191,6 +196,7 @@ public class IdentityJobsTest {
         assertEquals("已完成4S企业认证", text(page, R.id.identification_status));
         assertEquals("滁州麦沃汽车贸易有限公司", text(page, R.id.company_name));
 
+        JobTestSupport.assertShown(page.findViewById(R.id.identification_apply));
         click(page, R.id.identification_apply);
         confirm();
         waitFor(() -> fragment(page) instanceof Apply4sFragment);
@@ -212,6 +218,8 @@ public class IdentityJobsTest {
         DealerAuthActivity dealer = start(DealerAuthActivity.class, next(page));
         int stored = JobTestSupport.server().table("dealer_auth").size();
 
+        JobTestSupport.assertShown(dealer.findViewById(R.id.fl_license));
+        JobTestSupport.assertShown(dealer.findViewById(R.id.btn_submit));
         click(dealer, R.id.btn_submit);
 
         assertEquals("请上传营业执照！", ShadowToast.getTextOfLatestToast());
@@ -229,6 +237,7 @@ public class IdentityJobsTest {
         ((EditText) page.findViewById(R.id.bank_name_edit)).setText("中国银行");
         ((EditText) page.findViewById(R.id.bank_subbranch_edit)).setText("滁州分行");
         ((EditText) page.findViewById(R.id.card_number_edit)).setText("6217000010001234567");
+        JobTestSupport.assertShown(page.findViewById(R.id.empower_image_layout));
         click(page, R.id.empower_image_layout);
         pickFromAlbum(page, 1, photo("authletter_source.png"));
         waitFor(() -> page.findViewById(R.id.iv_card_camera_tip).getVisibility() == View.GONE);
@@ -257,6 +266,7 @@ public class IdentityJobsTest {
         SeniorIdentityActivity page = start(SeniorIdentityActivity.class, next(host));
         click(page, R.id.download_file);
         SeniorIdentityProtocolActivity protocol = start(SeniorIdentityProtocolActivity.class, next(page));
+        JobTestSupport.assertShown(protocol.findViewById(R.id.send_email));
         click(protocol, R.id.send_email);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.email_edit)).setText("dealer@example.com");
@@ -278,12 +288,14 @@ public class IdentityJobsTest {
         ActivityNavigator.openCompanyIdentification(host);
         CompanyIdentificationActivity page = start(CompanyIdentificationActivity.class, next(host));
         View form = fragment(page).getView();
+        JobTestSupport.assertShown(form.findViewById(R.id.rlRecommendContainer));
         click(form.findViewById(R.id.rlRecommendContainer));
         Intent validate = next(page);
         assertEquals("identity", validate.getStringExtra("from"));
         ValidateSalsmanActivity lookup = start(ValidateSalsmanActivity.class, validate);
 
         ((EditText) lookup.findViewById(R.id.ed_suggest_code)).setText("MW0101");
+        JobTestSupport.assertShown(lookup.findViewById(R.id.btn_validate));
         click(lookup, R.id.btn_validate);
         waitFor(() -> lookup.findViewById(R.id.btn_comfirm).getVisibility() == View.VISIBLE);
         assertEquals("李娜", text(lookup, R.id.tv_name));
@@ -327,6 +339,7 @@ public class IdentityJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         click(list.getChildAt(0).findViewById(R.id.root_layout));
         assertEquals("王芳", text(page, R.id.et_content));
+        JobTestSupport.assertShown(page.findViewById(R.id.complete));
         click(page, R.id.complete);
         waitFor(page::isFinishing);
 
@@ -352,6 +365,7 @@ public class IdentityJobsTest {
         TextView mobile = list.getChildAt(0).findViewById(R.id.tv_mobile);
         assertTrue(mobile.getText().toString().matches("139\\*{4}\\d{4}"));
         assertEquals("20", ((TextView) list.getChildAt(0).findViewById(R.id.tv_reward)).getText().toString());
+        JobTestSupport.assertShown(page.findViewById(R.id.llSeeRules));
         click(page, R.id.llSeeRules);
         assertNotNull(ShadowDialog.getLatestDialog());
     }

@@ -74,6 +74,7 @@ public class PickerJobsTest {
         ActivityNavigator.openProvinceSelectForResult(host, 0, 1);
         ProvinceSelectActivity provinces = start(ProvinceSelectActivity.class);
         await(provinces, "江苏省");
+        JobTestSupport.assertShown(findText(provinces, "江苏省"));
         click(findText(provinces, "江苏省"));
 
         Intent cityIntent = shadowOf(provinces).getNextStartedActivity();
@@ -105,6 +106,7 @@ public class PickerJobsTest {
             SelectCitySiteActivity sites = start(SelectCitySiteActivity.class);
             await(sites, "苏州市");
             assertNotNull(findText(sites, "南京市"));
+            JobTestSupport.assertShown(findText(sites, "苏州市"));
             click(findText(sites, "苏州市"));
             assertTrue(posted.contains("272:苏州市"));
             assertTrue(sites.isFinishing());
@@ -139,6 +141,7 @@ public class PickerJobsTest {
         click(findText(brands, "宝马"));
         click(findText(brands, "奥迪"));
         assertEquals("2/5", ((TextView) brands.findViewById(R.id.title)).getText().toString());
+        JobTestSupport.assertShown(brands.findViewById(R.id.has_select));
         click(brands.findViewById(R.id.has_select));
 
         assertEquals(Activity.RESULT_OK, shadowOf(brands).getResultCode());
@@ -158,6 +161,7 @@ public class PickerJobsTest {
         ActivityNavigator.openSelectCompanyTypeForResult(host);
         SelectCompanyTypeActivity select = start(SelectCompanyTypeActivity.class);
         await(select, "综合展厅");
+        JobTestSupport.assertShown(findText(select, "综合展厅"));
         click(findText(select, "综合展厅"));
 
         assertEquals(SelectCompanyTypeActivity.RESULT_TYPES_CODE, shadowOf(select).getResultCode());
@@ -180,6 +184,7 @@ public class PickerJobsTest {
         CarColorSelectActivity select = start(CarColorSelectActivity.class);
         await(select, "宝石蓝");
         click(findText(select, "宝石蓝"));
+        JobTestSupport.assertShown(select.findViewById(R.id.done));
         click(select.findViewById(R.id.done));
 
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());

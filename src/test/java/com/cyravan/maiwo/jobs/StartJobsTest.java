@@ -1,5 +1,6 @@
 package com.cyravan.maiwo.jobs;
 
+import static com.cyravan.maiwo.JobTestSupport.assertShown;
 import static com.cyravan.maiwo.JobTestSupport.server;
 import static com.cyravan.maiwo.JobTestSupport.signIn;
 import static com.cyravan.maiwo.JobTestSupport.waitFor;
@@ -176,6 +177,7 @@ public class StartJobsTest {
         assertEquals("跳过5", skip.getText().toString());
         waitFor(() -> "跳过4".equals(skip.getText().toString()));
 
+        assertShown(skip);
         splash.findViewById(R.id.ll_splash).performClick();
         Intent detail = shadowOf(splash).getNextStartedActivity(); // the last one started: over the main screen
         assertEquals(CarSourceDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -197,6 +199,7 @@ public class StartJobsTest {
         assertTrue(main.findViewById(R.id.btnCarSource).isSelected());
         main.findViewById(R.id.btnMainMessage).performClick();
         waitFor(() -> shown(main) instanceof WareHouseFragment);
+        assertShown(main.findViewById(R.id.btnMainMime));
         main.findViewById(R.id.btnMainMime).performClick();
         waitFor(() -> shown(main) instanceof MineFragment);
         assertTrue(main.findViewById(R.id.btnMainMime).isSelected());
@@ -230,6 +233,7 @@ public class StartJobsTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(SPUtils.getInstance().getLong("last_show_time_activity", 0L) > 0);
 
+        assertShown(ad.findViewById(R.id.ivActivityImage));
         ad.findViewById(R.id.ivActivityImage).performClick();
         assertFalse(ad.isShowing());
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -256,6 +260,7 @@ public class StartJobsTest {
         waitFor(() -> shown(main) instanceof MineFragment);
         android.app.Dialog choice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
+        assertShown(choice.findViewById(R.id.rlTypeSell));
         choice.findViewById(R.id.rlTypeSell).performClick();
         assertFalse(choice.isShowing());
         waitFor(() -> texts(main.findViewById(R.id.flMainContent)).contains("王经理"));

@@ -1,5 +1,6 @@
 package com.cyravan.maiwo.jobs;
 
+import static com.cyravan.maiwo.JobTestSupport.assertShown;
 import static com.cyravan.maiwo.JobTestSupport.first;
 import static com.cyravan.maiwo.JobTestSupport.server;
 import static com.cyravan.maiwo.JobTestSupport.signIn;
@@ -81,6 +82,7 @@ public class WalletJobsTest {
 
         UserAccountActivity screen = open(UserAccountActivity.class, ActivityNavigator::openUserAccount);
         waitFor(() -> "5000".equals(text(screen, R.id.account_money)));
+        assertShown(screen.findViewById(R.id.freeze_money));
         assertEquals("300", text(screen, R.id.freeze_money));
         assertEquals("1200", text(screen, R.id.wait_get_money));
 
@@ -105,6 +107,7 @@ public class WalletJobsTest {
         click(rowWith(orders, "奥迪A6L"));
         click(rowWith(orders, "宝马5系"));
         assertEquals("总金额：3500元", text(choose, R.id.tvTotalPrice));
+        assertShown(choose.findViewById(R.id.toolbarRightTextView));
         click(choose.findViewById(R.id.toolbarRightTextView));
         Intent next = shadowOf(choose).getNextStartedActivity();
         assertEquals("3500", next.getStringExtra("WithdrawMoney"));
@@ -113,6 +116,7 @@ public class WalletJobsTest {
         TextView money = withdraw.findViewById(R.id.withdraw_cash_money);
         waitFor(() -> "可用余额 5000元".equals(String.valueOf(money.getHint())));
         assertEquals("尾号3445", text(withdraw, R.id.bank_last_number));
+        assertShown(withdraw.findViewById(R.id.withdraw_cash));
         click(withdraw.findViewById(R.id.withdraw_cash));
         waitFor(() -> withdraw.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE);
         assertEquals("成功提现3500元", text(withdraw, R.id.withdraw_cash_tip));
@@ -134,12 +138,14 @@ public class WalletJobsTest {
 
         BankListActivity list = open(BankListActivity.class, ActivityNavigator::openBankList);
         waitFor(() -> list.findViewById(R.id.bank_empty_tip).getVisibility() == View.VISIBLE);
+        assertShown(list.findViewById(R.id.add_bank));
         click(list.findViewById(R.id.add_bank));
         BankAddActivity add = Robolectric.buildActivity(BankAddActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("张三", text(add, R.id.card_master));
         ((TextView) add.findViewById(R.id.bank_number)).setText("6225880112345678");
 
+        assertShown(add.findViewById(R.id.bank_name));
         click(add.findViewById(R.id.bank_name));
         Intent pick = shadowOf(add).getNextStartedActivity();
         BankNameSelectActivity banks = Robolectric.buildActivity(BankNameSelectActivity.class, pick).setup().get();
@@ -165,6 +171,7 @@ public class WalletJobsTest {
         BankCardDetailActivity detail = Robolectric.buildActivity(BankCardDetailActivity.class,
                 shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals("6225880112345678", text(detail, R.id.bank_number));
+        assertShown(detail.findViewById(R.id.remove_bank_card));
         click(detail.findViewById(R.id.remove_bank_card));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(detail::isFinishing);
@@ -190,6 +197,7 @@ public class WalletJobsTest {
         FuturesMemberActivity member = open(FuturesMemberActivity.class, ActivityNavigator::openFuturesMember);
         waitFor(() -> "123.45".equals(text(member, R.id.account_money)));
 
+        assertShown(member.findViewById(R.id.detail));
         click(member.findViewById(R.id.detail));
         VipConsumeListActivity logs = Robolectric.buildActivity(VipConsumeListActivity.class,
                 shadowOf(member).getNextStartedActivity()).setup().get();
@@ -197,6 +205,7 @@ public class WalletJobsTest {
         waitFor(() -> allText(logRows).contains("提车扣款"));
         assertTrue(allText(logRows).contains("-200000"));
 
+        assertShown(member.findViewById(R.id.contract));
         click(member.findViewById(R.id.contract));
         VipContractActivity contracts = Robolectric.buildActivity(VipContractActivity.class,
                 shadowOf(member).getNextStartedActivity()).setup().get();
@@ -211,12 +220,14 @@ public class WalletJobsTest {
         String second = charge(user, 2000, "BT1002");
 
         FuturesMemberActivity member = open(FuturesMemberActivity.class, ActivityNavigator::openFuturesMember);
+        assertShown(member.findViewById(R.id.apply_receipt));
         click(member.findViewById(R.id.apply_receipt));
         ReceiptChargeLogActivity charges = Robolectric.buildActivity(ReceiptChargeLogActivity.class,
                 shadowOf(member).getNextStartedActivity()).setup().get();
         RecyclerView rows = charges.findViewById(R.id.recyclerView);
         waitFor(() -> allText(rows).contains("银行流水号：BT1002"));
         assertEquals("总金额：5000元", text(charges, R.id.tvTotalPrice)); // every record starts ticked
+        assertShown(charges.findViewById(R.id.toolbarRightTextView));
         click(charges.findViewById(R.id.toolbarRightTextView));
         Intent next = shadowOf(charges).getNextStartedActivity();
         assertEquals(new HashSet<>(java.util.Arrays.asList(first, second)),
@@ -247,6 +258,7 @@ public class WalletJobsTest {
         UserInfo user = newUser(fields);
 
         AdvanceMoneyForwardActivity forward = open(AdvanceMoneyForwardActivity.class, ActivityNavigator::openAdvanceMoneyForward);
+        assertShown(forward.findViewById(R.id.btnApply));
         click(forward.findViewById(R.id.btnApply));
         AdvanceMoneyEditActivity edit = Robolectric.buildActivity(AdvanceMoneyEditActivity.class,
                 shadowOf(forward).getNextStartedActivity()).setup().get();
@@ -260,6 +272,8 @@ public class WalletJobsTest {
         for (int row : new int[]{R.id.llGivePower, R.id.llUserPermit, R.id.llIDCardFront, R.id.llIDCardBack}) {
             pickFromAlbum(edit, row);
         }
+        assertShown(edit.findViewById(R.id.llGivePower));
+        assertShown(edit.findViewById(R.id.btnSubmit));
         click(edit.findViewById(R.id.btnSubmit));
         waitFor(edit::isFinishing);
 
@@ -278,6 +292,7 @@ public class WalletJobsTest {
     public void emailTheAdvanceMoneyAgentDocuments() {
         UserInfo user = newUser(null);
         AdvanceMoneyProxyActivity proxy = open(AdvanceMoneyProxyActivity.class, ActivityNavigator::openAdvanceMoneyProxy);
+        assertShown(proxy.findViewById(R.id.btnSendEmail));
         click(proxy.findViewById(R.id.btnSendEmail));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.email_edit)).setText("dealer@example.com");
@@ -331,6 +346,7 @@ public class WalletJobsTest {
         assertEquals("宝马5系 2019款", text(apply, R.id.tvCarType));
 
         ((TextView) apply.findViewById(R.id.etPrice)).setText("30");
+        assertShown(apply.findViewById(R.id.btnCommit));
         click(apply.findViewById(R.id.btnCommit));
         waitFor(apply::isFinishing);
         assertEquals(AdvanceMoneyActivity.class.getName(),

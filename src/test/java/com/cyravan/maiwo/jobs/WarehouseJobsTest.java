@@ -75,6 +75,7 @@ public class WarehouseJobsTest {
     public void warehouseTabFindsTheWarehousesOfAProvince() {
         signIn("2");
         MainActivity main = mainOnTab(R.id.btnMainMessage, R.id.tv_apply);
+        JobTestSupport.assertShown(main.findViewById(R.id.tv_apply));
         main.findViewById(R.id.tv_apply).performClick();
 
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -105,6 +106,8 @@ public class WarehouseJobsTest {
         apply.findViewById(R.id.rl_end_time).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         apply.findViewById(R.id.tv_yes).performClick();
+        JobTestSupport.assertShown(apply.findViewById(R.id.tv_yes));
+        JobTestSupport.assertShown(apply.findViewById(R.id.tv_submit));
         apply.findViewById(R.id.tv_submit).performClick();
         JobTestSupport.waitFor(apply::isFinishing);
         assertEquals("申请已提交，请等待审核", latestToast());
@@ -139,15 +142,18 @@ public class WarehouseJobsTest {
         String userId = signIn("2");
         MainActivity main = mainOnTab(R.id.btnCarSource, R.id.btn_apply);
         JobTestSupport.waitFor(() -> findText(main, "500000") != null);
+        JobTestSupport.assertShown(main.findViewById(R.id.btn_apply));
         main.findViewById(R.id.btn_apply).performClick();
 
         FundApplyActivity apply = start(main, FundApplyActivity.class);
         ((EditText) apply.findViewById(R.id.et_apply_money)).setText("120000");
+        JobTestSupport.assertShown(apply.findViewById(R.id.btn_apply));
         apply.findViewById(R.id.btn_apply).performClick();
         JobTestSupport.waitFor(apply::isFinishing);
         JsonObject stored = only(JobTestSupport.server().table("fund_apply"), "userId", userId);
         assertEquals(120000, stored.get("loan_amount").getAsInt());
 
+        JobTestSupport.assertShown(main.findViewById(R.id.ll_record));
         main.findViewById(R.id.ll_record).performClick();
         FundRecordActivity records = start(main, FundRecordActivity.class);
         JobTestSupport.waitFor(() -> findText(records, "120000.0") != null);
@@ -218,6 +224,7 @@ public class WarehouseJobsTest {
         ((EditText) apply.findViewById(R.id.ed_name)).setText("李四");
         ((EditText) apply.findViewById(R.id.ed_phone)).setText("13812345678");
         ((EditText) apply.findViewById(R.id.ed_id_num)).setText("320102199001011234");
+        JobTestSupport.assertShown(apply.findViewById(R.id.btn_submit));
         apply.findViewById(R.id.btn_submit).performClick();
         JobTestSupport.waitFor(apply::isFinishing);
         assertEquals("验车申请已提交", latestToast());
