@@ -84,6 +84,7 @@ public class WarehouseJobsTest {
     public void warehouseTabFindsTheWarehousesOfAProvince() {
         signIn("2");
         MainActivity main = mainOnTab(R.id.btnMainMessage, R.id.tv_apply);
+        JobTestSupport.assertShown(main.findViewById(R.id.tv_apply));
         main.findViewById(R.id.tv_apply).performClick();
 
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -114,6 +115,8 @@ public class WarehouseJobsTest {
         apply.findViewById(R.id.rl_end_time).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         apply.findViewById(R.id.tv_yes).performClick();
+        JobTestSupport.assertShown(apply.findViewById(R.id.tv_yes));
+        JobTestSupport.assertShown(apply.findViewById(R.id.tv_submit));
         apply.findViewById(R.id.tv_submit).performClick();
         JobTestSupport.waitFor(apply::isFinishing);
         assertEquals("申请已提交，请等待审核", latestToast());
@@ -148,15 +151,18 @@ public class WarehouseJobsTest {
         String userId = signIn("2");
         MainActivity main = mainOnTab(R.id.btnCarSource, R.id.btn_apply);
         JobTestSupport.waitFor(() -> findText(main, "500000") != null);
+        JobTestSupport.assertShown(main.findViewById(R.id.btn_apply));
         main.findViewById(R.id.btn_apply).performClick();
 
         FundApplyActivity apply = start(main, FundApplyActivity.class);
         ((EditText) apply.findViewById(R.id.et_apply_money)).setText("120000");
+        JobTestSupport.assertShown(apply.findViewById(R.id.btn_apply));
         apply.findViewById(R.id.btn_apply).performClick();
         JobTestSupport.waitFor(apply::isFinishing);
         JsonObject stored = only(JobTestSupport.server().table("fund_apply"), "userId", userId);
         assertEquals(120000, stored.get("loan_amount").getAsInt());
 
+        JobTestSupport.assertShown(main.findViewById(R.id.ll_record));
         main.findViewById(R.id.ll_record).performClick();
         FundRecordActivity records = start(main, FundRecordActivity.class);
         JobTestSupport.waitFor(() -> findText(records, "120000.0") != null);
@@ -227,6 +233,7 @@ public class WarehouseJobsTest {
         ((EditText) apply.findViewById(R.id.ed_name)).setText("李四");
         ((EditText) apply.findViewById(R.id.ed_phone)).setText("13812345678");
         ((EditText) apply.findViewById(R.id.ed_id_num)).setText("320102199001011234");
+        JobTestSupport.assertShown(apply.findViewById(R.id.btn_submit));
         apply.findViewById(R.id.btn_submit).performClick();
         JobTestSupport.waitFor(apply::isFinishing);
         assertEquals("验车申请已提交", latestToast());
@@ -242,6 +249,9 @@ public class WarehouseJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.openPickCarApply(host, verifyId);
         PickCarApplyActivity apply = start(host, PickCarApplyActivity.class);
+        JobTestSupport.waitFor(() -> visible(apply, R.id.ll_toggle) != null);
+        JobTestSupport.assertShown(visible(apply, R.id.ll_toggle));
+        visible(apply, R.id.ll_toggle).performClick(); // unfolds the model's VINs
         JobTestSupport.waitFor(() -> findText(apply, "VIN" + userId + "A") != null);
         ((EditText) apply.findViewById(R.id.ed_name)).setText("王五");
         ((EditText) apply.findViewById(R.id.ed_phone)).setText("13912345678");
