@@ -184,7 +184,8 @@ final class PublishEndpoints {
             }
         }
         JsonObject data = new JsonObject();
-        data.addProperty("smsText", "您好，我是您的专属顾问，欢迎使用麦窝选车。");
+        JsonObject salesman = s.user(user(s, r));
+        data.addProperty("smsText", "您好，我是您的专属顾问" + text(salesman, "real_name") + "，电话" + text(salesman, "mobile") + "。");
         data.add("dealerList", dealers);
         return new Answer(MaiwoServer.OK, "", data);
     }

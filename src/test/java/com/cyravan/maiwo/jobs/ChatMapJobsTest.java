@@ -63,7 +63,7 @@ public class ChatMapJobsTest {
     public void setUp() throws Exception {
         JobTestSupport.server();
         JobTestSupport.enableClicks();
-        me = JobTestSupport.signIn("13900130001", profile("李明", "南京迈沃汽车贸易有限公司")).getId();
+        me = JobTestSupport.signIn("13900130001", profile("李明", "南京东方汽车贸易有限公司")).getId();
         EMClient.getInstance().login(me, "", null);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -119,16 +119,16 @@ public class PickerJobsTest {
     public void companyNameInputSuggestsStoredCompaniesAndReturnsTheTappedOne() {
         JsonObject company = new JsonObject();
         company.addProperty("id", JobTestSupport.server().nextId("company"));
-        company.addProperty("name", "南京迈沃汽车贸易有限公司");
+        company.addProperty("name", "南京东方汽车贸易有限公司");
         JobTestSupport.server().table("company").add(company);
         ActivityNavigator.openNormalInput(host, "公司名称", "请输入公司全称", null);
         NormalInputActivity input = start(NormalInputActivity.class);
-        ((EditText) input.findViewById(R.id.et_content)).setText("迈沃");
-        await(input, "南京迈沃汽车贸易有限公司");
-        click(findText(input, "南京迈沃汽车贸易有限公司"));
+        ((EditText) input.findViewById(R.id.et_content)).setText("东方");
+        await(input, "南京东方汽车贸易有限公司");
+        click(findText(input, "南京东方汽车贸易有限公司"));
 
         assertEquals(NormalInputActivity.RESULT_INPUT_CODE, shadowOf(input).getResultCode());
-        assertEquals("南京迈沃汽车贸易有限公司", shadowOf(input).getResultIntent().getStringExtra("key_content"));
+        assertEquals("南京东方汽车贸易有限公司", shadowOf(input).getResultIntent().getStringExtra("key_content"));
         assertTrue(input.isFinishing());
     }
 

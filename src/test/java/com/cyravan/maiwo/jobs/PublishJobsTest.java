@@ -154,7 +154,7 @@ public class PublishJobsTest {
         String userId = signIn("2");
         ActivityNavigator.openMyStore(host);
         MyStoreActivity store = open(MyStoreActivity.class, shadowOf(host).getNextStartedActivity());
-        ((EditText) store.findViewById(R.id.tvStoreName)).setText("麦窝车行");
+        ((EditText) store.findViewById(R.id.tvStoreName)).setText("东风车行");
         pickFromAlbum(store, R.id.rlStorePhoto, "store.jpg");
         pickFromAlbum(store, R.id.rlLogo, "logo.jpg");
         JobTestSupport.waitFor(() -> store.findViewById(R.id.tvStore).getVisibility() == View.GONE
@@ -167,7 +167,7 @@ public class PublishJobsTest {
             throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast(), e);
         }
         JsonObject user = server.user(userId);
-        assertEquals("麦窝车行", user.get("shop_name").getAsString());
+        assertEquals("东风车行", user.get("shop_name").getAsString());
         assertTrue(user.has("logo_url") && user.has("background_img_url"));
     }
 
@@ -284,7 +284,7 @@ public class PublishJobsTest {
         ((EditText) store.findViewById(R.id.tvStoreName)).setText("");
         click(store.findViewById(R.id.apply_update));
         assertEquals("请输入门店名称！", ShadowToast.getTextOfLatestToast());
-        ((EditText) store.findViewById(R.id.tvStoreName)).setText("麦窝车行");
+        ((EditText) store.findViewById(R.id.tvStoreName)).setText("东风车行");
         click(store.findViewById(R.id.apply_update));
         assertEquals("请上传身份证的正面照片、背面照片、名片照片", ShadowToast.getTextOfLatestToast());
     }
@@ -295,7 +295,7 @@ public class PublishJobsTest {
         JsonObject fields = new JsonObject();
         fields.addProperty("com_check", comCheck);
         fields.addProperty("real_name", "张车商");
-        fields.addProperty("company_name", "杭州麦窝汽贸");
+        fields.addProperty("company_name", "杭州东方汽贸");
         return JobTestSupport.signIn(String.valueOf(PHONES.incrementAndGet()), fields).getId();
     }
 

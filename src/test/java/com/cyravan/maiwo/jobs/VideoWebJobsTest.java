@@ -161,7 +161,7 @@ public class VideoWebJobsTest {
         car.addProperty("catalogname", "2020款 320Li");
         car.addProperty("color", "矿石白");
         car.addProperty("price", "29.8万");
-        car.addProperty("dealerName", "南京迈沃汽车");
+        car.addProperty("dealerName", "南京东方汽车");
         car.addProperty("vehicleNumber", "LBV000000001");
         JobTestSupport.server().table(MediaEndpoints.EXHIBITION_CARS).add(car);
         File picked = File.createTempFile("show-car", ".mp4");
@@ -256,7 +256,7 @@ public class VideoWebJobsTest {
 
     @Test
     public void exhibitionVideoSubmitNeedsAVideo() {
-        ActivityNavigator.openShowCarAddVideo(host, "2020款 320Li", "南京迈沃汽车", "LBV000000001", 7, 5);
+        ActivityNavigator.openShowCarAddVideo(host, "2020款 320Li", "南京东方汽车", "LBV000000001", 7, 5);
         ShowCarAddVideoActivity upload = start(ShowCarAddVideoActivity.class);
         click(upload.findViewById(R.id.btn_submit));
         assertEquals("请选择展车视频！", latestToast());
@@ -269,7 +269,7 @@ public class VideoWebJobsTest {
         JsonObject fields = new JsonObject();
         fields.addProperty(key, value);
         fields.addProperty("real_name", "测试");
-        fields.addProperty("company_name", "南京迈沃汽车贸易有限公司");
+        fields.addProperty("company_name", "南京东方汽车贸易有限公司");
         return fields;
     }
 

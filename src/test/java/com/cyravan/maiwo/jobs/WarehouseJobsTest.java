@@ -506,6 +506,7 @@ public class WarehouseJobsTest {
         MyWarehouseActivity screen = start(host, MyWarehouseActivity.class);
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
         idle();
+        visible(screen, R.id.rl_search).performClick();
         EditText vin = visible(screen, R.id.ed_search);
         vin.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入车架号", latestToast());
