@@ -118,6 +118,19 @@ public class FindCarJobsTest {
     }
 
     @Test
+    public void theBuyersIdCardPhotosFillInTheNameAndIdNumber() throws Exception {
+        String userId = signIn(null);
+        server.user(userId).addProperty("id_card_num", "330102199001011234");
+        ActivityNavigator.openFindCarByStatus(host, "1");
+        FindCarActivity findCar = open(FindCarActivity.class, shadowOf(host).getNextStartedActivity());
+        pickIdCardPhoto(findCar, R.id.card_camera_layout, "front.png");
+        pickIdCardPhoto(findCar, R.id.card_camera_reverse_layout, "back.png");
+        EditText name = findCar.findViewById(R.id.tvBuyName);
+        JobTestSupport.waitFor(() -> "赵用户".contentEquals(name.getText()));
+        assertEquals("330102199001011234", ((EditText) findCar.findViewById(R.id.tvBuyIdCard)).getText().toString());
+    }
+
+    @Test
     public void payingTheDepositFromTheWalletStartsTheSearch() {
         String userId = signIn(null);
         JsonObject stored = storeFindCar(userId, 1, 0);
@@ -397,6 +410,23 @@ public class FindCarJobsTest {
             }
         }
         return null;
+    }
+
+    /** Taps an ID photo box, picks the album in its sheet and answers the album with a new photo. */
+    private static void pickIdCardPhoto(Activity page, int box, String name) throws java.io.IOException {
+        JobTestSupport.assertShown(page.findViewById(box));
+        click(page.findViewById(box));
+        android.widget.ListView items = JobTestSupport.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        java.io.File photo = new java.io.File(page.getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getAbsolutePath());
+        Intent album = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_string_array_list", paths));
     }
 
     /** Taps the list row (its root_layout) that shows the view. */
