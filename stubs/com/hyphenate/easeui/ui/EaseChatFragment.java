@@ -85,8 +85,9 @@ public class EaseChatFragment extends Fragment {
 
         LinearLayout inputBar = new LinearLayout(getContext());
         final EditText input = new EditText(getContext());
+        input.setHint("输入消息");
         Button send = new Button(getContext());
-        send.setText(android.R.string.ok);
+        send.setText("发送");
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
