@@ -45,7 +45,7 @@ final class AccountEndpoints {
                 ? new Answer(MaiwoServer.FAIL, "登录已过期，请重新登录", null) : new Answer(MaiwoServer.OK, "", null));
         s.net("app/carSource/getCarSourceList", r -> homeCarSources(s, r));
         s.net("app/carSource/getConditions", r -> conditions(s));
-        s.page("carOnSale", () -> carsOnSalePage(s));
+        s.page("carOnSale", query -> carsOnSalePage(s));
         // account
         s.signed("user/user/updateUserInfoNew", r -> completeProfile(s, r));
         s.signed("user/user/updateUserInfo", r -> updateProfile(s, r));

@@ -37,7 +37,7 @@ public final class WebPages {
     static void install(MaiwoServer s, HttpServer http) {
         String cardInfo = URI.create(System.getProperty(CARD_INFO_PROPERTY, s.baseUrl())).getPath();
         http.createContext(cardInfo + "validateAndCacheCardInfo.json", WebPages::cardInfo);
-        http.createContext("/" + RECHARGE, exchange -> recharge(s, exchange));
+        s.page(RECHARGE, query -> recharge(s, query.getOrDefault("userId", "")));
     }
 
     private static void cardInfo(HttpExchange exchange) throws IOException {
@@ -54,15 +54,10 @@ public final class WebPages {
         send(exchange, "application/json", info.toString());
     }
 
-    private static void recharge(MaiwoServer s, HttpExchange exchange) throws IOException {
-        String user = query(exchange, "userId");
-        String page;
-        synchronized (s) {
-            page = s.user(user) == null ? "<p>用户不存在</p>"
-                    : "<p>账户余额：" + WalletEndpoints.text(WalletEndpoints.account(s, user), "balance") + "元</p>";
-        }
-        send(exchange, "text/html", "<html><head><meta charset=\"UTF-8\"><title>充值</title></head><body><h3>充值</h3>"
-                + page + "</body></html>");
+    private static String recharge(MaiwoServer s, String user) {
+        String page = s.user(user) == null ? "<p>用户不存在</p>"
+                : "<p>账户余额：" + WalletEndpoints.text(WalletEndpoints.account(s, user), "balance") + "元</p>";
+        return "<html><head><meta charset=\"UTF-8\"><title>充值</title></head><body><h3>充值</h3>" + page + "</body></html>";
     }
 
     private static String query(HttpExchange exchange, String name) {
