@@ -116,6 +116,7 @@ public class ChooseOrderActivity extends BaseActivity {
             }
         });
         loadMoreAdapter = new LoadMoreAdapter(adapter);
+        loadMoreAdapter.setFooterLayoutRes(R.layout.default_loading);
         recyclerView.setAdapter(loadMoreAdapter);
         loadMoreAdapter.setLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
