@@ -27,6 +27,8 @@ import java.util.Map;
 import server.MaiwoServer.Answer;
 import server.MaiwoServer.Request;
 
+import static server.MaiwoServer.text;
+
 final class AccountEndpoints {
 
     private AccountEndpoints() {
@@ -388,18 +390,6 @@ final class AccountEndpoints {
 
     private static boolean matches(JsonObject record, String key, String filter) {
         return filter.isEmpty() || "*".equals(filter) || filter.equals(text(record, key));
-    }
-
-    private static String text(JsonObject record, String key) {
-        JsonElement value = record.get(key);
-        if (value == null || value.isJsonNull()) {
-            return "";
-        }
-        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
-            double number = value.getAsDouble();
-            return number == Math.rint(number) ? String.valueOf((long) number) : String.valueOf(number);
-        }
-        return value.getAsString();
     }
 
     private static double number(String text, double fallback) {

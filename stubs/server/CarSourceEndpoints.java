@@ -24,6 +24,8 @@ import java.util.Map;
 import server.MaiwoServer.Answer;
 import server.MaiwoServer.Request;
 
+import static server.MaiwoServer.text;
+
 final class CarSourceEndpoints {
 
     private CarSourceEndpoints() {
@@ -590,18 +592,6 @@ final class CarSourceEndpoints {
             }
         }
         return null;
-    }
-
-    static String text(JsonObject record, String key) {
-        JsonElement value = record == null ? null : record.get(key);
-        if (value == null || value.isJsonNull()) {
-            return "";
-        }
-        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
-            double number = value.getAsDouble();
-            return number == Math.rint(number) ? String.valueOf((long) number) : String.valueOf(number);
-        }
-        return value.getAsString();
     }
 
     static double number(String text, double fallback) {

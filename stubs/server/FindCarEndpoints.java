@@ -26,6 +26,8 @@ import java.util.Locale;
 import server.MaiwoServer.Answer;
 import server.MaiwoServer.Request;
 
+import static server.MaiwoServer.text;
+
 final class FindCarEndpoints {
 
     /** The deposit per car of the buyer's deposit-type requests: the user's findCarPayNum, else 1000. */
@@ -59,10 +61,6 @@ final class FindCarEndpoints {
 
     private static Answer needLogin() {
         return new Answer(MaiwoServer.NEED_LOGIN, "请先登录", null);
-    }
-
-    private static String text(JsonObject record, String key) {
-        return PublishEndpoints.text(record, key);
     }
 
     private static int days(String limit) {

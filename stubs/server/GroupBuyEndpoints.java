@@ -39,8 +39,8 @@ import static server.MaiwoServer.NOT_FOUND;
 import static server.MaiwoServer.OK;
 import static server.WalletEndpoints.needLogin;
 import static server.WalletEndpoints.number;
-import static server.WalletEndpoints.text;
 import static server.WalletEndpoints.user;
+import static server.MaiwoServer.text;
 
 public final class GroupBuyEndpoints {
 
@@ -316,12 +316,7 @@ public final class GroupBuyEndpoints {
             if (user == null || s.user(user) == null) {
                 return needLogin();
             }
-            JsonObject code = null;
-            for (JsonObject record : s.table("red_packet_cdkey")) {
-                if (r.text("cdkey").equals(text(record, "cdkey"))) {
-                    code = record;
-                }
-            }
+            JsonObject code = code(s, "red_packet_cdkey", r.text("cdkey"));
             if (code == null) {
                 return new MaiwoServer.Answer(FAIL, "兑换码不存在", null);
             }
@@ -512,12 +507,7 @@ public final class GroupBuyEndpoints {
             if (user == null || s.user(user) == null) {
                 return needLogin();
             }
-            JsonObject code = null;
-            for (JsonObject record : s.table("voucher_cdkey")) {
-                if (r.text("cdkey").equals(text(record, "cdkey"))) {
-                    code = record;
-                }
-            }
+            JsonObject code = code(s, "voucher_cdkey", r.text("cdkey"));
             if (code == null) {
                 return new MaiwoServer.Answer(FAIL, "兑换码不存在", null);
             }
@@ -534,6 +524,17 @@ public final class GroupBuyEndpoints {
             s.table("voucher").add(voucher);
             return new MaiwoServer.Answer(OK, "兑换成功", String.valueOf(id));
         });
+    }
+
+    /** The exchange code record of a table with the given code (the last one stored), or null. */
+    private static JsonObject code(MaiwoServer s, String table, String cdkey) {
+        JsonObject code = null;
+        for (JsonObject record : s.table(table)) {
+            if (cdkey.equals(text(record, "cdkey"))) {
+                code = record;
+            }
+        }
+        return code;
     }
 
     /** The red packets a user exchanged (red_packet_cdkey records), without their codes. */

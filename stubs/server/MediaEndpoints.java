@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static server.MaiwoServer.text;
+
 public final class MediaEndpoints {
 
     /** Brands: catalogid, catalogname, lname (pinyin), photo. */
@@ -358,17 +360,5 @@ public final class MediaEndpoints {
 
     private static MaiwoServer.Answer fail(String msg) {
         return new MaiwoServer.Answer(MaiwoServer.FAIL, msg, null);
-    }
-
-    static String text(JsonObject record, String key) {
-        JsonElement value = record.get(key);
-        if (value == null || value.isJsonNull()) {
-            return "";
-        }
-        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
-            double number = value.getAsDouble();
-            return number == Math.rint(number) ? String.valueOf((long) number) : String.valueOf(number);
-        }
-        return value.getAsString();
     }
 }

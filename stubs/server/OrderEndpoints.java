@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static server.MaiwoServer.text;
+
 public final class OrderEndpoints {
 
     private static final String ORDERS = "orders";
@@ -1057,18 +1059,6 @@ public final class OrderEndpoints {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject record, String key) {
-        JsonElement value = record.get(key);
-        if (value == null || value.isJsonNull()) {
-            return "";
-        }
-        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
-            double number = value.getAsDouble();
-            return number == Math.rint(number) ? String.valueOf((long) number) : String.valueOf(number);
-        }
-        return value.getAsString();
     }
 
     private static double number(String text) {

@@ -28,7 +28,7 @@ import static server.WarehouseEndpoints.array;
 import static server.WarehouseEndpoints.number;
 import static server.WarehouseEndpoints.ok;
 import static server.WarehouseEndpoints.plain;
-import static server.WarehouseEndpoints.text;
+import static server.MaiwoServer.text;
 
 final class PriceIndexEndpoints {
 

@@ -21,6 +21,8 @@ import java.util.Map;
 import server.MaiwoServer.Answer;
 import server.MaiwoServer.Request;
 
+import static server.MaiwoServer.text;
+
 final class PublishEndpoints {
 
     private PublishEndpoints() {
@@ -257,17 +259,6 @@ final class PublishEndpoints {
         }
         s.user(user(s, r)).addProperty("is_accept_" + type, "1");
         return new Answer(MaiwoServer.OK, "", null);
-    }
-
-    static String text(JsonObject record, String key) {
-        if (record == null || record.get(key) == null || record.get(key).isJsonNull()) {
-            return "";
-        }
-        if (record.get(key).isJsonPrimitive() && record.get(key).getAsJsonPrimitive().isNumber()) {
-            double number = record.get(key).getAsDouble();
-            return number == Math.rint(number) ? String.valueOf((long) number) : String.valueOf(number);
-        }
-        return record.get(key).getAsString();
     }
 
     private static boolean matches(JsonObject record, String key, String filter) {

@@ -41,6 +41,7 @@ import static server.MaiwoServer.FAIL;
 import static server.MaiwoServer.NEED_LOGIN;
 import static server.MaiwoServer.NOT_FOUND;
 import static server.MaiwoServer.OK;
+import static server.MaiwoServer.text;
 
 public final class WalletEndpoints {
 
@@ -742,18 +743,6 @@ public final class WalletEndpoints {
             }
         }
         return null;
-    }
-
-    static String text(JsonObject record, String key) {
-        JsonElement value = record.get(key);
-        if (value == null || value.isJsonNull()) {
-            return "";
-        }
-        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
-            double number = value.getAsDouble();
-            return number == Math.rint(number) ? String.valueOf((long) number) : String.valueOf(number);
-        }
-        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
     static double number(String text) {

@@ -23,6 +23,7 @@ import static server.MaiwoServer.FAIL;
 import static server.MaiwoServer.NEED_LOGIN;
 import static server.MaiwoServer.NOT_FOUND;
 import static server.MaiwoServer.OK;
+import static server.MaiwoServer.text;
 
 final class WarehouseEndpoints {
 
@@ -931,17 +932,6 @@ final class WarehouseEndpoints {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-    }
-
-    static String text(JsonObject record, String key) {
-        JsonElement value = record.get(key);
-        if (value == null || value.isJsonNull()) {
-            return "";
-        }
-        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
-            return plain(value.getAsDouble());
-        }
-        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
     static String plain(double number) {

@@ -56,7 +56,7 @@ public final class WebPages {
 
     private static String recharge(MaiwoServer s, String user) {
         String page = s.user(user) == null ? "<p>用户不存在</p>"
-                : "<p>账户余额：" + WalletEndpoints.text(WalletEndpoints.account(s, user), "balance") + "元</p>";
+                : "<p>账户余额：" + MaiwoServer.text(WalletEndpoints.account(s, user), "balance") + "元</p>";
         return "<html><head><meta charset=\"UTF-8\"><title>充值</title></head><body><h3>充值</h3>" + page + "</body></html>";
     }
 

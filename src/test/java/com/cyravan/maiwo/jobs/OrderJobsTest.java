@@ -186,11 +186,8 @@ public class OrderJobsTest {
     @Test
     public void sellerExtendsTheTimeToReceiveTheCar() {
         JsonObject order = placeOrder(4);
-        signIn(seller);
-        ActivityNavigator.openMySellOrBuyCar(host, 0);
-        MySellOrBuyCarActivity list = start(MySellOrBuyCarActivity.class);
+        MySellOrBuyCarActivity list = sellerListOfOneOrder();
         RecyclerView rows = listOf(list);
-        JobTestSupport.waitFor(() -> rows.getChildCount() == 1);
         TextView extend = rows.getChildAt(0).findViewById(R.id.tvOne);
         assertEquals("延长收车时间", extend.getText().toString());
         assertEquals("修改发车信息", text(rows.getChildAt(0), R.id.tvThree));
@@ -209,11 +206,8 @@ public class OrderJobsTest {
     @Test
     public void sellerEditsTheShippingAndTheDetailShowsIt() {
         JsonObject order = placeOrder(4);
-        signIn(seller);
-        ActivityNavigator.openMySellOrBuyCar(host, 0);
-        MySellOrBuyCarActivity list = start(MySellOrBuyCarActivity.class);
+        MySellOrBuyCarActivity list = sellerListOfOneOrder();
         RecyclerView rows = listOf(list);
-        JobTestSupport.waitFor(() -> rows.getChildCount() == 1);
         click(rows.getChildAt(0).findViewById(R.id.tvThree));
         OrderSendCarActivity send = Robolectric.buildActivity(OrderSendCarActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -477,11 +471,8 @@ public class OrderJobsTest {
     @Test
     public void extendingNeedsANumberOfDays() {
         JsonObject order = placeOrder(4);
-        signIn(seller);
-        ActivityNavigator.openMySellOrBuyCar(host, 0);
-        MySellOrBuyCarActivity list = start(MySellOrBuyCarActivity.class);
+        MySellOrBuyCarActivity list = sellerListOfOneOrder();
         RecyclerView rows = listOf(list);
-        JobTestSupport.waitFor(() -> rows.getChildCount() == 1);
         click(rows.getChildAt(0).findViewById(R.id.tvOne));
         Dialog dialog = ShadowDialog.getLatestDialog();
 
@@ -689,6 +680,15 @@ public class OrderJobsTest {
     }
 
     /** The order list of the first tab (全部) of MySellOrBuyCarActivity. */
+    /** The seller's sell list, opened signed in as the seller, once it shows its one order. */
+    private MySellOrBuyCarActivity sellerListOfOneOrder() {
+        signIn(seller);
+        ActivityNavigator.openMySellOrBuyCar(host, 0);
+        MySellOrBuyCarActivity list = start(MySellOrBuyCarActivity.class);
+        JobTestSupport.waitFor(() -> listOf(list).getChildCount() == 1);
+        return list;
+    }
+
     private static RecyclerView listOf(MySellOrBuyCarActivity activity) {
         JobTestSupport.waitFor(() -> activity.findViewById(R.id.view_pager) != null);
         ViewPager pager = activity.findViewById(R.id.view_pager);
