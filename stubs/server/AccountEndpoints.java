@@ -6,8 +6,9 @@
  * of the cars on sale. Users and car sources live in MaiwoServer's own store; the rest are tables:
  * "app_setting" ({protocol_status}), "splash" ({id, startTime, endTime, indexImg, type, url, mainId}),
  * "activity_params" ({suibian, url, property {type, url, carSouceId}}), "talk_rule" (any record),
- * "home_ad" ({imgUrl, type, url, mainId}), "upload" ({name, size}) and "feedback" ({user_id, text,
- * add_time}).
+ * "home_ad" ({imgUrl, type, url, mainId}), "vip_details" ({indexImgUrl, Android {class, params}}: the
+ * banner that the hot-sale and find-car pages show and open; the home list hands it on), "upload"
+ * ({name, size}) and "feedback" ({user_id, text, add_time}).
  */
 package server;
 
@@ -35,6 +36,13 @@ final class AccountEndpoints {
     }
 
     static void install(MaiwoServer s) {
+        JsonObject vipDetails = new JsonObject();
+        vipDetails.addProperty("indexImgUrl", "");
+        JsonObject android = new JsonObject();
+        android.addProperty("class", "VipCenterActivity");
+        android.add("params", new JsonObject());
+        vipDetails.add("Android", android);
+        s.table("vip_details").add(vipDetails);
         // start
         s.net("app/user/getProtocolStatus", r -> protocolStatus(s));
         // the mine tab: the seller's and the buyer's page of the user named by "id"
@@ -232,6 +240,7 @@ final class AccountEndpoints {
         JsonObject means = new JsonObject();
         means.addProperty("carOnSale", s.baseUrl() + "carOnSale");
         data.add("indexMeans", means);
+        data.add("hnVipDetails", s.table("vip_details").get(0));
         data.add("carList", MaiwoServer.page(rows, r.text("page")));
         return new Answer(MaiwoServer.OK, "", data);
     }

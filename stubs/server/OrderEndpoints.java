@@ -7,6 +7,7 @@
  * same number for buyer and seller:
  * 0 unpaid, 1 waiting for the seller to accept, 2 waiting for pick-up, 3 waiting for shipping,
  * 4 shipped (waiting for receipt), 5 received (seller deposit frozen), 7 finished, -1 cancelled.
+ * "pay_policy" ({details, depositDetails, qrcodeUrl}) holds the policy texts that the pay page opens.
  */
 package server;
 
@@ -32,6 +33,11 @@ public final class OrderEndpoints {
     }
 
     static void install(MaiwoServer s) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("details", "会员费与红包余额可抵扣车款，每单最多抵扣车源设定的红包金额。");
+        policy.addProperty("depositDetails", "保证金可用于支付定金，交易完成后可申请退还。");
+        policy.addProperty("qrcodeUrl", "policy/deposit_qrcode.jpg");
+        s.table("pay_policy").add(policy);
         s.signed("securedTranV2/user/IBought", r -> list(s, r, false));
         s.signed("securedTranV2/user/iSold", r -> list(s, r, true));
         s.signed("securedTranV2/search/searchSellerOrBuyer", r -> search(s, r));
@@ -474,6 +480,9 @@ public final class OrderEndpoints {
         policy.addProperty("red_packet_balance", GroupBuyEndpoints.redPacketBalance(s, me));
         policy.addProperty("depositMoney", car == null ? "" : text(car, "deposit_money"));
         policy.addProperty("depositBalance", (long) WalletEndpoints.account(s, me).get("balance").getAsDouble());
+        for (String key : new String[]{"details", "depositDetails", "qrcodeUrl"}) {
+            policy.addProperty(key, text(s.table("pay_policy").get(0), key));
+        }
         data.add("favoured_policy_detail", policy);
         JsonObject payDesc = new JsonObject();
         payDesc.addProperty("outTimePayDesc", "");

@@ -12,6 +12,7 @@ public class CarSourceNewBean extends BaseBean {
     private List<IndexInfo> adIndex;
     private HomeIndexMeansBean indexMeans;
     private List<Car> carList;
+    private MenuImageInfo hnVipDetails;
 
     public List<IndexInfo> getAdIndex() {
         return adIndex;
@@ -35,5 +36,9 @@ public class CarSourceNewBean extends BaseBean {
 
     public void setCarList(List<Car> carList) {
         this.carList = carList;
+    }
+
+    public MenuImageInfo getHnVipDetails() {
+        return hnVipDetails;
     }
 }

@@ -31,6 +31,7 @@ import com.cyravan.maiwo.ui.activity.FavoriteActivity;
 import com.cyravan.maiwo.ui.activity.FlowPeopleListActivity;
 import com.cyravan.maiwo.ui.activity.SearchActivity;
 import com.cyravan.maiwo.ui.activity.SellHotAreaActivity;
+import com.cyravan.maiwo.ui.activity.VipCenterActivity;
 import com.cyravan.maiwo.ui.activity.CarParamsActivity;
 import com.cyravan.maiwo.ui.activity.CarSourceDetailActivity;
 import com.cyravan.maiwo.ui.activity.LatestAnd4SCarActivity;
@@ -475,6 +476,21 @@ public class CarSourceJobsTest {
         try (java.io.InputStream page = new java.net.URL(web.getStringExtra("url")).openStream()) {
             assertTrue(new java.util.Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("捷途X90 2022款 极光蓝 11.9万"));
         }
+    }
+
+    @Test
+    public void hotSaleBannerOpensTheScreenThatTheHomeDataNames() {
+        car(dealer("13900000440", "卫经理", "漳州车行"), "星途", "星途LX 2022款", "星云白", "13.9");
+        server().table("vip_details").get(0).getAsJsonObject("Android").getAsJsonObject("params").addProperty("from", "hot");
+        signIn("13900000441", null);
+        MainActivity main = openMain();
+        waitForText(main, "星途LX 2022款");
+        main.findViewById(R.id.rl_top_left).performClick();
+        SellHotAreaActivity hot = Robolectric.buildActivity(SellHotAreaActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        hot.findViewById(R.id.get_vip).performClick();
+        Intent vip = shadowOf(hot).getNextStartedActivity();
+        assertEquals(VipCenterActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals("hot", vip.getStringExtra("from"));
     }
 
     @Test

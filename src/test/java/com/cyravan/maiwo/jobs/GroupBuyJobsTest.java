@@ -293,9 +293,9 @@ public class GroupBuyJobsTest {
     }
 
     @Test
-    public void applyForVipMembershipAndReadThePolicies() {
+    public void applyForVipMembership() {
         UserInfo user = newUser(null);
-        // no route opens the VIP centre (no navigator method): started as its own Intent
+        // started as the hot-sale banner starts it (CarSourceJobsTest): the stored record names no params
         VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VipCenterActivity.class)).setup().get();
         assertEquals("立即开通", text(center, R.id.tv_commit));
@@ -305,13 +305,27 @@ public class GroupBuyJobsTest {
         waitFor(center::isFinishing);
         assertEquals("申请已提交，客服会尽快联系您", ShadowToast.getTextOfLatestToast());
         assertEquals(1, WalletJobsTest.mine(server().table("vip_apply"), user).size());
+    }
 
-        VipPolicyActivity policy = open(VipPolicyActivity.class, host -> ActivityNavigator.openVipPolicy(host, "会员购车享九折"));
-        assertEquals("会员购车享九折", text(policy, R.id.vip_policy));
-        DepositPolicyActivity deposit = open(DepositPolicyActivity.class,
-                host -> ActivityNavigator.openDepositPolicy(host, "定金可退", ""));
-        assertEquals("定金可退", text(deposit, R.id.vip_policy));
-        assertEquals(View.GONE, deposit.findViewById(R.id.iv_content).getVisibility());
+    @Test
+    public void payPagePolicyRowsOpenTheStoredPolicies() {
+        JsonObject car = sellerCar();
+        car.addProperty("deposit_money", "5000");
+        JsonObject stored = server().table("pay_policy").get(0);
+        PayOrderActivity pay = payPage(newUser(null), car);
+
+        com.cyravan.maiwo.JobTestSupport.assertShown(pay.findViewById(R.id.red_packet_money_balance));
+        click(pay.findViewById(R.id.red_packet_money_balance));
+        VipPolicyActivity policy = Robolectric.buildActivity(VipPolicyActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        assertEquals(stored.get("details").getAsString(), text(policy, R.id.vip_policy));
+
+        com.cyravan.maiwo.JobTestSupport.assertShown(pay.findViewById(R.id.rl_deposit_policy));
+        click(pay.findViewById(R.id.rl_deposit_policy));
+        Intent depositIntent = shadowOf(pay).getNextStartedActivity();
+        DepositPolicyActivity deposit = Robolectric.buildActivity(DepositPolicyActivity.class, depositIntent).setup().get();
+        assertEquals(stored.get("depositDetails").getAsString(), text(deposit, R.id.vip_policy));
+        assertEquals(stored.get("qrcodeUrl").getAsString(), depositIntent.getStringExtra("qrcodeUrl"));
+        assertEquals(View.VISIBLE, deposit.findViewById(R.id.iv_content).getVisibility());
     }
 
     @Test

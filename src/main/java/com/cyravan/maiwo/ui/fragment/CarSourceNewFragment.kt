@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
@@ -20,6 +21,7 @@ import com.cyravan.maiwo.event.CarSourcePriceOrCityEvent
 import com.cyravan.maiwo.event.CarSourceSortEvent
 import com.cyravan.maiwo.event.EventInfo
 import com.cyravan.maiwo.ui.activity.SearchActivity
+import com.cyravan.maiwo.util.JsonUtils
 import com.jx.networklib.Net
 import kotlinx.android.synthetic.main.fragment_car_source_new.*
 import org.greenrobot.eventbus.EventBus
@@ -113,6 +115,7 @@ class CarSourceNewFragment : Fragment() {
                 if (page == 1) {
                     mData.adIndex = data.adIndex
                     mData.indexMeans = data.indexMeans
+                    SPUtils.getInstance().put("vip_url", JsonUtils.toJson(data.hnVipDetails))
                     mData.carList = ArrayList(cars)
                 } else {
                     val list = ArrayList(mData.carList ?: emptyList<Car>())
