@@ -331,8 +331,7 @@ public final class OrderEndpoints {
         String me = user(s, r);
         JsonObject quote = standingQuote(s, me, r.text(""));
         if (quote == null) {
-            return me == null ? new MaiwoServer.Answer(MaiwoServer.NEED_LOGIN, "请先登录", null)
-                    : new MaiwoServer.Answer(MaiwoServer.NOT_FOUND, "报价不存在", null);
+            return noQuote(me);
         }
         JsonObject findCar = record(s, "findcar", text(quote, "findCarId"));
         JsonObject seller = s.user(text(quote, "sellerId"));
@@ -358,6 +357,12 @@ public final class OrderEndpoints {
         return new MaiwoServer.Answer(MaiwoServer.OK, "", info);
     }
 
+    /** The answer when the user has no standing quote of that id: sign in first, else not found. */
+    private static MaiwoServer.Answer noQuote(String me) {
+        return me == null ? new MaiwoServer.Answer(MaiwoServer.NEED_LOGIN, "请先登录", null)
+                : new MaiwoServer.Answer(MaiwoServer.NOT_FOUND, "报价不存在", null);
+    }
+
     /**
      * A guaranteed order from a quote the buyer accepts (the form of quoteSellInfo; '' = the car
      * count): answers the new order's id; the find-car request is found (state 5).
@@ -366,8 +371,7 @@ public final class OrderEndpoints {
         String me = user(s, r);
         JsonObject quote = standingQuote(s, me, r.text("quoteId"));
         if (quote == null) {
-            return me == null ? new MaiwoServer.Answer(MaiwoServer.NEED_LOGIN, "请先登录", null)
-                    : new MaiwoServer.Answer(MaiwoServer.NOT_FOUND, "报价不存在", null);
+            return noQuote(me);
         }
         if (!r.text("seller").equals(text(quote, "sellerId"))) {
             return new MaiwoServer.Answer(MaiwoServer.FAIL, "卖方与报价不符", null);
