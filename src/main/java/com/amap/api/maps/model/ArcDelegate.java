@@ -122,8 +122,9 @@ public final class ArcDelegate extends OverlayBase
             try
             {
                 // With an IArc, equality is decided remotely. Without one, two delegates are equal
-                // only when they are the same object or getId() returns the same String reference.
-                return null != this.arc ? this.arc.equalsRemote(((ArcDelegate)other).arc) : (super.equals(other) ? true : ((ArcDelegate)other).getId() == this.getId());
+                // only when they are the same object or getId() returns the same non-empty String
+                // reference.
+                return null != this.arc ? this.arc.equalsRemote(((ArcDelegate)other).arc) : (super.equals(other) ? true : (!TextUtils.isEmpty(this.getId()) && ((ArcDelegate)other).getId() == this.getId()));
             }
             catch (Throwable e)
             {
