@@ -59,7 +59,10 @@ public class OverlayInfo {
 
 	@Override
 	public int hashCode() {
-		// Identity-based, whatever the overlayId.
+		// By overlayId when set, otherwise identity-based.
+		if (this.overlayId != null) {
+			return this.overlayId.hashCode();
+		}
 		return super.hashCode();
 	}
 
