@@ -30,10 +30,10 @@ public abstract class UrlTileProvider implements TileProvider {
       return com.amap.api.maps.model.TileProvider.EMPTY_TILE;
     }
     Tile tile;
-    try {
+    try (InputStream in = url.openStream()) {
       // The whole response is buffered in memory. An IOException while opening or reading yields
       // EMPTY_TILE.
-      tile = Tile.obtain(this.tileWidth, this.tileHeight, readStreamBytes(url.openStream()));
+      tile = Tile.obtain(this.tileWidth, this.tileHeight, readStreamBytes(in));
     } catch (IOException e) {
       tile = com.amap.api.maps.model.TileProvider.EMPTY_TILE;
     }
