@@ -37,7 +37,7 @@ public class X5FileChooserClient extends WebChromeClient {
             mUploadMessage.onReceiveValue(null);
         }
         mUploadMessage = uploadMsg;
-        if (!openChooser(acceptType == null ? null : new String[]{acceptType}, false)) {
+        if (!openChooser(acceptType == null ? null : acceptType.split(","), false)) {
             mUploadMessage.onReceiveValue(null);
             mUploadMessage = null;
         }
