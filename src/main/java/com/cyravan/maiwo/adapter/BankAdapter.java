@@ -62,7 +62,9 @@ public class BankAdapter extends RecyclerView.Adapter {
         String num = bankInfo.getCard_number();
         // Only the last four characters are shown, e.g. "6222001234" becomes "尾号1234".
         if (!TextUtils.isEmpty(num)) {
-            viewHolder.mBankLastNumber.setText(String.format("尾号%s", num.substring(num.length() - 4, num.length())));
+            viewHolder.mBankLastNumber.setText(String.format("尾号%s", num.substring(Math.max(0, num.length() - 4), num.length())));
+        } else {
+            viewHolder.mBankLastNumber.setText("");
         }
 
         // Each branch sets every visibility both ways because recycled holders keep the previous
