@@ -199,6 +199,13 @@ public class CarBrandAdapter2 extends BaseAdapter implements SectionIndexer, Abs
         // brands2 is this same list, clear empties it before addAll runs.
         brands.clear();
         brands.addAll(brands2);
+        selectedPosition = -1;
+        for (int i = 0; i < brands.size(); i++) {
+            if (brands.get(i).isSelect()) {
+                selectedPosition = i;
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
