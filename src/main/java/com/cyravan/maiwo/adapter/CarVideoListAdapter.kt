@@ -141,8 +141,8 @@ class CarVideoListAdapter(
                                         override fun success(bean: NetworkBean?, msg: String) {
                                             ProgressDialogHelper.dismiss()
                                             // The row leaves the list only after the server
-                                            // reports success. On failure only the progress dialog
-                                            // closes.
+                                            // reports success. On failure the progress dialog
+                                            // closes and the server's message is shown.
                                             datas.removeAt(position)
                                             notifyItemRemoved(position)
                                             // Rebinds the rows after the removed one, so their
@@ -153,6 +153,7 @@ class CarVideoListAdapter(
 
                                         override fun fail(throwable: Throwable) {
                                             ProgressDialogHelper.dismiss()
+                                            ToastUtils.showShort(throwable.message)
                                         }
                                     })
                                 }
