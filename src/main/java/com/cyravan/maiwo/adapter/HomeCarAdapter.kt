@@ -45,9 +45,8 @@ class HomeCarAdapter(val activity: Activity,val data : CarSourceNewBean)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The header holder is built once, and that same instance is returned for every
-        // TYPE_HEADER request.
-        if(headerViewHolder == null){
+        // A new header holder is built for every TYPE_HEADER request and kept as the current one.
+        if(headerViewHolder == null || viewType == TYPE_HEADER){
             val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_home_header,parent,false)
             headerViewHolder = HomeHeadNewViewHolder(view,activity)
         }
