@@ -1,6 +1,7 @@
 package com.cyravan.maiwo.adapter;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.View;
@@ -84,6 +85,7 @@ public class MyReportPriceAdapter extends RecyclerView.Adapter<RecyclerView.View
         carCountDownTimer.start();
         //设置Tag，保证不会有重复Timer
         viewHolder.mCountDownTxt.setTag(carCountDownTimer);
+        viewHolder.mCountDownTxt.setTag(R.id.count_down_txt, SystemClock.elapsedRealtime() + item.getCountDown() * 1000L);
         //设置找车状态
         viewHolder.mFindCarState.setText(item.getMsg());
         //判断是否能取消找车
@@ -121,7 +123,29 @@ public class MyReportPriceAdapter extends RecyclerView.Adapter<RecyclerView.View
         // attachToRoot is false because RecyclerView adds the view itself; passing parent still
         // applies the layout params from the XML.
         final View view = activity.getLayoutInflater().inflate(R.layout.item_my_report_price, parent, false);
-        return new ViewHolder(view);
+        final ViewHolder holder = new ViewHolder(view);
+        holder.mCountDownTxt.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                Object timer = v.getTag();
+                Object end = v.getTag(R.id.count_down_txt);
+                if (timer != null && end != null) {
+                    ((CarCountDownTimer) timer).cancel();
+                    long remaining = Math.max(0L, (Long) end - SystemClock.elapsedRealtime());
+                    CarCountDownTimer restarted = new CarCountDownTimer(remaining, 1000L, (TextView) v);
+                    restarted.start();
+                    v.setTag(restarted);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (v.getTag() != null) {
+                    ((CarCountDownTimer) v.getTag()).cancel();
+                }
+            }
+        });
+        return holder;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
