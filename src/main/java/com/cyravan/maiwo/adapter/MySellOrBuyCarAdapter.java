@@ -307,7 +307,7 @@ public class MySellOrBuyCarAdapter extends RecyclerView.Adapter<MySellOrBuyCarAd
                 viewHolder.tvDropPrice.setVisibility(View.VISIBLE);
                 viewHolder.ivUpDown.setVisibility(View.VISIBLE);
                 viewHolder.tvGuidePrice.setText("指导价:" + NumberUtils.formatTwoDecimals(mySellBean.getGuide_price()) + "万/");
-                if (chaValue > 0) {
+                if (chaValue >= 0) {
                     viewHolder.tvDropPrice.setText(NumberUtils.formatTwoDecimals(Math.abs(chaValue)) + "万");
                     viewHolder.ivUpDown.setImageResource(R.drawable.img_down);
                 } else if (chaValue < 0) {
