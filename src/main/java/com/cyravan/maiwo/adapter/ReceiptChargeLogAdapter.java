@@ -53,6 +53,7 @@ public class ReceiptChargeLogAdapter extends RecyclerView.Adapter<ReceiptChargeL
         holder.tvOrderDate.setText(info.getBankTradeTime());
         // The checked state is taken from the set, not the holder, because holders are recycled
         // between rows.
+        holder.cbSelect.setOnCheckedChangeListener(null);
         if (selectedLogs.contains(info)) {
             holder.cbSelect.setChecked(true);
         } else {
