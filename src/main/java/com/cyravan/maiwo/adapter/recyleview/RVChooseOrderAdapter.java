@@ -64,6 +64,7 @@ public class RVChooseOrderAdapter extends RecyclerView.Adapter<RVChooseOrderAdap
         holder.tvOrderDate.setText(buyerTime);
 
         // Restored on every bind because recycled holders keep the previous row's check state.
+        holder.cbSelect.setOnCheckedChangeListener(null);
         if (selectedOrders.contains(result)){
             holder.cbSelect.setChecked(true);
         }else {
