@@ -1,5 +1,6 @@
 package com.cyravan.maiwo.adapter.recyleview
 
+import android.content.res.ColorStateList
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
@@ -85,6 +86,8 @@ class RVUserMoneyBalanceAdapter(var datas: ArrayList<DepositBalanceLogBean>) : R
             // Position 0 is the header, so list entry i sits at adapter position i + 1.
             val data: DepositBalanceLogBean = datas[p1 - 1]
             val holder: ItemHolder = p0 as ItemHolder
+            val inOutTv = holder.itemView.findViewById<TextView>(R.id.user_money_in_out_tv)
+            if (inOutTv.tag == null) inOutTv.tag = inOutTv.textColors
             when (data.getType()) {
                 0 -> {
                     holder.itemView.findViewById<TextView>(R.id.user_money_state_tv).text = "余额充值"
@@ -92,6 +95,7 @@ class RVUserMoneyBalanceAdapter(var datas: ArrayList<DepositBalanceLogBean>) : R
                 }
                 1 -> {
                     holder.itemView.findViewById<TextView>(R.id.user_money_state_tv).text = "订单冻结"
+                    inOutTv.setTextColor(inOutTv.tag as ColorStateList)
                 }
                 2 -> {
                     holder.itemView.findViewById<TextView>(R.id.user_money_state_tv).text = "订单完成返还"
@@ -103,6 +107,7 @@ class RVUserMoneyBalanceAdapter(var datas: ArrayList<DepositBalanceLogBean>) : R
                 }
                 4 -> {
                     holder.itemView.findViewById<TextView>(R.id.user_money_state_tv).text = "余额提现"
+                    inOutTv.setTextColor(inOutTv.tag as ColorStateList)
                 }
             }
             holder.itemView.findViewById<TextView>(R.id.user_money_in_out_tv).setText(data.getChangeBalance())
@@ -134,7 +139,7 @@ class RVUserMoneyBalanceAdapter(var datas: ArrayList<DepositBalanceLogBean>) : R
     override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
 
         if (getItemViewType(p1) == HEADER) {
-            return HeaderHolder(LayoutInflater.from(p0.context).inflate(R.layout.adapter_user_money_header_item_layout, null, false))
+            return HeaderHolder(LayoutInflater.from(p0.context).inflate(R.layout.adapter_user_money_header_item_layout, p0, false))
         } else if (getItemViewType(p1) == LIST) {
             return ItemHolder(LayoutInflater.from(p0.context).inflate(R.layout.adapter_user_money_balance_item_layout, p0, false))
         } else if (getItemViewType(p1) == EMPTY) {
