@@ -187,6 +187,11 @@ public class BargainCarViewHolder extends RecyclerView.ViewHolder {
             mCarTagLayout.setVisibility(View.VISIBLE);
             mCarBargainLayout.setVisibility(View.GONE);
             mCaptureBuyCar.setVisibility(View.GONE);
+
+            mCarGuidePrice.setTextColor(Color.parseColor("#999999"));
+            mCarPriceChange.setTextColor(Color.parseColor("#999999"));
+            mCarNowPrice.setTextColor(Color.parseColor("#FC612C"));
+            mCarDetail.setTextColor(Color.parseColor("#333333"));
             bindTags(info);
         }
 
@@ -265,7 +270,7 @@ public class BargainCarViewHolder extends RecyclerView.ViewHolder {
             }
             // 处理掉省
             if (carSource.getCar_city().contains("省")) {
-                plate = carSource.getCar_city().replace("省", "");
+                plate = plate.replace("省", "");
             }
             mCarTagCity.setText("车在" + plate);
         } else {
