@@ -68,8 +68,8 @@ public class CarSource4SViewHolder extends RecyclerView.ViewHolder {
      */
     private void bindPrices(CarSourceInfo info, CarSource4SViewHolder viewHolder) {
 
-        // Guide price text is set only when guide_price is not blank or zero; otherwise the reused
-        // view keeps its previous text. A non-empty discount must parse as a double.
+        // Guide price text is set only when guide_price is not blank or zero; otherwise it is
+        // cleared. A non-empty discount must parse as a double.
         if (!TextUtils.isEmpty(TextFormatUtils.blankIfZero(info.getGuide_price()))) {
 
             if (TextUtils.isEmpty(info.getDiscount()) || Double.parseDouble(info.getDiscount()) == 0 ) {
@@ -77,6 +77,8 @@ public class CarSource4SViewHolder extends RecyclerView.ViewHolder {
             } else {
                 viewHolder.mCarGuidePrice.setText(PriceFormatter.formatPrice(info.getGuide_price(), true));
             }
+        } else {
+            viewHolder.mCarGuidePrice.setText("");
         }
         viewHolder.car_source_company.setText(info.getCompany_name());
         if (info.getWant_price() == null || info.getWant_price().length() == 0 || "0.0".equals(info.getWant_price()) || "0".equals(info.getWant_price())) {
@@ -101,10 +103,11 @@ public class CarSource4SViewHolder extends RecyclerView.ViewHolder {
         bindTags(car, viewHolder);
 
 
-        // For source type 1 the image is not loaded, so the image view keeps whatever it showed
-        // before. index_img is passed without a base URL.
+        // For source type 1 the image is not loaded, so the image view shows the default image.
+        // index_img is passed without a base URL.
         if (car.getSource_type() == 1) {
             viewHolder.play_icon.setVisibility(View.GONE);
+            ImageLoader.loadResource(activity, viewHolder.mCarImage, R.drawable.list_default_image);
         } else {
             viewHolder.play_icon.setVisibility(View.VISIBLE);
             ImageLoader.loadUrlWithPlaceholderNoCrop(activity, viewHolder.mCarImage, car.getIndex_img(), R.drawable.list_default_image);
@@ -118,12 +121,13 @@ public class CarSource4SViewHolder extends RecyclerView.ViewHolder {
             viewHolder.play_icon.setVisibility(View.VISIBLE);
         }
         int cartype = car.getCar_type();
-        // car_type 1, 2 and 3 pick the price label. Type 1 leaves the company and platform views
-        // as last set, and other values change nothing, so a reused holder keeps the previous
-        // row's state for them.
+        // car_type 1, 2 and 3 pick the price label. Other values change nothing, so a reused
+        // holder keeps the previous row's state for them.
         switch (cartype) {
             case 1:
                 price_order.setText("会员价");
+                viewHolder.platform_identify_layout.setVisibility(View.GONE);
+                viewHolder.car_source_company.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 price_order.setText("认证价");
@@ -166,18 +170,18 @@ public class CarSource4SViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(carSource.getCar_city())) {
             viewHolder.mCarTagCity.setVisibility(View.VISIBLE);
             String plate = carSource.getCar_city();
+            // 处理掉市
+            if (plate.contains("市")) {
+                plate = plate.replace("市", "");
+            }
+            // 处理掉省
+            if (plate.contains("省")) {
+                plate = plate.replace("省", "");
+            }
             // 隐藏时取 car_area
             if ("1".equals(carSource.getIs_hide())) {
                 String area = carSource.getCar_area();
                 plate = area;
-            }
-            // 处理掉市
-            if (carSource.getCar_city().contains("市")) {
-                plate = carSource.getCar_city().replace("市", "");
-            }
-            // 处理掉省
-            if (carSource.getCar_city().contains("省")) {
-                plate = carSource.getCar_city().replace("省", "");
             }
             viewHolder.mCarTagCity.setText("车在" + plate);
         } else {
