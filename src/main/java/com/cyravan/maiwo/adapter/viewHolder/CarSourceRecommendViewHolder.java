@@ -68,11 +68,11 @@ public class CarSourceRecommendViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         } else {
-            // For souce_belong "301" the null/empty test still reads want_price, while the zero
-            // test and the displayed value read member_price.
+            // For souce_belong "301" the null/empty test, the zero test and the displayed value
+            // all read member_price.
             holder.carGuidePrice.setText(PriceFormatter.formatPrice(sourceInfo.getGuide_price(), true));
 
-            if (sourceInfo.getWant_price() == null || sourceInfo.getWant_price().length() == 0) {
+            if (sourceInfo.getMember_price() == null || sourceInfo.getMember_price().length() == 0) {
                 holder.carNowPrice.setText("电议");
             } else {
                 if ("0.0".equals(sourceInfo.getMember_price()) || "0".equals(sourceInfo.getMember_price())) {
@@ -130,8 +130,12 @@ public class CarSourceRecommendViewHolder extends RecyclerView.ViewHolder {
         // Every other case hides the badge, whatever state bindTags saw.
         if (info.getCar_type()==1) {
             if (!TextUtils.isEmpty(info.getMember_price()) && !"0.0".equals(info.getMember_price()) && !"0".equals(info.getMember_price())) {
-                holder.vip_price_reduce.setVisibility(View.VISIBLE);
-                Double.parseDouble(info.getWant_price());
+                if ("1".equals(info.getState()) || "2".equals(info.getState())) {
+                    holder.vip_price_reduce.setVisibility(View.VISIBLE);
+                }
+                if (!TextUtils.isEmpty(info.getWant_price())) {
+                    Double.parseDouble(info.getWant_price());
+                }
                 Double.parseDouble(info.getMember_price());
             } else {
                 holder.vip_price_reduce.setVisibility(View.GONE);
