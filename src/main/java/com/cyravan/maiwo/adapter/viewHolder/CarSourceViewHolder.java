@@ -124,7 +124,7 @@ public class CarSourceViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The guide price is written only when blankIfZero gives a non-empty string. Otherwise the
-     * view is not touched on this bind.
+     * view is cleared.
      */
     private void bindPrices(CarSourceInfo sourceInfo,CarSourceViewHolder holder){
         if (!TextUtils.isEmpty(TextFormatUtils.blankIfZero(sourceInfo.getGuide_price()))) {
@@ -133,6 +133,8 @@ public class CarSourceViewHolder extends RecyclerView.ViewHolder {
             } else {
                 holder.mCarGuidePrice.setText(PriceFormatter.formatPrice(sourceInfo.getGuide_price(), true));
             }
+        } else {
+            holder.mCarGuidePrice.setText("");
         }
         // For both car types the now price shows "电议" when it is null, empty, "0" or "0.0", and
         // otherwise shows two decimals plus "万".
