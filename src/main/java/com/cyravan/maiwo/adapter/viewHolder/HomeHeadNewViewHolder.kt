@@ -58,7 +58,9 @@ class HomeHeadNewViewHolder(itemView: View, private val mActivity: Activity) : R
         }
         initTag()
         // 动态设置品牌筛选  最大宽度
-        itemView.findViewById<TextView>(R.id.tv_tab2).maxWidth = DisplayUtils.getScreenWidth(mActivity) / 4 - itemView.findViewById<ImageView>(R.id.iv_tab2).width - DisplayUtils.dpToPx(mActivity, 10f)
+        itemView.post {
+            itemView.findViewById<TextView>(R.id.tv_tab2).maxWidth = DisplayUtils.getScreenWidth(mActivity) / 4 - itemView.findViewById<ImageView>(R.id.iv_tab2).width - DisplayUtils.dpToPx(mActivity, 10f)
+        }
 
         // Listeners are set again on every bind, replacing the previous ones.
         itemView.findViewById<LinearLayout>(R.id.tab1).setOnClickListener {
