@@ -86,6 +86,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
 
     private MyFindCarInfo.ListBean mListBean;
     private Activity mActivity;
+    private CharSequence mCancelText;
 
 
     public MyFindCarViewHolder(View itemView)
@@ -94,6 +95,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
         // Binding has to happen before initListeners, which attaches click handlers to the bound
         // views.
         ButterKnife.bind(this, itemView);
+        mCancelText = mTvCancel.getText();
         initListeners();
     }
 
@@ -251,6 +253,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
         // This resets the bottom bar, because the switch below only hides it and a recycled row
         // may still be hidden.
         mContainerBottom.setVisibility(View.VISIBLE);
+        mTvCancel.setText(mCancelText);
 
         // Button visibility per state. States 0, 3, 5, 6 and 7 must stay in step with the click
         // handling in initListeners.
