@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -137,7 +139,7 @@ public class NewHomeCarSourceViewHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(sourceInfo.getDiscount_price())) {
                 // Converts 万 to whole units, truncating toward zero. For example "0.35" gives
                 // 3500, so the tag reads "会员再降3500".
-                carTagCity.setText("会员再降" + (int) (Double.parseDouble(sourceInfo.getDiscount_price()) * 10000.0));
+                carTagCity.setText("会员再降" + BigDecimal.valueOf(Double.parseDouble(sourceInfo.getDiscount_price())).multiply(BigDecimal.valueOf(10000)).intValue());
             }
             // Text is set even when the tag is hidden, so the hidden view still gets this row's
             // value.
