@@ -108,7 +108,7 @@ public class NewMyCarSourceListViewHolder extends RecyclerView.ViewHolder{
             if (sourceInfo.getWant_price() == null || sourceInfo.getWant_price().length() == 0) {
                 holder.carNowPrice.setText("电议");
             } else {
-                if ("0.0".equals(sourceInfo.getMember_price()) || "0".equals(sourceInfo.getWant_price())) {
+                if ("0.0".equals(sourceInfo.getWant_price()) || "0".equals(sourceInfo.getWant_price())) {
                     holder.carNowPrice.setText("电议");
                 } else {
                     holder.carNowPrice.setText(NumberUtils.formatTwoDecimals(sourceInfo.getWant_price()) + "万");
@@ -190,13 +190,14 @@ public class NewMyCarSourceListViewHolder extends RecyclerView.ViewHolder{
         carTagState.setTextColor(ContextCompat.getColor(holder.activity, R.color.new_text_black));
         if (!"301".equals(sourceInfo.getSouce_belong())) {
             if (!TextUtils.isEmpty(sourceInfo.getDepositMoney())) {
-                // Deposit is in 万 and truncated to whole units. For example "0.5" gives 5000, so
+                // Deposit is in 万 and rounded to whole units. For example "0.5" gives 5000, so
                 // the tag reads "定金5000".
-                carTagCity.setText("定金" + (int) (Double.parseDouble(sourceInfo.getDepositMoney()) * 10000));
+                carTagCity.setText("定金" + (int) Math.round(Double.parseDouble(sourceInfo.getDepositMoney()) * 10000));
             }
             // Only the first entry of a comma-separated city list is shown. For example "A,B"
             // gives "A提车". An empty city leaves just "提车".
             carTagState.setText((TextUtils.isEmpty(sourceInfo.getCar_city()) ? "" : sourceInfo.getCar_city().split(",")[0]) + "提车");
+            carTagState.setVisibility(View.VISIBLE);
             // Only "0" or an empty string hides the deposit tag. Values such as "0.0" still show
             // it.
             if ("0".equals(sourceInfo.getDepositMoney()) || TextUtils.isEmpty(sourceInfo.getDepositMoney())) {
