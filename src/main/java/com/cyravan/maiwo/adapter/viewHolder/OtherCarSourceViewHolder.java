@@ -94,7 +94,7 @@ public class OtherCarSourceViewHolder extends RecyclerView.ViewHolder {
 		holder.mCarGuidePrice.setText(PriceFormatter.formatPrice(info.getGuide_price(), true) + "/");
 		// Only the exact string "0.0" hides the layout. "0" or "0.00" would still show it. A shown
 		// discount must parse as a float, and a positive value picks the down icon.
-		if (info.getDiscount() != null && !"0.0".equals(info.getDiscount())) {
+		if (info.getDiscount() != null && info.getDiscount().length() != 0 && !"0.0".equals(info.getDiscount())) {
 			holder.mGuidePriceLayout.setVisibility(View.VISIBLE);
 			holder.mCarPriceTrend.setImageResource(Float.parseFloat(info.getDiscount()) > 0.0f ? R.drawable.car_price_down : R.drawable.car_price_up);
 			DecimalFormat df = new DecimalFormat("#0.00");
@@ -125,9 +125,7 @@ public class OtherCarSourceViewHolder extends RecyclerView.ViewHolder {
 			if (city.contains("市")) {
 				city = city.substring(0, city.length() - 1);
 				city = "车在" + city;
-			}
-
-			if (city.contains("省")) {
+			} else if (city.contains("省")) {
 				city = city.substring(0, city.length() - 1);
 				city = "车在" + city;
 			}
