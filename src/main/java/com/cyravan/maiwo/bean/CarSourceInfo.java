@@ -273,17 +273,17 @@ public class CarSourceInfo extends BaseBean implements Serializable {
         return main_img;
     }
 
-    // Prefixes the last comma-separated entry of main_img with the base URL.
+    // Prefixes the first comma-separated entry of main_img with the base URL.
     public String getMain_img_First() {
         // A null or empty main_img gives null rather than a bare base URL.
         if (main_img == null || main_img.length() == 0)
             return null;
 
-        // For example, "a.jpg,b.jpg" gives IMAGE_BASE_URL + "b.jpg", and a value without commas is
+        // For example, "a.jpg,b.jpg" gives IMAGE_BASE_URL + "a.jpg", and a value without commas is
         // used whole. String.split drops trailing empty strings, so "a.jpg," also gives
         // IMAGE_BASE_URL + "a.jpg".
         String[] strings = main_img.split(",");
-        return ApiUrls.IMAGE_BASE_URL + strings[strings.length - 1];
+        return ApiUrls.IMAGE_BASE_URL + strings[0];
     }
 
 
