@@ -79,11 +79,13 @@ public class UserUtils {
     public boolean getCompanyApprove() {
         // getUserInfo shows the login prompt when nothing is stored, so this check can open it
         // while logged out.
-        return null != getInstance().getUserInfo() && "2".equals(getInstance().getUserInfo().getCom_check());
+        UserInfo info = getInstance().getUserInfo();
+        return null != info && "2".equals(info.getCom_check());
     }
 
     public boolean getPersonApprove() {
-        return null != getInstance().getUserInfo() && "2".equals(getInstance().getUserInfo().getIs_check());
+        UserInfo info = getInstance().getUserInfo();
+        return null != info && "2".equals(info.getIs_check());
     }
 
     /**
