@@ -53,7 +53,7 @@ public class PhotoPicker {
     /** Opens the album to choose one picture. */
     public void pickFromAlbum() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         start(intent, REQUEST_PICK_PHOTO);
     }
 
@@ -91,7 +91,13 @@ public class PhotoPicker {
         if (in == null) {
             throw new IOException(String.valueOf(uri));
         }
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int n;
