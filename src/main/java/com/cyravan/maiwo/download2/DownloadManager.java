@@ -54,10 +54,12 @@ public class DownloadManager {
     }
 
     public void download(String url, String path, DownloadListener listener) {
-        // The listener is held on the shared singleton, and result and progress posts read it when
-        // they run.
+        // The listener is also held on the shared singleton; each task keeps its own listener for
+        // its result and progress posts.
         this.listener = listener;
-        executor.submit(new DownloadTask(this, url, path));
+        DownloadTask task = new DownloadTask(this, url, path);
+        task.listener = listener;
+        executor.submit(task);
     }
 
     public interface DownloadListener {
@@ -73,6 +75,7 @@ public class DownloadManager {
         final String url; //下载的路径
         final String path; //保存的路径
         boolean success; //是否成功
+        DownloadListener listener;
 
         final DownloadManager downloadManager;
 
@@ -90,7 +93,7 @@ public class DownloadManager {
                 // body() can be null; the resulting exception in saveFile is caught below and
                 // leaves success false.
                 ResponseBody body = call.execute().body();
-                success = downloadManager.saveFile(path, body);
+                success = downloadManager.saveFile(path, body, listener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -111,9 +114,9 @@ public class DownloadManager {
                 // success is written on the worker thread before the post and read here on the
                 // main thread.
                 if (task.success) {
-                    task.downloadManager.listener.onSuccess(task.path);
+                    task.listener.onSuccess(task.path);
                 } else {
-                    task.downloadManager.listener.onFailure();
+                    task.listener.onFailure();
                 }
             }
         }
@@ -124,6 +127,10 @@ public class DownloadManager {
      * to the main thread. Returns false on an IOException while copying or closing.
      */
     final boolean saveFile(String path, ResponseBody body) {
+        return saveFile(path, body, listener);
+    }
+
+    private boolean saveFile(String path, ResponseBody body, final DownloadListener listener) {
         InputStream in = null;
         OutputStream out = null;
         long total = 0;
@@ -150,7 +157,7 @@ public class DownloadManager {
                 // Truncates, e.g. 4096 of 10000 bytes gives 40 and 8192 gives 81; a post happens
                 // only when this whole-percent value changes.
                 int progress = (int) (l * 1.0 / n * 100);
-                if (lastProgress != progress) {
+                if (total > 0 && lastProgress != progress) {
                     final int progress2 = progress;
                     Runnable runnable = new Runnable() {
 
