@@ -5,6 +5,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Counts exposures of registered views: a view counts once each time it comes on screen (shown and
  * at least partly visible) after having been off it. The counts are logged under "Exposure".
@@ -17,25 +20,41 @@ public final class ExposureTracker {
 
     private static final String TAG = "Exposure";
 
+    private final Map<View, Boolean> registered = new WeakHashMap<View, Boolean>();
+
     private ExposureTracker() {
     }
 
     public void register(final View view) {
-        if (view == null) {
+        if (view == null || registered.put(view, Boolean.TRUE) != null) {
             return;
         }
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            private boolean onScreen;
+        final boolean[] onScreen = new boolean[1];
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private int exposures;
 
             @Override
             public void onGlobalLayout() {
                 boolean visible = view.isShown() && view.getGlobalVisibleRect(new Rect());
-                if (visible && !onScreen) {
+                if (visible && !onScreen[0]) {
                     exposures++;
                     Log.i(TAG, view.getClass().getSimpleName() + " #" + view.getId() + " exposure " + exposures);
                 }
-                onScreen = visible;
+                onScreen[0] = visible;
+            }
+        };
+        view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                onScreen[0] = false;
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
         });
     }
