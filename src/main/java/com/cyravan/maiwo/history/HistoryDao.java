@@ -44,7 +44,7 @@ public class HistoryDao {
 
     public void deleteByContent(HistoryItem item) {
         database = helper.getWritableDatabase();
-        database.delete(HistoryDbHelper.TABLE_NAME, "_id >=20 ?", new String[]{String.valueOf(item.getContent())});
+        database.delete(HistoryDbHelper.TABLE_NAME, "content = ?", new String[]{String.valueOf(item.getContent())});
         closeDatabase();
 
     }
