@@ -122,7 +122,7 @@ public class ChatDetailExpandActivity extends com.cyravan.maiwo.ui.base.BaseActi
                     try {
                         // An empty list throws here. The spinner is stopped and paging state is
                         // left unchanged.
-                        messages = conversation.loadMoreMsgFromDB(ChatDetailExpandActivity.this.messages.get(0).getMsgId(), pageSize);
+                        messages = conversation.loadMoreMsgFromDB(ChatDetailExpandActivity.this.messages.get(ChatDetailExpandActivity.this.messages.size() - 1).getMsgId(), pageSize);
                     } catch (Exception e) {
                         chatDetailList.setPullLoadMoreCompleted();
                         return;
@@ -203,7 +203,10 @@ public class ChatDetailExpandActivity extends com.cyravan.maiwo.ui.base.BaseActi
             Collections.sort(this.messages, new Comparator<EMMessage>() {
                 @Override
                 public int compare(EMMessage o1, EMMessage o2) {
-                    if ((o1.getMsgTime() - o2.getMsgTime()) >= 0) {
+                    if (o1.getMsgTime() == o2.getMsgTime()) {
+                        return 0;
+                    }
+                    if (o1.getMsgTime() > o2.getMsgTime()) {
                         return -1;
                     }
                     return 1;
@@ -229,8 +232,8 @@ public class ChatDetailExpandActivity extends com.cyravan.maiwo.ui.base.BaseActi
         public void onBindViewHolder(ChatDetailExpandViewHolder holder, int position) {
             EMMessage emMessage = messages.get(position);
             // The payload is a JSON string under ext "data". The time must be a decimal number
-            // string. Any parse failure is only logged and no new click listener is set for the
-            // row.
+            // string. Any parse failure is logged and the row's text and click listener are
+            // cleared.
             String data = (String) emMessage.ext().get("data");
             try {
                 ChatDetailExpandBean extraInfo = JsonUtils.fromJson(data, ChatDetailExpandBean.class);
@@ -311,6 +314,10 @@ public class ChatDetailExpandActivity extends com.cyravan.maiwo.ui.base.BaseActi
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.time.setText("");
+                holder.itemMessage.setText("");
+                holder.itemMessageTitle.setText("");
+                holder.itemView.setOnClickListener(null);
             }
 
         }
