@@ -118,9 +118,10 @@ class InitDataService : Service() {
                                         // JPEG keeps no transparency.
                                         resource.compress(Bitmap.CompressFormat.JPEG, 100, fo)
                                     } catch (e: Exception) {
+                                        return
                                     } finally {
-                                        fo!!.flush()
-                                        fo.close()
+                                        fo?.flush()
+                                        fo?.close()
                                     }
                                     val imagePath = file!!.absolutePath
                                     // The path is stored in the bean so that the next run's cached
