@@ -2,7 +2,9 @@ package com.cyravan.maiwo.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.cyravan.maiwo.ApiUrls;
@@ -26,7 +28,10 @@ import okhttp3.WebSocketListener;
 public class WebSocketMsgService extends Service {
     /** The server's socket path, followed by the user's id. */
     private static final String SOCKET_PATH = "websocket/";
+    /** How long after a close or failure the socket is opened again. */
+    private static final long RECONNECT_DELAY = 5000;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private WebSocket webSocket;
 
     @Override
@@ -47,7 +52,7 @@ public class WebSocketMsgService extends Service {
         return START_STICKY;
     }
 
-    private void connect(String userId) {
+    private void connect(final String userId) {
         Request request = new Request.Builder().url(ApiUrls.BASE_URL + SOCKET_PATH + userId).build();
         webSocket = new OkHttpClient().newWebSocket(request, new WebSocketListener() {
             @Override
@@ -56,15 +61,36 @@ public class WebSocketMsgService extends Service {
             }
 
             @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                // Answers the server's close, so that onClosed follows.
+                socket.close(1000, null);
+            }
+
+            @Override
             public void onClosed(WebSocket socket, int code, String reason) {
-                webSocket = null;
+                reconnect(socket, userId);
             }
 
             @Override
             public void onFailure(WebSocket socket, Throwable t, Response response) {
-                webSocket = null;
+                reconnect(socket, userId);
             }
         });
+    }
+
+    /**
+     * Opens the socket again a while after it closed or failed, unless the service has dropped it
+     * in the meantime (onDestroy).
+     */
+    private void reconnect(final WebSocket socket, final String userId) {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (socket == webSocket) {
+                    connect(userId);
+                }
+            }
+        }, RECONNECT_DELAY);
     }
 
     private void showMessage(String text) {
@@ -80,6 +106,7 @@ public class WebSocketMsgService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (webSocket != null) {
             webSocket.close(1000, null);
             webSocket = null;
