@@ -11,6 +11,7 @@ public class TXRecordCommon {
 
     public static final int RECORD_RESULT_OK = 0;
     public static final int RECORD_RESULT_OK_LESS_THAN_MINDURATION = 1;
+    public static final int RECORD_RESULT_OK_REACHED_MAXDURATION = 2;
 
     public static final int VIDEO_RESOLUTION_540_960 = 1;
 

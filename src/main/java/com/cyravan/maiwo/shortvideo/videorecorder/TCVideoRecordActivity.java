@@ -161,7 +161,8 @@ public class TCVideoRecordActivity extends BaseActivity implements TXRecordCommo
         btnRecord.setText(R.string.video_record_start);
         if (result.retCode == TXRecordCommon.RECORD_RESULT_OK_LESS_THAN_MINDURATION) {
             showMsg(getString(R.string.video_record_too_short, minDuration / 1000));
-        } else if (result.retCode != TXRecordCommon.RECORD_RESULT_OK) {
+        } else if (result.retCode != TXRecordCommon.RECORD_RESULT_OK
+                && result.retCode != TXRecordCommon.RECORD_RESULT_OK_REACHED_MAXDURATION) {
             showMsg(getString(R.string.video_record_failed));
         } else {
             ActivityNavigator.openVideoPublish(this, result.videoPath);
