@@ -304,9 +304,9 @@ public class AdvanceMoneyComplainActivity extends BasePermissionActivity impleme
         // calling this repeatedly never duplicates images.
         mSelectImageParent.removeViews(0, mSelectImageParent.getChildCount() - 1);
         if (photoPaths.size() >= 3) {
-            mPayedMoney.setVisibility(View.GONE);
+            mSelectImageLayout.setVisibility(View.GONE);
         } else {
-            mPayedMoney.setVisibility(View.VISIBLE);
+            mSelectImageLayout.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < photoPaths.size(); i++) {
             ImageView picImg = new ImageView(getBaseActivity());
@@ -354,7 +354,7 @@ public class AdvanceMoneyComplainActivity extends BasePermissionActivity impleme
         switch (requestCode) {
             case KEY_FROM_CAMERA:
                 // 一次只能拍一张照片
-                if (tmpFile != null) {
+                if (resultCode == RESULT_OK && tmpFile != null) {
                     ArrayList<String> photoPaths = new ArrayList<>();
                     photoPaths.add(tmpFile.getAbsolutePath());
                     setPhotoData(photoPaths);
@@ -429,6 +429,7 @@ public class AdvanceMoneyComplainActivity extends BasePermissionActivity impleme
     public void onError(Throwable e, int apiCode, boolean isCache) {
         e.printStackTrace();
         ProgressDialogHelper.dismiss();
+        BaseActivity.showMsg("提交失败，请稍后重试！");
     }
 
     @Override
