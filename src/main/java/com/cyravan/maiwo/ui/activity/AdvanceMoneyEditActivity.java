@@ -237,6 +237,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
             @Override
             public void onError(Throwable e, int requestCode, boolean showWaitingDialog) {
                 ProgressDialogHelper.dismiss();
+                showMsg("提交失败，请稍后重试");
             }
         }, new UploadProgressListener() {
             @Override
@@ -336,6 +337,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
     }
 
     private int pendingPickType = -1;
+    private File replacedImage;
 
     @Override
     public void getCameraPermissionSuccess() {
@@ -345,9 +347,10 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) != null) {
             Uri photoUri = null;
+            replacedImage = null;
             if (type == TYPE_AUTH) {
                 if (authImage != null && authImage.exists()) {
-                    authImage.delete();
+                    replacedImage = authImage;
                 }
 
                 authImage = createImageFile("imgAuth");
@@ -358,7 +361,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
                 }
             } else if (type == TYPE_ACCOUNT) {
                 if (accountImage != null && accountImage.exists()) {
-                    accountImage.delete();
+                    replacedImage = accountImage;
                 }
                 accountImage = createImageFile("imgAccount");
                 photoUri = Uri.fromFile(accountImage);
@@ -368,7 +371,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
                 }
             } else if (type == TYPE_ID_POSITIVE) {
                 if (idPositiveImage != null && idPositiveImage.exists()) {
-                    idPositiveImage.delete();
+                    replacedImage = idPositiveImage;
                 }
                 idPositiveImage = createImageFile("imgIdPositive");
                 photoUri = Uri.fromFile(idPositiveImage);
@@ -378,7 +381,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
                 }
             } else if (type == TYPE_ID_OPPOSITE) {
                 if (idOppositeImage != null && idOppositeImage.exists()) {
-                    idOppositeImage.delete();
+                    replacedImage = idOppositeImage;
                 }
                 idOppositeImage = createImageFile("imgIdOpposite");
                 photoUri = Uri.fromFile(idOppositeImage);
@@ -398,8 +401,10 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
+            finishReplacingImage(requestCode, false);
             return;
         }
+        finishReplacingImage(requestCode, true);
         if (requestCode == REQUEST_ID_POSITIVE) {
             ArrayList<String> photos = data.getStringArrayListExtra("extra_string_array_list");
             idPositiveImage=createImageFile("imgIdPositive");
@@ -525,6 +530,28 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
         }
     }
 
+    private void finishReplacingImage(int requestCode, boolean taken) {
+        if (requestCode < TYPE_AUTH || requestCode > TYPE_ID_OPPOSITE || replacedImage == null) {
+            return;
+        }
+        if (taken) {
+            replacedImage.delete();
+        } else if (requestCode == TYPE_AUTH) {
+            authImage.delete();
+            authImage = replacedImage;
+        } else if (requestCode == TYPE_ACCOUNT) {
+            accountImage.delete();
+            accountImage = replacedImage;
+        } else if (requestCode == TYPE_ID_POSITIVE) {
+            idPositiveImage.delete();
+            idPositiveImage = replacedImage;
+        } else {
+            idOppositeImage.delete();
+            idOppositeImage = replacedImage;
+        }
+        replacedImage = null;
+    }
+
     private File createImageFile(String name) {
         File file = null;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -542,20 +569,28 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
     private void renameImageFiles(File file){
         if (file.getPath().contains("imgAuth")) {
             imgAuthFile = new File(authImage.getParent() + File.separator + "imgAuth.jpg");
-            authImage.renameTo(imgAuthFile);
+            if (authImage.renameTo(imgAuthFile)) {
+                authImage = imgAuthFile;
+            }
         }
 
         if (file.getPath().contains("imgAccount")) {
             imgAccountFile = new File(accountImage.getParent() + File.separator + "imgAccount.jpg");
-            accountImage.renameTo(imgAccountFile);
+            if (accountImage.renameTo(imgAccountFile)) {
+                accountImage = imgAccountFile;
+            }
         }
         if (file.getPath().contains("imgIdPositive")) {
             imgIdPositiveFile = new File(idPositiveImage.getParent() + File.separator + "imgIdPositive.jpg");
-            idPositiveImage.renameTo(imgIdPositiveFile);
+            if (idPositiveImage.renameTo(imgIdPositiveFile)) {
+                idPositiveImage = imgIdPositiveFile;
+            }
         }
         if (file.getPath().contains("imgIdOpposite")) {
             imgIdOppositeFile = new File(idOppositeImage.getParent() + File.separator + "imgIdOpposite.jpg");
-            idOppositeImage.renameTo(imgIdOppositeFile);
+            if (idOppositeImage.renameTo(imgIdOppositeFile)) {
+                idOppositeImage = imgIdOppositeFile;
+            }
         }
     }
 }
