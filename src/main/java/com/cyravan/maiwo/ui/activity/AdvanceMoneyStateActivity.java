@@ -98,8 +98,9 @@ public class AdvanceMoneyStateActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable e, int requestCode, boolean isSuccessed) {
-                // On error the dialog is only dismissed, and no message is shown to the user.
+                // On error the dialog is dismissed and the user is told the cancellation failed.
                 ProgressDialogHelper.dismiss();
+                BaseActivity.showMsg("撤销失败，请稍后重试");
             }
         });
     }
