@@ -126,6 +126,7 @@ public class ApplyAdvanceMoneyActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Throwable e, int what, boolean isCache) {
                 ProgressDialogHelper.dismiss();
+                showMsg("获取最大可用垫款额度失败，请稍后再试");
             }
 
             @Override
@@ -174,7 +175,7 @@ public class ApplyAdvanceMoneyActivity extends BaseActivity implements View.OnCl
                 if ("0000".equals(networkBean.getCode())) {
                     if (what == 71) {
                         ActivityNavigator.openAdvanceMoney(ApplyAdvanceMoneyActivity.this);
-                        getBaseActivity().finish();
+                        ApplyAdvanceMoneyActivity.super.finish();
                     }
                 } else {
                     AppUtils.showToast(ApplyAdvanceMoneyActivity.this, networkBean.getMsg());
