@@ -184,6 +184,7 @@ public class ApplyReceiptActivity extends BaseActivity {
             public void onError(Throwable throwable, int i, boolean b) {
                 throwable.printStackTrace();
                 ProgressDialogHelper.dismiss();
+                showMsg("提交失败，请稍后重试！");
             }
 
             @Override
