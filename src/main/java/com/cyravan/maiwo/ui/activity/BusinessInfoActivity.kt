@@ -131,7 +131,7 @@ class BusinessInfoActivity : BaseActivity() {
     }
 
     fun initData() {
-        businessId = intent.getStringExtra("businessId")
+        businessId = intent.getStringExtra("businessId") ?: ""
         val param = HashMap<String, Any>()
         // Without a business id the current user's own shop is loaded
         param["id"] = if (TextUtils.isEmpty(businessId)) UserUtils.getInstance().userInfo.id
