@@ -127,6 +127,7 @@ public class CancelFindCarActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_back:
                 finish();
+                break;
             case R.id.my_find_car:
                 finish();
                 ActivityNavigator.openMyFindCarList(this);
