@@ -173,7 +173,7 @@ public class CarColorSelectActivity extends BaseActivity {
             selectImage.setVisibility(View.VISIBLE);
             TextView textView = (TextView) view.findViewById(R.id.tv_company_name);
             RelativeLayout ivCompanyName = (RelativeLayout) view.findViewById(R.id.rl_company_name);
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mItemRootLayout.getLayoutParams();
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mItemRootLayout.getLayoutParams());
             params.topMargin = itemTopMargin;
             view.setLayoutParams(params);
             if(from_type.equals("0"))
@@ -216,15 +216,19 @@ public class CarColorSelectActivity extends BaseActivity {
                         if (selectImage.isSelected()) {
                             selectImage.setSelected(false);
                             String colors1 = selectedColors.toString();
-                            // Tries "c," first, then ",c", then an exact match. For example,
+                            // Rebuilds the list from the whole entries other than c. For example,
                             // removing B turns "A,B,C" into "A,C" and "A,B" into "A".
-                            if (colors1.contains(selectedColor + ",")) {
-                                colors1 = colors1.replace(selectedColor + ",", "");
-                            } else if (colors1.contains("," + selectedColor)) {
-                                colors1 = colors1.replace("," + selectedColor, "");
-                            } else if (colors1.equals(selectedColor)) {
-                                colors1 = "";
+                            StringBuilder rest = new StringBuilder();
+                            for (String entry : colors1.split(",")) {
+                                if (entry.equals(selectedColor)) {
+                                    continue;
+                                }
+                                if (rest.length() > 0) {
+                                    rest.append(",");
+                                }
+                                rest.append(entry);
                             }
+                            colors1 = rest.toString();
                             selectedColors = new StringBuilder(colors1);
                         } else {
                             selectImage.setSelected(true);
