@@ -131,6 +131,7 @@ public class CarOwnerInfoActivity extends BaseActivity {
      */
     private void getData() {
         String json = new BaseForm().addParam("page", page).toJson();
+        final int requestPage = page;
 
         ApiRequests.sendRequest119(json, new ResultCallback() {
             @Override
@@ -141,10 +142,16 @@ public class CarOwnerInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e, int net_id, boolean isLoading) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (requestPage == page && page > 1) {
+                    page -= 1;
+                }
             }
 
             @Override
             public void onNext(Object response, int net_id, boolean isLoading) {
+                if (requestPage != page) {
+                    return;
+                }
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 updateList(networkBean);
             }
