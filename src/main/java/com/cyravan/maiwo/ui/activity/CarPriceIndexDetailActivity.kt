@@ -90,7 +90,7 @@ class CarPriceIndexDetailActivity : BaseActivity() {
             finish()
         }
         tvCall.setOnClickListener {
-            PhoneUtils.dial(carPriceDetailInfo?.tel.toString())
+            carPriceDetailInfo?.tel?.let { PhoneUtils.dial(it.toString()) }
         }
     }
 
@@ -140,7 +140,6 @@ class CarPriceIndexDetailActivity : BaseActivity() {
         carCatalogId = intent.getStringExtra(CAR_CATALOG_ID)
         initView()
         initEvent()
-        getCarData()
         getData()
     }
 
@@ -162,6 +161,7 @@ class CarPriceIndexDetailActivity : BaseActivity() {
             textView.setOnClickListener {
                 setPeriodViewStatus(textView)
                 carArea = textView.tag as Int
+                getCarData()
                 getData()
             }
         }
