@@ -61,6 +61,10 @@ public class CarPriceSearchActivity extends BaseActivity implements ResultCallba
      */
     private int currentPage = 1;
     private LoadMoreAdapter loadMoreAdapter;
+    /**
+     * Number of the latest search request sent. Replies of older requests are not applied.
+     */
+    private int searchSerial;
 
     private void initRecyclerView() {
         LinearLayoutManager layout = new LinearLayoutManager(getBaseActivity());
@@ -184,7 +188,35 @@ public class CarPriceSearchActivity extends BaseActivity implements ResultCallba
         // Stored so that load-more and refresh reuse the keyword of the latest request.
         this.keyword = keyword;
         String send_data = new BaseForm().addParam("page", currentPage).addParam("keyWords", keyword).toJson();
-        ApiRequests.searchCarPrice(send_data, this);
+        final int requestPage = currentPage;
+        final int requestSerial = ++searchSerial;
+        ApiRequests.searchCarPrice(send_data, new ResultCallback() {
+            @Override
+            public void onStart(int requestCode, boolean async) {
+                CarPriceSearchActivity.this.onStart(requestCode, async);
+            }
+
+            @Override
+            public void onCompleted(int requestCode, boolean async) {
+                CarPriceSearchActivity.this.onCompleted(requestCode, async);
+            }
+
+            @Override
+            public void onError(Throwable e, int requestCode, boolean async) {
+                // A failed later page is asked for again by the next load-more.
+                if (requestSerial == searchSerial && requestPage > 1) {
+                    currentPage = requestPage - 1;
+                }
+                CarPriceSearchActivity.this.onError(e, requestCode, async);
+            }
+
+            @Override
+            public void onNext(Object result, int requestCode, boolean async) {
+                if (requestSerial == searchSerial) {
+                    CarPriceSearchActivity.this.onNext(result, requestCode, async);
+                }
+            }
+        });
     }
 
     @Override
