@@ -266,7 +266,9 @@ public class CarShopActivity extends BaseActivity {
         if ("0000".equals(networkBean.getCode())) {
             // Reads followed before it is flipped, so is_care ends up equal to the new state, as
             // does the message below.
-            shopInfo.setIs_care(followed ? "0" : "1");
+            if (shopInfo != null) {
+                shopInfo.setIs_care(followed ? "0" : "1");
+            }
             BaseActivity.showMsg(followed ? "取消关注成功！" : "关注成功");
             followed = !followed;
             //根据关注状态设置关注图标
