@@ -269,8 +269,6 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
     LinearLayout policy_layout;
 
 
-    private String cashDiscountText;
-
     private CarSourceRecommendAdapter recommendAdapter;
 
     private boolean isTopTransparent = true;
@@ -741,6 +739,7 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
                     protected void fail(@NonNull Throwable error) {
                         ProgressDialogHelper.dismiss();
                         error.printStackTrace();
+                        CarSourceDetailActivity.showMsg("充值失败");
                     }
                 });
 
@@ -820,6 +819,7 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
                 setCarDelete(carDetail.getCarDetail().getId());
                 break;
             case R.id.share:
+                if (carDetail == null) return;
 
                 // Only approved (1) and on-sale (1) sources can be shared.
                 if (carDetail.getCarDetail().getIs_approve() != 1 || carDetail.getCarDetail().getIs_sell() != 1) {
@@ -829,14 +829,15 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
 
                 String content;
                 String discount = carDetail.getCarDetail().getDiscount();
-                // A non-empty discount must parse as a number. A discount above 0 uses the cash
-                // discount text. Empty, "0" or negative falls back to the fixed price, e.g.
+                // A non-empty discount must parse as a number. A discount above 0 is a percent of
+                // the guide price and shows as the cut, e.g. guide 25 and discount 4 give
+                // "现金直降1.00万". Empty, "0" or negative falls back to the fixed price, e.g.
                 // "一口价12.5万".
                 if (TextUtils.isEmpty(discount)) {
                     content = "一口价" + carDetail.getCarDetail().getWant_price() + "万";
                 } else {
                     if (Double.parseDouble(discount) > 0) {
-                        content = "现金直降" + cashDiscountText;
+                        content = "现金直降" + NumberUtils.formatTwoDecimals(Double.parseDouble(carDetail.getCarDetail().getGuide_price()) * Double.parseDouble(discount) * 0.01) + "万";
                     } else {
                         content = "一口价" + carDetail.getCarDetail().getWant_price() + "万";
                     }
