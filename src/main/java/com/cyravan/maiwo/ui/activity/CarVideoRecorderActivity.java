@@ -265,16 +265,6 @@ public class CarVideoRecorderActivity extends BaseActivity implements View.OnCli
         });
     }
 
-    private void setPlayerListener() {
-        // Playback starts only once the player reports it is prepared.
-        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                player.start();
-            }
-        });
-    }
-
     private void refreshGuide() {
         showGuideStep(cvStart.recordCount);
     }
@@ -468,19 +458,18 @@ public class CarVideoRecorderActivity extends BaseActivity implements View.OnCli
     }
 
 
-    // Resets the previous player before replacing it. IllegalStateException is caught so the guide
-    // step still updates, and the listener is attached to whichever player is current.
+    // Releases the previous player before replacing it. MediaPlayer.create returns it prepared, so it
+    // starts at once. IllegalStateException is caught so the guide step still updates.
     private void playNotice(int id) {
         try {
             if (player != null) {
-                player.reset();
+                player.release();
             }
             player = MediaPlayer.create(this, id);
-            player.prepareAsync();
+            player.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        setPlayerListener();
     }
 
     // Steps 0 to 3 highlight that step's line, set a coloured prompt and play the matching
