@@ -160,7 +160,8 @@ public class ChangeUserActivity extends BaseActivity {
     }
 
     /**
-     * Logs in with the id and password stored for that account. Only onNext acts on the reply.
+     * Logs in with the id and password stored for that account. onNext acts on the reply, and
+     * onError shows a failure message.
      */
     private void switchUser(final LoginUserInfo userInfo) {
         ApiRequests.loginBySmsCode(userInfo.getUserId(), userInfo.getPassword(), new ResultCallback() {
@@ -178,7 +179,7 @@ public class ChangeUserActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, int requestCode, boolean show) {
-
+                showMsg("网络异常，请检查网络状态后重试");
             }
 
             @Override
