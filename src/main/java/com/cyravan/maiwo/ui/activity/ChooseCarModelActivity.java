@@ -60,16 +60,25 @@ public class ChooseCarModelActivity extends BaseActivity {
                 if ("0000".equals(bean.getCode())) {
                     List<CarOrderInfo>  list = JsonUtils.fromJson(bean.getData(), new TypeToken<List<CarOrderInfo>>(){}.getType());
                     // Each page is appended, so carOrderInfos holds every page loaded so far.
-                    carOrderInfos.addAll(list);
+                    noMoreData = list == null || list.isEmpty();
+                    if (!noMoreData) {
+                        carOrderInfos.addAll(list);
+                    }
                     recyclerView.getAdapter().notifyDataSetChanged();
                     loadMoreAdapter.setLoadMoreEnabled(!noMoreData);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     showMsg(bean.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable e, int requestCode, boolean show) {
+                if (page > 1) {
+                    page--;
+                }
                 showMsg(e.getMessage());
             }
 
@@ -104,7 +113,7 @@ public class ChooseCarModelActivity extends BaseActivity {
         loadMoreAdapter.setLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page advances even when the request it starts fails.
+                // page advances here and is stepped back if the request it starts fails.
                 page++;
                 loadData();
             }
