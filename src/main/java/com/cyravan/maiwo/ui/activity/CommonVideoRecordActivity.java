@@ -21,6 +21,7 @@ import java.io.File;
 public class CommonVideoRecordActivity extends BaseActivity {
     public static final String PATH = "path";
     private static final int REQUEST_CAPTURE = 1;
+    private static final String STATE_VIDEO_FILE = "video_file";
 
     private File videoFile;
 
@@ -32,6 +33,9 @@ public class CommonVideoRecordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(STATE_VIDEO_FILE) != null) {
+            videoFile = new File(savedInstanceState.getString(STATE_VIDEO_FILE));
+        }
         ((TextView) findViewById(R.id.title)).setText("录制视频");
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,6 +68,14 @@ public class CommonVideoRecordActivity extends BaseActivity {
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (videoFile != null) {
+            outState.putString(STATE_VIDEO_FILE, videoFile.getAbsolutePath());
+        }
     }
 
     @Override
