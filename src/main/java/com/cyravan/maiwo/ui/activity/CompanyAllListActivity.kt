@@ -48,6 +48,7 @@ class CompanyAllListActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 findViewById<PullLoadMoreRecyclerView>(R.id.company_rv).setPullLoadMoreCompleted()
+                if (page > 1) page--
                 ToastUtils.showShort(throwable.message)
 
             }
