@@ -6,6 +6,8 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 
 import com.cyravan.maiwo.ActivityNavigator;
@@ -159,9 +161,9 @@ public class ConfirmAcceptOrderActivity extends BasePayActivity implements View.
     }
 
     private void initView(){
-        // The long cast drops the fraction, so a deposit of 1999.5 shows as "1999元".
-        grantedMoney.setText((long)sellerDepositMoney + "元");
-        payGrantedMoney.setText((long)sellerDepositMoney + "元");
+        // The deposit keeps its fraction, so a deposit of 1999.5 shows as "1999.5元".
+        grantedMoney.setText(BigDecimal.valueOf(sellerDepositMoney).stripTrailingZeros().toPlainString() + "元");
+        payGrantedMoney.setText(BigDecimal.valueOf(sellerDepositMoney).stripTrailingZeros().toPlainString() + "元");
         tvWallet.setText(getString(R.string.wallet,"" + (long)walletBalance));
     }
 
@@ -193,6 +195,7 @@ public class ConfirmAcceptOrderActivity extends BasePayActivity implements View.
      */
     private void submitPayment() {
         // 获取支付方式
+        payType = -1;
         if (walletFullPay) {
             payType = 0;
         }else {
@@ -227,6 +230,7 @@ public class ConfirmAcceptOrderActivity extends BasePayActivity implements View.
             @Override
             public void onError(Throwable e, int requestCode, boolean isFromCache) {
                 e.printStackTrace();
+                AppUtils.showToast(ConfirmAcceptOrderActivity.this,"请检查网络后重试！");
                 ProgressDialogHelper.dismiss();
             }
 
