@@ -46,6 +46,9 @@ class ConsumeDetailActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoadM
 
             override fun fail(throwable: Throwable) {
                 ToastUtils.showShort(throwable.message)
+                if (page > 1) {
+                    page--
+                }
                 findViewById<PullLoadMoreRecyclerView>(R.id.consume_detail_rv).setPullLoadMoreCompleted()
             }
         })
