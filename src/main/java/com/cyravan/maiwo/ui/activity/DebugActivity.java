@@ -207,6 +207,7 @@ public class DebugActivity extends BaseActivity implements RadioGroup.OnCheckedC
                 radioButtonChenIp.setChecked(true);
                 break;
             case 6:
+                mMRadioGroup.check(R.id.radioButtonLMIp);
                 break;
 
         }
@@ -216,7 +217,8 @@ public class DebugActivity extends BaseActivity implements RadioGroup.OnCheckedC
     protected void onDestroy() {
         super.onDestroy();
         // 地址切换后重启进程
-        if (selectedUrlIndex != savedUrlIndex) {
+        if (selectedUrlIndex != savedUrlIndex
+                && SPUtils.getInstance().getInt("net_url_info", savedUrlIndex) != savedUrlIndex) {
             // Restart the whole process so the app comes up again under the newly saved index.
             ProcessPhoenix.triggerRebirth(App.applicationContext);
         }
