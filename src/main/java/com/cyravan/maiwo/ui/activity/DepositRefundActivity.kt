@@ -67,15 +67,17 @@ class DepositRefundActivity : BaseActivity() {
                 ProgressDialogHelper.dismiss()
                 if (bean != null) {
                     data = bean
+                    initViewData()
                 } else {
                     ToastUtils.showShort("暂无数据")
+                    if (page > 1) page--
                 }
-                initViewData()
                 rv.setPullLoadMoreCompleted()
             }
-            // On failure the current list is kept; only the loading state is ended.
+            // On failure the current list is kept; the loading state is ended and a later page is stepped back.
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
+                if (page > 1) page--
                 ToastUtils.showShort(throwable.message)
                 rv.setPullLoadMoreCompleted()
             }
@@ -148,6 +150,7 @@ class DepositRefundActivity : BaseActivity() {
         if (page > 1) {
             if (c.depositRefundLogs == null || c.depositRefundLogs.size == 0) {
                 ToastUtils.showShort("暂无更多数据")
+                page--
                 return
             } else {
                 datas.addAll(c.depositRefundLogs)
@@ -159,6 +162,7 @@ class DepositRefundActivity : BaseActivity() {
             datas = c.depositRefundLogs
             if (c.depositRefundLogs == null || c.depositRefundLogs.size == 0) {
                 ToastUtils.showShort("暂无数据")
+                adapter.notifyDataSetChanged()
                 return
             }
         }
