@@ -122,6 +122,7 @@ class FavoriteActivity: BaseActivity() {
                 mCommonEmptyLayout.visibility = View.VISIBLE
             } else {
                 mCommonEmptyLayout.visibility = View.GONE
+                mResultRecyclerView.visibility = View.VISIBLE
             }
 
             mCarSourceInfos.clear()
