@@ -110,6 +110,7 @@ public class FindCarDetailActivity extends BaseActivity {
     private String            findCarId;
     private FindCarDetail     carDetail;
     private final int         quoteRequestCode = 1;
+    private CarCountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -121,6 +122,15 @@ public class FindCarDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         findCarId = getIntent().getStringExtra("FindCarId");
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     public void initData() {
@@ -144,7 +154,7 @@ public class FindCarDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, int id, boolean isCache) {
-
+                AppUtils.showToast(FindCarDetailActivity.this, "请检查网络后重试！");
             }
 
             @Override
@@ -442,12 +452,16 @@ public class FindCarDetailActivity extends BaseActivity {
         // The same button text depends on the type: grab the order for type 1, quote otherwise.
         tvQuotePrice.setText(detail.getType() == 1 ? "我要抢单" : "我要报价");
         tvGuidePrice.setText(PriceFormatter.formatPrice(detail.getGuidePrice(), true));
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (detail.getCountDown() > 0) {
             long time = Math.abs(detail.getCountDown());
             // getCountDown() is in seconds and the timer takes milliseconds with a one-second
             // tick, so 3600 becomes 3,600,000 ms.
-            CarCountDownTimer timer = new CarCountDownTimer(time * 1000, 1000, tvTimeCounter);
-            timer.start();
+            countDownTimer = new CarCountDownTimer(time * 1000, 1000, tvTimeCounter);
+            countDownTimer.start();
         } else
             tvTimeCounter.setText("寻车已结束");
         tvNumberPlateCityContent.setText(detail.getPaiProvince());
