@@ -158,6 +158,7 @@ public class FlowPeopleListActivity extends BaseActivity {
                 mCommonEmptyLayout.setVisibility(View.VISIBLE);
             }else {
                 mCommonEmptyLayout.setVisibility(View.GONE);
+                mResultRecyclerView.setVisibility(View.VISIBLE);
             }
             userList.clear();
             userList.addAll(newUsers);
