@@ -104,6 +104,7 @@ public class GroupBuyCarListActivity extends BaseActivity {
      */
     private String sortVal = "0";
     private String successSortVal = "0";
+    private int requestSeq = 0;
     private int groupType = 1;
     private CityInfo cityInfo;
 
@@ -189,6 +190,7 @@ public class GroupBuyCarListActivity extends BaseActivity {
 
         String param = form.toJson();
         Logger.info("GroupBuyCarListActivity",param);
+        final int seq = ++requestSeq;
 
         ApiRequests.getGroupBuyList(param, new ResultCallback() {
             @Override
@@ -209,6 +211,9 @@ public class GroupBuyCarListActivity extends BaseActivity {
 
             @Override
             public void onNext(Object response, int requestFlag, boolean fromCache) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 groupBuyBean = JsonUtils.fromJson(networkBean.getData(), GroupBuyBean.class);
                 // sortVal is read when the response arrives, not when the request was sent.
@@ -422,6 +427,7 @@ public class GroupBuyCarListActivity extends BaseActivity {
                 if (catalogName.equals("全部")) {
                     catalogName = "";
                 }
+                mDropDownMenu.setTabText(catalogLabels.get(position));
                 mDropDownMenu.closeMenu();
                 resetSearchInput();
                 refreshData();
