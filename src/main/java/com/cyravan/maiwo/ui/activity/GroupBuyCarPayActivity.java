@@ -206,6 +206,7 @@ public class GroupBuyCarPayActivity extends BasePayActivity {
      */
     private void updatePayAmount(){
         mTvPayOk.setText("支付定金￥"+(payInfo2.getDepositMoney() * payInfo2.getCount() + noCarPayFee + outTimePayFee)+"元");
+        mTvMPayMoney.setText("" + (payInfo2.getDepositMoney() * payInfo2.getCount() + noCarPayFee + outTimePayFee));
     }
 
     @OnClick({2131296741, 2131296743, 2131296344, 2131298805, 2131297879, 2131299104, 2131297884, 2131299001,
@@ -331,6 +332,7 @@ public class GroupBuyCarPayActivity extends BasePayActivity {
 
             @Override
             public void onError(Throwable e) {
+                showMsg("图片处理失败");
             }
 
             @Override
@@ -458,6 +460,7 @@ public class GroupBuyCarPayActivity extends BasePayActivity {
             public void onError(Throwable e, int method, boolean isFromNet) {
                 e.printStackTrace();
                 ProgressDialogHelper.dismiss();
+                showMsg("网络错误，请检查网络！");
             }
 
             @Override
