@@ -220,6 +220,7 @@ public class GroupBuyingActivity extends BaseActivity {
         // Cancels the countdown so it stops updating a destroyed view, and dismisses the dialog so
         // its window does not outlive the activity.
         super.onDestroy();
+        destroyed = true;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -253,6 +254,9 @@ public class GroupBuyingActivity extends BaseActivity {
                 // them is never shown. Literal "\n" sequences are turned into real line breaks
                 // first.
                 String[] sb = groupBuyInfo.getRules().replace("\\n", "\n").split("\\*");
+                if (sb.length < 3) {
+                    return;
+                }
                 DialogUtils.showTipDialog(GroupBuyingActivity.this, "我知道了", null, sb[0], sb[2], (di, which) -> di.dismiss(), R.layout.dialog_rules);
                 break;
             case R.id.call_layout:
@@ -315,6 +319,7 @@ public class GroupBuyingActivity extends BaseActivity {
 
     private GroupBuyDialog buyDialog;
     private int remainingCount;
+    private boolean destroyed;
 
     /**
      * Fetches the group-buy details for carSourceId behind a progress dialog. On success it binds
@@ -340,6 +345,9 @@ public class GroupBuyingActivity extends BaseActivity {
 
             @Override
             public void onNext(Object response, int statusCode, boolean fromDB) {
+                if (destroyed) {
+                    return;
+                }
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 // "0000" is the only success code. On any other code groupBuyInfo stays null, so
                 // the click handlers that check it return early. The server message is shown in
