@@ -60,7 +60,7 @@ public class GuideActivity extends BaseActivity {
 				if (position+1==splashImages.length){
 					mIndicator.setVisibility(View.GONE);
 				}else {
-					mIndicator.setVisibility(View.GONE);
+					mIndicator.setVisibility(View.VISIBLE);
 				}
 			}
 
