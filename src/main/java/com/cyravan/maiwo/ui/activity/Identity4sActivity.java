@@ -33,6 +33,9 @@ public class Identity4sActivity extends BasePermissionActivity {
         setFragmentRequest(true);
         mTitle.setText("4S认证");
         userInfo = UserUtils.getInstance().getUserInfo();
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment;
         // An Is_4s of "-1", "1" or "2" shows the result fragment. Any other value, including null,
