@@ -118,6 +118,9 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
         // finish() sets the same flag. Setting it here too covers the activity being destroyed
         // without finish() being called.
         App.getInstance().setIsLoginShow(true);
+        if (smsTimer != null) {
+            smsTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -253,8 +256,8 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
     public void onNext(Object data, int requestId, boolean isCache) {
         NetworkBean networkBean = null;
         try {
-            // Parse failures, and exceptions thrown by either result handler, are caught and only
-            // logged. The screen is left as it was.
+            // Parse failures, and exceptions thrown by either result handler, are caught and
+            // reported as the matching request's failure.
             networkBean = AppUtils.parseNetworkBean(data);
             if (requestId == 1) {
                 handleLoginResult(networkBean);
@@ -265,6 +268,14 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
             }
         } catch (Exception e) {
             Logger.error("findcar", "onNext json 解析异常id :" + requestId + "isCache" + isCache);
+            if (requestId == 1) {
+                UserUtils.clearUserData();
+                showMsg("登录过期，请重新登录");
+            }
+            if (requestId == 0) {
+                showMsg("验证码发送失败,请检查网络状态后重试");
+                smsTimer.resetButton();
+            }
         }
     }
 
