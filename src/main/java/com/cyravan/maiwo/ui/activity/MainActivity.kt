@@ -65,6 +65,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
     private lateinit var mClientTypeDialog: ClientTypeDialog
     private lateinit var mReleaseCarTypeDialog: ReleaseAndFindCarDialog//发布类型
     private var backFlag = true
+    private var destroyed = false
     private var mTabs = ArrayList<View>()
     var homeFragment = CarSourceNewFragment()
     private var mFundFragment = FundFragment()
@@ -136,10 +137,15 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
         // login, the socket service, views and receivers are set up. Returning false removes the
         // handler, so this block runs only once.
         Looper.myQueue().addIdleHandler {
+            if (destroyed) {
+                return@addIdleHandler false
+            }
             initHuanxin()
             XPRuntime.getInstance().setCurrentActivity(this@MainActivity)
             startService(Intent(this@MainActivity, WebSocketMsgService::class.java))
-            initView()
+            if (mTabs.isEmpty()) {
+                initView()
+            }
             initEvent()
             registerBroadcastReceiver()
             Log.d("liteavsdk", "liteav sdk version is : " + TXLiveBase.getSDKVersionStr())
@@ -244,10 +250,10 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
     }
 
     /**
-     * Both fields are set only in registerBroadcastReceiver, which must run first.
+     * Both fields are set only in registerBroadcastReceiver; nothing is unregistered before it ran.
      */
     private fun unregisterBroadcastReceiver() {
-        broadcastManager!!.unregisterReceiver(broadcastReceiver!!)
+        broadcastReceiver?.let { broadcastManager?.unregisterReceiver(it) }
     }
 
     fun getMainView(): View {
@@ -330,6 +336,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
         unregisterBroadcastReceiver()
         XPRuntime.getInstance().setCurrentActivity(null)
         EaseUI.getInstance().popActivity(this)
@@ -375,7 +382,9 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             if (index == -1) {
                 showFragmentByIndex(0)
             } else {
-                showFragmentByIndex(index)
+                if (index == 0 || UserUtils.getInstance().isLogin) {
+                    showFragmentByIndex(index)
+                }
                 onClick(mTabs[index])
                 if (index == 0) {
                     UserUtils.getInstance().initUserInfo()
