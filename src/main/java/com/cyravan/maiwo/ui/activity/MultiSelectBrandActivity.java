@@ -119,7 +119,9 @@ public class MultiSelectBrandActivity extends BaseActivity {
                         new TypeToken<List<CarBrandInfo>>() {}.getType());
                 setData(brandInfos);
                 initView();
-                bindListeners();
+                if (adapter != null && tvDefine != null) {
+                    bindListeners();
+                }
             }
 
             @Override
