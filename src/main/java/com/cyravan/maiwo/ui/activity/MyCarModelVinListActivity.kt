@@ -46,6 +46,8 @@ class MyCarModelVinListActivity : BaseActivity() {
         // Page 1 replaces the list. Later pages append to it.
         if (page == 1) {
             list.clear()
+            history.clear()
+            loadMoreWrapper?.notifyDataSetChanged()
             if (colorList.isNullOrEmpty()) {
                 commonEmptyLayout.visibility = View.VISIBLE
                 rv_fiter.visibility = View.GONE
@@ -178,18 +180,18 @@ class MyCarModelVinListActivity : BaseActivity() {
         if (vinSix.isNotEmpty()) {
             // The unfiltered list is saved before filtering so that clearing the query can restore
             // it.
-            history.clear()
-            history.addAll(list)
+            if (history.isEmpty()) {
+                history.addAll(list)
+            }
             val temp = ArrayList<MyCarModelVinWarehouseBean>()
-            list.forEach {
+            history.forEach {
                 it.modelList.forEach { car ->
                     val vin = car.vin
                     // VINs of six characters or fewer never match. For a VIN ending "123456", the
-                    // query "345" matches. The whole warehouse is kept, with all its cars, once
-                    // for each matching car.
+                    // query "345" matches. The whole warehouse is kept, with all its cars, once.
                     if (vin?.length ?: 0 > 6) {
                         val last6 = vin?.substring((vin.length - 6))
-                        if (last6?.contains(vinSix) == true) {
+                        if (last6?.contains(vinSix) == true && !temp.contains(it)) {
                             temp.add(it)
                         }
                     }
@@ -198,13 +200,15 @@ class MyCarModelVinListActivity : BaseActivity() {
             list.clear()
             list.addAll(temp)
         } else {
-            // With an empty query and a non-empty list, nothing changes, including the empty-state
-            // views.
-            if (list.isNotEmpty()) {
+            // With an empty query, a non-empty list and nothing saved, nothing changes, including
+            // the empty-state views.
+            if (list.isNotEmpty() && history.isEmpty()) {
                 return
             }
             if (!history.isEmpty()) {
+                list.clear()
                 list.addAll(history)
+                history.clear()
             }
         }
 
@@ -252,6 +256,7 @@ class MyCarModelVinListActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
+                swipeRefreshLayout.isRefreshing = false
             }
         })
     }
