@@ -77,6 +77,7 @@ class MyCarWarehouseModelListActivity : BaseActivity() {
             if(dataList == null || dataList.isEmpty()){
                 commonEmptyLayout.visibility = View.VISIBLE
                 tv_statistics.visibility = View.GONE
+                loadMoreWrapper?.notifyDataSetChanged()
             }else{
                 commonEmptyLayout.visibility = View.GONE
                 tv_statistics.visibility = View.VISIBLE
@@ -120,6 +121,7 @@ class MyCarWarehouseModelListActivity : BaseActivity() {
             }
 
             override fun fail(throwable: Throwable) {
+                swipeRefreshLayout.isRefreshing = false
                 ProgressDialogHelper.dismiss()
             }
         })
