@@ -136,9 +136,10 @@ class MyCarWarehouseModelVinListActivity : BaseActivity() {
         if (vinSix.isNotEmpty()) {
             // The rows shown before filtering are kept in list so that clearing the query can
             // bring them back.
-            list.clear()
-            list.addAll(history)
-            val filter = history.filter {
+            if (list.isEmpty()) {
+                list.addAll(history)
+            }
+            val filter = list.filter {
                 // Only the last six VIN characters are searched. VINs of six characters or fewer
                 // never match. For example, a VIN ending in "678901" matches the input "789".
                 it.vin?.let { vin ->
@@ -159,11 +160,13 @@ class MyCarWarehouseModelVinListActivity : BaseActivity() {
             history.clear()
             history.addAll(filter)
         } else {
-            // When rows are already shown, an empty query leaves them as they are and skips the
-            // empty-view and adapter updates below.
-            if (history.isNotEmpty())return
+            // When no filter is applied and rows are already shown, an empty query leaves them as
+            // they are and skips the empty-view and adapter updates below.
+            if (history.isNotEmpty() && list.isEmpty())return
             if (list.isNotEmpty()) {
+                history.clear()
                 history.addAll(list)
+                list.clear()
             }
         }
         if (history.isNotEmpty()) {
@@ -198,6 +201,7 @@ class MyCarWarehouseModelVinListActivity : BaseActivity() {
                 }
 
                 override fun fail(throwable: Throwable) {
+                    swipeRefreshLayout.isRefreshing = false
                     ProgressDialogHelper.dismiss()
                 }
 
@@ -211,8 +215,10 @@ class MyCarWarehouseModelVinListActivity : BaseActivity() {
         // whether the empty view shows.
         if (page == 1) {
             history.clear()
+            list.clear()
             if (carList.isNullOrEmpty()) {
                 commonEmptyLayout.visibility = View.VISIBLE
+                loadMoreAdapter?.notifyDataSetChanged()
             } else {
                 commonEmptyLayout.visibility = View.GONE
             }
