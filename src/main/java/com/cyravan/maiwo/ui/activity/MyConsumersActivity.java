@@ -136,6 +136,7 @@ public class MyConsumersActivity extends BaseActivity {
                 return;
             } else {
                 mCommonEmptyLayout.setVisibility(View.GONE);
+                mResultRecyclerView.setVisibility(View.VISIBLE);
             }
             userList.clear();
             userList.addAll(userInfos);
@@ -147,7 +148,7 @@ public class MyConsumersActivity extends BaseActivity {
                 enableLoadMore = false;
             }
         } else {
-            if(userInfos.size() == 0){
+            if(userInfos == null || userInfos.size() == 0){
                 enableLoadMore = false;
             }else{
                 enableLoadMore = true;
