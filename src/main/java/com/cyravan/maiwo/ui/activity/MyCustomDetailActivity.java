@@ -65,6 +65,10 @@ public class MyCustomDetailActivity extends BaseActivity {
      */
     private void initView() {
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.contentContainer) instanceof MyCustomDetailFragment) {
+            detailFragment = (MyCustomDetailFragment) fragmentManager.findFragmentById(R.id.contentContainer);
+            return;
+        }
         detailFragment = new MyCustomDetailFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.contentContainer, detailFragment);
