@@ -362,15 +362,14 @@ public class MyFindCarDetailActivity extends BaseActivity implements ResultCallb
                     s = "";
             }
 
-            // Only pay types 0, 1 and 2 set the text here. Other types get a label above but no
-            // template.
+            // Mixed pay types 3 and 4 use the template of their Alipay or WeChat part.
             if (findCar.getPayType() == 0) {
                 orderDetail.setText(getResources().getString(R.string.order_message2, s_updateTime, s_rentOrderId, s, findCar.getPayId()));
             }
-            if (1 == findCar.getPayType()) {
+            if (1 == findCar.getPayType() || 3 == findCar.getPayType()) {
                 orderDetail.setText(getResources().getString(R.string.order_message31, s_updateTime, s_rentOrderId, s, findCar.getPayId()));
             }
-            if (2 == findCar.getPayType()) {
+            if (2 == findCar.getPayType() || 4 == findCar.getPayType()) {
                 orderDetail.setText(getResources().getString(R.string.order_message30, s_updateTime, s_rentOrderId, s, findCar.getPayId()));
             }
         }
