@@ -165,6 +165,7 @@ class MyGroupBuyDetailActivity : BaseActivity() {
             override fun onError(e: Throwable, status: Int, isLoadingMore: Boolean) {
                 ProgressDialogHelper.dismiss()
                 e.printStackTrace()
+                showMsg(e.message)
             }
         })
     }
