@@ -66,7 +66,8 @@ public class MyQuoteListActivity extends BaseActivity {
 
 
     private void getData() {
-        BaseForm baseForm = new BaseForm().addParam("page", page);
+        final int requestPage = page;
+        BaseForm baseForm = new BaseForm().addParam("page", requestPage);
         String json = baseForm.toJson();
         ApiRequests.getMyQuoteList(json, new ResultCallback() {
             @Override
@@ -79,10 +80,16 @@ public class MyQuoteListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e, int requestCode, boolean isSuccess) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (requestPage == page && page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onNext(Object parseData, int requestCode, boolean isSuccess) {
+                if (requestPage != page) {
+                    return;
+                }
                 NetworkBean bean = AppUtils.parseNetworkBean(parseData);
                 showPage(bean);
             }
