@@ -87,7 +87,9 @@ public class MySellOrBuyCarActivity extends BaseActivity implements View.OnClick
         currentIndex = index;
         updateTitle(currentIndex);
         // Only the chosen fragment is added; the other one is never attached.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragments.get(index)).show(fragments.get(index)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragments.get(index)).show(fragments.get(index)).commit();
+        }
     }
 
 
