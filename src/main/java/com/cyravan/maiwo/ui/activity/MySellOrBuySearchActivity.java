@@ -206,6 +206,9 @@ public class MySellOrBuySearchActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onError(Throwable e, int taskId, boolean isSuccess) {
+        if (isLoadingMore) {
+            page--;
+        }
         if (mRecyclerView != null) {
             mRecyclerView.setPullLoadMoreCompleted();
         }
@@ -220,6 +223,8 @@ public class MySellOrBuySearchActivity extends BaseActivity implements View.OnCl
             Toast.makeText(this, getString(R.string.search_content_cannot_null),
                     Toast.LENGTH_SHORT).show();
         } else {
+            page = 1;
+            isLoadingMore = false;
             requestSearch();
         }
     }
