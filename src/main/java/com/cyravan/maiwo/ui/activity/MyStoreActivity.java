@@ -91,6 +91,10 @@ public class MyStoreActivity extends BasePermissionActivity {
      */
     private File storePhotoFile;
     private File logoFile;
+    /**
+     * Output file of the pending camera capture. It only replaces a chosen file on RESULT_OK.
+     */
+    private File cameraFile;
 
 
     @Override
@@ -148,18 +152,18 @@ public class MyStoreActivity extends BasePermissionActivity {
     @Override
     public void getCameraPermissionSuccess() {
         // The camera writes the full image to the file given in EXTRA_OUTPUT. The file is
-        // therefore created and stored in its field before launch, and onActivityResult reads that
+        // therefore created and stored in cameraFile before launch, and onActivityResult reads that
         // same field.
         Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
             // 设置拍照存储路径
 
             if (pickType == 0) {
-                storePhotoFile = FileUtils2.createImageFile("storeFile");
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(storePhotoFile));
+                cameraFile = FileUtils2.createImageFile("storeFile");
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
             } else if (pickType == 1) {
-                logoFile = FileUtils2.createImageFile("logoFile");
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(logoFile));
+                cameraFile = FileUtils2.createImageFile("logoFile");
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
             }
             // pickType is used as the request code: 0 maps to REQUEST_CAMERA_STORE and 1 to
             // REQUEST_CAMERA_LOGO.
@@ -192,10 +196,10 @@ public class MyStoreActivity extends BasePermissionActivity {
             setPhotoFile(1, new File(path));
         }if (requestCode == REQUEST_CAMERA_STORE) {
             // 原图
-            setPhotoFile(0, storePhotoFile);
+            setPhotoFile(0, cameraFile);
 
         } else if (requestCode == REQUEST_CAMERA_LOGO) {
-            setPhotoFile(1, logoFile);
+            setPhotoFile(1, cameraFile);
 
         }
     }
