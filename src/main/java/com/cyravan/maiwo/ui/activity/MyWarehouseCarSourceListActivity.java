@@ -156,23 +156,23 @@ public class MyWarehouseCarSourceListActivity extends BaseActivity {
             return;
         }
         // Each event type stores one tab's count. The payload must be an Integer or the cast
-        // throws. That tab is then redrawn in the selected style with the new count.
+        // throws. The tabs are then redrawn, keeping the shown tab in the selected style.
         switch (event.getEventTypeWithInt()) {
             case 281:
                 tabIds.set(0, (Integer) event.getEventTypeWithObject());
-                updateTabViews((Integer) event.getEventTypeWithObject(), 0);
+                updateTabViews(tabIds.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
             case 288:
                 tabIds.set(1, (Integer) event.getEventTypeWithObject());
-                updateTabViews((Integer) event.getEventTypeWithObject(), 1);
+                updateTabViews(tabIds.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
             case 289:
                 tabIds.set(2, (Integer) event.getEventTypeWithObject());
-                updateTabViews((Integer) event.getEventTypeWithObject(), 2);
+                updateTabViews(tabIds.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
             case 290:
                 tabIds.set(3, (Integer) event.getEventTypeWithObject());
-                updateTabViews((Integer) event.getEventTypeWithObject(), 3);
+                updateTabViews(tabIds.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
         }
     }
