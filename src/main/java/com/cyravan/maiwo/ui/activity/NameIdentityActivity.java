@@ -436,7 +436,7 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
 
             @Override
             public void onError(Throwable error) {
-
+                AppUtils.showToast(NameIdentityActivity.this, "图片处理失败");
             }
         });
     }
