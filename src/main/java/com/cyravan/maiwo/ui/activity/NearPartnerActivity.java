@@ -19,6 +19,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -107,6 +108,7 @@ public class NearPartnerActivity extends BaseActivity implements AMap.InfoWindow
 
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
+                final float zoom = cameraPosition.zoom;
                 GeocodeSearch aGeocodeSearch = new GeocodeSearch(NearPartnerActivity.this);
                 aGeocodeSearch
                         .setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -119,8 +121,13 @@ public class NearPartnerActivity extends BaseActivity implements AMap.InfoWindow
                             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                                 // The search is asynchronous, so this flag is read when the result
                                 // arrives, after the zoom branch below has already run. Only the
-                                // overview with all cities switches to one city's merchants here.
-                                if (expanded) {
+                                // overview with all cities, zoomed in past zoomMedium, switches to
+                                // one city's merchants here.
+                                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                                        || regeocodeResult.getRegeocodeAddress() == null) {
+                                    return;
+                                }
+                                if (expanded && zoom > zoomMedium) {
                                     for (NearPartnerBean partner : strs) {
                                         if (aMap == null) {
                                             return;
