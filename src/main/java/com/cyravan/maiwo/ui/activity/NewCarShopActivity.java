@@ -324,7 +324,7 @@ public class NewCarShopActivity extends BaseCarShopActivity implements PullLoadM
 				break;
 			case R.id.car_video_report://举报
 				// The report and call actions do nothing when the user is not logged in.
-				if (UserUtils.getInstance().isLogin()) {
+				if (UserUtils.getInstance().isLogin() && shopUserInfo.getBelong_info() != null) {
 					ActivityNavigator.openComplaintForCompany(this, shopUserInfo.getBelong_info().getUser_id());
 				}
 				break;
@@ -406,9 +406,9 @@ public class NewCarShopActivity extends BaseCarShopActivity implements PullLoadM
 			loadBackground(shopUserInfo.getBelong_info());
 			showShopHeader();
 			showCarUserInfo();
-			// The cast needs getCarList to return an ArrayList. The list object is shared with the
-			// bean.
-			carSourceList = (ArrayList<CarSourceInfo>) shopUserInfo.getCarList();
+			// The cast needs getCarList to return an ArrayList. When present, the list object is
+			// shared with the bean.
+			carSourceList = shopUserInfo.getCarList() == null ? new ArrayList<CarSourceInfo>() : (ArrayList<CarSourceInfo>) shopUserInfo.getCarList();
 		}
 		initViewData();
 	}
