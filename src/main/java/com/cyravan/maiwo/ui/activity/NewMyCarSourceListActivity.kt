@@ -64,6 +64,7 @@ class NewMyCarSourceListActivity : BaseActivity() {
             }
 
             override fun fail(throwable: Throwable) {
+                if (mPage > 1) mPage--
                 // On failure the no-data view appears only when nothing has been loaded yet; items
                 // already shown stay visible.
                 if (mCarSourceInfos.size <= 0 && findViewById<LinearLayout>(R.id.no_data) != null) {
@@ -85,10 +86,12 @@ class NewMyCarSourceListActivity : BaseActivity() {
             override fun onRefresh() {
                 // A pull to refresh sets mIndex back to 1, which the request passes as needCache.
                 mIndex = 1
+                mPage = 1
                 requestMyCarSourceListByTitle()
             }
 
             override fun onLoadMore() {
+                mPage++
                 requestMyCarSourceListByTitle()
             }
         })
