@@ -61,6 +61,7 @@ class NewProvinceSelectActivity : BaseActivity() {
                 )
             )
 
+            bf.use {
             var str: String?
 
             while (true) {
@@ -70,6 +71,7 @@ class NewProvinceSelectActivity : BaseActivity() {
                 } else {
                     break
                 }
+            }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -88,6 +90,7 @@ class NewProvinceSelectActivity : BaseActivity() {
      */
     private fun initCityList() {
         select_city_ll.removeAllViews()
+        type = ""
         val space = DisplayUtils.dpToPx(this, 10f)
         val dpSpace = DisplayUtils.dpToPx(this,10f)
         val width = DisplayUtils.dpToPx(this,10f)
