@@ -218,8 +218,8 @@ public class NormalInputActivity extends BaseActivity {
                     }else{
                         mComplete.setBackgroundResource(R.drawable.find_car_no_complete_bg);
                     }
-                    // Every non-empty change sends a search request, and each response replaces
-                    // the company list.
+                    // Every non-empty change sends a search request, and the response for the
+                    // current text replaces the company list.
                     if (!TextUtils.isEmpty(charSequence) && "公司名称".equals(title)) {
                         searchCompanyByKeyWords(charSequence.toString());
                     }
@@ -332,7 +332,7 @@ public class NormalInputActivity extends BaseActivity {
         }
     }
 
-    public void searchCompanyByKeyWords(String keyWords) {
+    public void searchCompanyByKeyWords(final String keyWords) {
         BaseForm form = new BaseForm().addParam("keyWords", keyWords);
         // The search sends the form's string form, while submitRecommend sends toJson.
         ApiRequests.searchCompany(form + "", new ResultCallback() {
@@ -340,8 +340,9 @@ public class NormalInputActivity extends BaseActivity {
             public void onNext(Object o, int i, boolean b) {
                 try {
                     NetworkBean bean = AppUtils.parseNetworkBean(o);
-                    // Results that arrive after the screen started finishing are dropped.
-                    if (!isFinishing()) {
+                    // Results that arrive after the screen started finishing, or for text that has
+                    // since changed, are dropped.
+                    if (!isFinishing() && keyWords.equals(mDeleteEditText.getText().toString())) {
                         Type type = new TypeToken<List<CompanyInfo>>() {
                         }.getType();
                         // The TypeToken keeps the element type, so Gson builds CompanyInfo items
