@@ -353,7 +353,7 @@ public class OrderComplainActivity extends BasePermissionActivity implements Res
         }
         break;
       case KEY_FROM_CAMERA: //拍照
-        if (photoFile != null) {
+        if (resultCode == RESULT_OK && photoFile != null) {
           ArrayList<String> temp = new ArrayList<>();
           temp.add(photoFile.getAbsolutePath());
           setPhotoData(temp);
@@ -400,11 +400,11 @@ public class OrderComplainActivity extends BasePermissionActivity implements Res
   public void setImgPhotoView() {
     // Removes every thumbnail but keeps the last child, which stays after the thumbnails.
     mSelectImageParent.removeViews(0, mSelectImageParent.getChildCount() - 1);
-    // At three photos the deposit text is hidden; below three it is shown again.
+    // At three photos the add-photo button is hidden; below three it is shown again.
     if (photoPaths.size() >= 3) {
-      mPayedMoney.setVisibility(View.GONE);
+      mSelectImageLayout.setVisibility(View.GONE);
     } else {
-      mPayedMoney.setVisibility(View.VISIBLE);
+      mSelectImageLayout.setVisibility(View.VISIBLE);
     }
     for (int i = 0; i < photoPaths.size(); i++) {
       ImageView imageView = new ImageView(getBaseActivity());
