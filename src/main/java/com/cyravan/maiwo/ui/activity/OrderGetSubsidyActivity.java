@@ -3,6 +3,7 @@ package com.cyravan.maiwo.ui.activity;
 import com.bumptech.glide.Glide;
 import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -204,6 +205,9 @@ public class OrderGetSubsidyActivity extends BasePermissionActivity {
         activityHelper.startForResult(intent, 7002, new ActivityResultHelper.ActivityResultCallback() {
             @Override
             public void onResult(int requestCode, int resultCode, Intent data) {
+                if (data == null) {
+                    return;
+                }
                 String videoPath = data.getStringExtra("path");
                 OrderGetSubsidyActivity.this.videoPath = videoPath;
                 mIvVideoImage.setVisibility(View.VISIBLE);
@@ -242,6 +246,9 @@ public class OrderGetSubsidyActivity extends BasePermissionActivity {
         activityHelper.startForResult(intent, 7001, new ActivityResultHelper.ActivityResultCallback() {
             @Override
             public void onResult(int requestCode, int resultCode, Intent data) {
+                if (resultCode != Activity.RESULT_OK || data == null) {
+                    return;
+                }
                 Uri uri = data.getData();
                 // videoPath changes only when compression reports back. Until then, apply still
                 // sees the previous value.
