@@ -190,6 +190,7 @@ public class OtherCarDetailActivity extends BaseCarDetailActivity {
             mEmptyCarSource.setVisibility(View.VISIBLE);
             mEmptyIcon.setImageResource(R.drawable.car_source_not_exist);
             mEmptyTip.setText("你查看的车源已下架或已删除，请返回查看其他内容或者发布委托寻车");
+            mSearchFindCar.setText("发布委托寻车");
         } else {
             mEmptyCarSource.setVisibility(View.GONE);
             // If parsing yields null, nothing is bound and the empty view stays hidden.
