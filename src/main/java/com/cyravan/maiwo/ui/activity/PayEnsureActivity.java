@@ -164,6 +164,11 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
     private File photoFile;
 
     /**
+     * The photo shown before the camera was opened, kept until the capture succeeds or is cancelled.
+     */
+    private File previousPhotoFile;
+
+    /**
      * Reused for each submit and cleared first, so a request always carries exactly one file.
      */
     private List<File> uploadFiles = new ArrayList<>();
@@ -238,13 +243,21 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
     }
 
     /**
-     * Cancelled or failed results are ignored here.
+     * Cancelled or failed results are ignored here, except that a cancelled capture restores the
+     * previous photo.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (Activity.RESULT_OK != resultCode) {
+            if (cameraRequestCode == requestCode) {
+                if (photoFile != null && photoFile.exists()) {
+                    photoFile.delete();
+                }
+                photoFile = previousPhotoFile;
+                previousPhotoFile = null;
+            }
             return;
         }
 
@@ -252,10 +265,11 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
         // file from createImageFile so the upload reads that copy.
         if (albumRequestCode == requestCode) {
             ArrayList<String> photos = data.getStringArrayListExtra("extra_string_array_list");
-            photoFile = createImageFile("upload");
-            copyFile(photos.get(0), photoFile.getAbsolutePath());
+            File copiedFile = createImageFile("upload");
+            copyFile(photos.get(0), copiedFile.getAbsolutePath());
 
-            if (photoFile != null) {
+            if (copiedFile.exists()) {
+                photoFile = copiedFile;
                 // The 330 x 186 dp size is the same for every image load on this screen.
                 Glide.with(this)
                         .load(photoFile)
@@ -270,6 +284,11 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
         // so the captured image is read from there.
         if (cameraRequestCode == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
+                // Deletes the previous capture so replaced photos do not pile up on storage.
+                if (previousPhotoFile != null && previousPhotoFile.exists()) {
+                    previousPhotoFile.delete();
+                }
+                previousPhotoFile = null;
                 if (photoFile != null) {
                     Glide.with(this)
                             .load(photoFile)
@@ -732,10 +751,8 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //判断是否有相机应用
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
-            // Deletes the previous capture so replaced photos do not pile up on storage.
-            if (photoFile != null && photoFile.exists()) {
-                photoFile.delete();
-            }
+            // The previous photo is kept until the capture succeeds, then deleted.
+            previousPhotoFile = photoFile;
 
             //创建临时图片文件
             photoFile = createImageFile("upload");
@@ -775,8 +792,8 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
      * 将文件从一个路径复制到另一个路径
      */
     public static void copyFile(String srcPath, String dstPath) {
-        // Failures are caught and printed, so the caller is not told. The destination may be
-        // missing or partial afterwards.
+        // Failures are caught and printed, and the destination is deleted, so the caller can
+        // check whether it exists.
         File src = new File(srcPath);
         File dst = new File(dstPath);
         try {
@@ -802,8 +819,10 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dst.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            dst.delete();
         }
     }
 
