@@ -302,6 +302,9 @@ public class PayGuaranteeActivity extends BasePayActivity implements View.OnClic
                     AppUtils.showToast(this, "您的余额为0元！");
                     return;
                 }
+                if (findCarDetail == null) {
+                    return;
+                }
                 walletSelected = !walletSelected;
                 mTvWalletSelect.setSelected(walletSelected);
 
@@ -309,16 +312,17 @@ public class PayGuaranteeActivity extends BasePayActivity implements View.OnClic
                 // checkmarks are cleared.
                 if (walletSelected && walletBalance >= payAmount) {
                     walletCoversAll = true;
+                    alipaySelected = false;
+                    wechatSelected = false;
                     mTvWechatSelect.setSelected(false);
                     mTvAlipaySelect.setSelected(false);
                 } else {
-                    // This branch also runs when the wallet is unticked, and it always falls back
-                    // to Alipay as the selected method. Example: balance 300 and amount 1000 leads
-                    // to wallet plus Alipay.
-                    alipaySelected = true;
-                    wechatSelected = false;
-                    mTvAlipaySelect.setSelected(true);
-                    mTvWechatSelect.setSelected(false);
+                    // This branch also runs when the wallet is unticked, and it falls back to
+                    // Alipay unless WeChat is already selected. Example: balance 300 and amount
+                    // 1000 leads to wallet plus Alipay.
+                    alipaySelected = !wechatSelected;
+                    mTvAlipaySelect.setSelected(alipaySelected);
+                    mTvWechatSelect.setSelected(wechatSelected);
                     walletCoversAll = false;
 
                 }
@@ -370,6 +374,9 @@ public class PayGuaranteeActivity extends BasePayActivity implements View.OnClic
     }
 
     public void payOk() {
+        if (findCarDetail == null) {
+            return;
+        }
         double balance = 0.0d;
 
         // payType codes are 0 for wallet only, 1 for Alipay, 2 for WeChat, 3 for wallet plus
