@@ -161,8 +161,8 @@ class PriceIndexDetailActivity : BaseActivity() {
                 // Any other code leaves the fields and views as they were.
                 if ("0000" == baseBean.code) {
                     indexPriceDetailInfo = GsonUtils.fromJson(baseBean.data, IndexPriceDetailInfo::class.java)
-                    // Tag 1 sends days=1 and builds a one-day list, as does any unknown value;
-                    // only 2 and 3 map to 15 and 30 days.
+                    // Tag 1 sends days=1 and builds a seven-day list; any unknown value builds a
+                    // one-day list; 2 and 3 map to 15 and 30 days.
                     datePeriods = when (mTimePeriod) {
                         2 -> {
                             DateUtils.getDay(indexPriceDetailInfo.firstDate, 15)
@@ -171,7 +171,7 @@ class PriceIndexDetailActivity : BaseActivity() {
                             DateUtils.getDay(indexPriceDetailInfo.firstDate, 30)
                         }
                         1 -> {
-                            DateUtils.getDay(indexPriceDetailInfo.firstDate, 1)
+                            DateUtils.getDay(indexPriceDetailInfo.firstDate, 7)
                         }
                         else -> {
                             DateUtils.getDay(indexPriceDetailInfo.firstDate, 1)
@@ -228,6 +228,9 @@ class PriceIndexDetailActivity : BaseActivity() {
         findViewById<RelativeLayout>(R.id.flFavorite).setOnClickListener {
             // An isCollect value of 0 means the car is not yet collected. Any other value triggers
             // removal instead.
+            if (!::indexPriceDetailInfo.isInitialized || !::carIndexPriceInfo.isInitialized) {
+                return@setOnClickListener
+            }
             if (0 == indexPriceDetailInfo.isCollect) {
                 doCollectBaojia()
             } else {
