@@ -44,7 +44,7 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
 
     private void requestProtocol() {
         // Sends the protocol request with type "carsource". On success it only reinitialises user
-        // info, and errors are only printed.
+        // info, and errors are printed and shown to the user.
         ApiRequests.agreeProtocol(new BaseForm().addParam("protocolType", "carsource").toJson(), new ResultCallback() {
             @Override
             public void onStart(int requestCode, boolean isFromCache) {
@@ -54,6 +54,7 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Throwable e, int requestCode, boolean isFromCache) {
                 e.printStackTrace();
+                showMsg(e.getMessage());
             }
 
             @Override
@@ -105,7 +106,7 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
                 ActivityNavigator.openCommonProtocol(this, 3);
                 break;
             case R.id.btnPublish:
-                // Publishing only sends the protocol request. Nothing on this page reacts to the
+                // Publishing only sends the protocol request. This page only reacts to a failed
                 // outcome.
                 requestProtocol();
                 break;
