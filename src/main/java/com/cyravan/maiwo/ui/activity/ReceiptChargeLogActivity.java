@@ -158,6 +158,9 @@ public class ReceiptChargeLogActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, int tag, boolean isSwipeToRefresh) {
+                if (page > 1) {
+                    page--;
+                }
                 showMsg(e.getMessage());
             }
 
