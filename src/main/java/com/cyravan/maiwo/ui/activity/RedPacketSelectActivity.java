@@ -301,8 +301,8 @@ public class RedPacketSelectActivity extends BasePermissionActivity {
 
 
     private void exchangeCoupon(String code) {
-        // The empty check looks at the untrimmed text, while the trimmed code is what gets sent.
-        if (TextUtils.isEmpty(code))
+        // The empty check looks at the trimmed text, which is also what gets sent.
+        if (code == null || TextUtils.isEmpty(code.trim()))
         {
             AppUtils.showToast(this, "兑换码不能为空");
             return;
