@@ -59,7 +59,7 @@ public class ReleaseCarOkActivity extends BaseActivity implements View.OnClickLi
         tvTitle.setText(R.string.release_ok);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.close_icon);
         // setCompoundDrawables uses the bounds set here exactly as given.
-        drawable.setBounds(DisplayUtils.dpToPx(this, 12), 0, 0, 0);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvBack.setCompoundDrawables(drawable, null, null, null);
     }
 
@@ -90,12 +90,13 @@ public class ReleaseCarOkActivity extends BaseActivity implements View.OnClickLi
 
 
     /**
-     * Every key press, not only back, opens the main screen at index 0 before the default key
-     * handling runs.
+     * The back key opens the main screen at index 0 before the default key handling runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        ActivityNavigator.openMainWithIndex(this, 0);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ActivityNavigator.openMainWithIndex(this, 0);
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
