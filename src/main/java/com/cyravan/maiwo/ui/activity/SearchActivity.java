@@ -109,6 +109,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * afterTextChanged.
      */
     private int searchMode = KEY_SEARCH_EDIT;
+    /**
+     * Counts tip requests and searches. A tip response is used only if nothing newer started.
+     */
+    private int tipRequestId = 0;
 
     BaseAnimatorSet historyStore;
     BaseAnimatorSet keyWordStore;
@@ -310,6 +314,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (searchMode > KEY_SEARCH_EDIT) {
                     return;
                 }
+                final int requestId = ++tipRequestId;
                 BaseForm form = new BaseForm().addParam("keyWords", keyWords);
                 ApiRequests.getSearchTips("" + form, new ResultCallback() {
                     @Override
@@ -319,6 +324,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onNext(Object object, int taskId, boolean requestSuccess) {
+                        if (requestId != tipRequestId) {
+                            return;
+                        }
                         NetworkBean parsedData = AppUtils.parseNetworkBean(object);
                         List<SearchTipInfo> tips = (List<SearchTipInfo>) JsonUtils.fromJson(parsedData.getData(), new TypeToken<List<SearchTipInfo>>() {
                         }.getType());
@@ -367,6 +375,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 for (int i = 0; i < endindex; i++) {
                     historyDao.deleteById(historyList.get(i));
                 }
+                historyList = historyDao.getHistoryList();
             }
             showHistory(historyList);
 
@@ -486,7 +495,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if (savedSearchWord == null || savedSearchWord.length() == 0) {
             return;
         }
-        KeyboardUtils.toggleSoftInput(mSearchEditText);
+        KeyboardUtils.hideKeyboard(mSearchEditText);
         // Removes every existing entry with the same text before adding it again, so each word
         // appears once.
         for (int i = 0; i < historyList.size(); i++) {
@@ -509,6 +518,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
 
         searchMode = searchKeyword;
+        tipRequestId++;
         // Edit-mode searches keep the typed text. Other modes write the chosen word in and put the
         // cursor at its end.
         if (searchMode != KEY_SEARCH_EDIT) {
