@@ -60,8 +60,8 @@ public class SelectCarTypeActivity extends BaseActivity {
 
 
     /**
-     * Enables the custom-name entry. It is only called after the car type request succeeds, so the
-     * input screen cannot open before the list is drawn. The typed name comes back through
+     * Enables the custom-name entry. It is only called after the car type request finishes, so the
+     * input screen cannot open before the request ends. The typed name comes back through
      * NormalInputEvent.
      */
     private void setCustomNameClick() {
@@ -95,8 +95,8 @@ public class SelectCarTypeActivity extends BaseActivity {
 
     /**
      * Loads the car types for carLine's series. carLine must be non-null, which onCreate checks
-     * first. Errors are ignored, so on failure no sections are drawn and the custom-name entry is
-     * never enabled.
+     * first. On failure a message is shown, no sections are drawn and the custom-name entry is
+     * still enabled.
      */
     public void initData() {
         // Concatenating with "" sends the form's toString() output as the request body.
@@ -104,7 +104,8 @@ public class SelectCarTypeActivity extends BaseActivity {
                 new ResultCallback() {
                     @Override
                     public void onError(Throwable e, int id, boolean isFromCache) {
-
+                        showMsg(e.getMessage());
+                        setCustomNameClick();
                     }
 
                     @Override
