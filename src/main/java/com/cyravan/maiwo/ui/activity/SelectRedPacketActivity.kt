@@ -48,9 +48,9 @@ class SelectRedPacketActivity : BaseActivity(), View.OnClickListener {
             override fun success(bean: SelectRedPackerBean?, msg: String) {
                 if (bean != null ) {
                     selectRedPackerBean = bean
-                    // Throws if the response has no options. The adapter still holds the old list,
+                    // An empty list is used if the response has no options. The adapter still holds the old list,
                     // so initViewData passes the new one in with setData.
-                    datas = bean.options!!
+                    datas = bean.options ?: ArrayList()
                     initViewData()
                 } else {
                     com.blankj.utilcode.util.LogUtils.d("红包选择界面为空", "红包列表数据返回为空·")
