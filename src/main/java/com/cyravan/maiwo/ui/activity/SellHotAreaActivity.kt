@@ -49,6 +49,9 @@ class SellHotAreaActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoadMor
 
             override fun fail(throwable: Throwable) {
                 ToastUtils.showShort(throwable.message)
+                if (page > 1) {
+                    page--
+                }
                 sell_hot_area_rv.setPullLoadMoreCompleted()
             }
         })
