@@ -43,6 +43,9 @@ public class SeniorIdentityActivity extends BasePermissionActivity {
         // getUserInfo() must return a non-null value here, or the status check below throws. A
         // null vip_check matches none of the values and leads to the application form.
         userInfo = UserUtils.getInstance().getUserInfo();
+        if (savedInstanceState != null) {
+            return;
+        }
         // Statuses -1, 1 and 2 show the result page; any other status shows the application form.
         if ("-1".equals(userInfo.getVip_check())
                 || "2".equals(userInfo.getVip_check())
