@@ -67,8 +67,8 @@ public class Shop4SListActivity extends BaseActivity {
         loadMoreAdapter.setLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number advances before the request and is not rolled back on error, so
-                // a failed page is skipped by the next load-more.
+                // The page number advances before the request and is rolled back on error, so
+                // the next load-more retries a failed page.
                 page++;
                 getData();
             }
@@ -79,7 +79,8 @@ public class Shop4SListActivity extends BaseActivity {
 
     private void getData() {
         BaseForm form = new BaseForm();
-        form.addParam("page", page);
+        final int requestPage = page;
+        form.addParam("page", requestPage);
         // A logged-in user with user info is required; getUserInfo() is used without a null check.
         form.addParam("id", UserUtils.getInstance().getUserInfo().getId());
         String param = form.toJson();
@@ -96,10 +97,16 @@ public class Shop4SListActivity extends BaseActivity {
             @Override
             public void onError(Throwable error, int requestId, boolean isFromCache) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (requestPage == page && page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onNext(Object t, int requestId, boolean isFromCache) {
+                if (requestPage != page) {
+                    return;
+                }
                 NetworkBean networkBean = AppUtils.parseNetworkBean(t);
                 handleResponse(networkBean);
             }
