@@ -132,7 +132,7 @@ class ShowCarAddVideoActivity : BasePermissionActivity() {
         tv_vehicle_number.text = "车架号：" + vehicleNumber
         fl_video.setOnClickListener {
             // 预览视频播放
-            if (videoFile != null && (videoFile?.totalSpace ?: 0L) > 0) {
+            if (videoFile != null && (videoFile?.length() ?: 0L) > 0) {
                 ActivityNavigator.openComPlayer(getBaseActivity(), videoFile?.absolutePath, true)
             } else {
                 selelctVideo()
@@ -227,6 +227,8 @@ class ShowCarAddVideoActivity : BasePermissionActivity() {
                     handlerCompressedVideo(videoPath)
                 }
             }
+        } else if (requestCode == REQUEST_VIDEO) {
+            videoFile = null
         }
     }
 
