@@ -132,6 +132,7 @@ class ShowCarListActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
+            mIndex = 1
             getData()
         }
     }
