@@ -59,11 +59,13 @@ public class TbsReadActivity extends BasePermissionActivity implements TbsReader
    * 获取文件扩展名
    */
   private String getFileExtension(String path) {
-    // For example, "a/b.pdf" gives "pdf". An empty path, or one with no dot, gives "".
+    // For example, "a/b.pdf" gives "pdf". An empty path, or one whose file name has no dot, gives "".
     if (TextUtils.isEmpty(path)) return "";
-    int lastPoi = path.lastIndexOf('.');
+    String name = path.replaceAll("[?#].*$", "");
+    name = name.substring(name.lastIndexOf('/') + 1);
+    int lastPoi = name.lastIndexOf('.');
     if (lastPoi == -1) return "";
-    return path.substring(lastPoi + 1);
+    return name.substring(lastPoi + 1);
   }
 
   @Override
@@ -86,20 +88,23 @@ public class TbsReadActivity extends BasePermissionActivity implements TbsReader
       showMsg("文件已经下载完成");
       openDocument(downloadPath);
     } else {
-      FileUtils.createOrExistsFile(file);
+      File partFile = new File(downloadPath + ".part");
+      FileUtils.delete(partFile);
+      FileUtils.createOrExistsFile(partFile);
       progressDialog = new DownloadProgressDialog(this, "下载中");
       progressDialog.show();
-      DownloadManager.getInstance().download(path, file.getAbsolutePath(), new DownloadManager.DownloadListener() {
+      DownloadManager.getInstance().download(path, partFile.getAbsolutePath(), new DownloadManager.DownloadListener() {
         @Override
         public void onSuccess(String path) {
           progressDialog.dismiss();
-          openDocument(path);
+          partFile.renameTo(file);
+          openDocument(file.getAbsolutePath());
         }
 
         @Override
         public void onFailure() {
           progressDialog.dismiss();
-          FileUtils.delete(file);
+          FileUtils.delete(partFile);
           showMsg("文件下载失败，请检查网络！");
         }
 
