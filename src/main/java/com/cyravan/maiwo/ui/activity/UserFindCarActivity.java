@@ -80,6 +80,7 @@ public class UserFindCarActivity extends BaseActivity {
   }
 
   private void getData() {
+    final int requestPage = page;
     // Requests are keyed by page and the current user's id, so getUserInfo must return a user
     // here.
     ApiRequests.getUserFindCarList(new BaseForm().addParam("page", page)
@@ -91,12 +92,18 @@ public class UserFindCarActivity extends BaseActivity {
       }
 
       @Override public void onNext(Object data, int value, boolean isCache) {
+        if (requestPage != page) {
+          return;
+        }
         NetworkBean networkBean = AppUtils.parseNetworkBean(data);
 
         onDataLoaded(networkBean);
       }
 
       @Override public void onError(Throwable e, int value, boolean isCache) {
+        if (requestPage == page && page > 1) {
+          page--;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
       }
 
