@@ -119,6 +119,7 @@ class UserMoneyBalanceActivity : BaseActivity() {
             }
 
             override fun fail(throwable: Throwable) {
+                if (page > 1) page--
                 ToastUtils.showShort(throwable.message)
                 user_money_rv.setPullLoadMoreCompleted()
             }
