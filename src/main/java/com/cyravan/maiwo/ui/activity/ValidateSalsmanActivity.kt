@@ -46,7 +46,7 @@ class ValidateSalsmanActivity : BaseActivity() {
     }
 
     private fun initData() {
-        fromType = intent.getStringExtra(FROM_KEY)
+        fromType = intent.getStringExtra(FROM_KEY) ?: FROM_MINE
     }
 
     private fun initEvent() {
