@@ -77,7 +77,8 @@ public class VipConsumeListActivity extends BaseActivity {
     }
 
     private void getData() {
-        BaseForm f = new BaseForm().addParam("page", page);
+        final int requestPage = page;
+        BaseForm f = new BaseForm().addParam("page", requestPage);
         ApiRequests.getVipConsumeList(f.toJson(),
                 new ResultCallback() {
                     @Override
@@ -88,6 +89,9 @@ public class VipConsumeListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e, int what,
                                         boolean isFromCache) {
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                         // mSwipeRefreshLayout is null once the bindings are cleared, so callbacks
                         // arriving later skip it.
                         if (null != mSwipeRefreshLayout) {
@@ -100,6 +104,9 @@ public class VipConsumeListActivity extends BaseActivity {
                                        boolean isFromCache) {
                         NetworkBean networkBean = AppUtils.parseNetworkBean(bean);
                         Logger.info(TAG, "NetworkBean=  " + networkBean.getData());
+                        if (requestPage != page) {
+                            return;
+                        }
                         showConsumeList(networkBean);
                     }
 
@@ -151,8 +158,7 @@ public class VipConsumeListActivity extends BaseActivity {
      * 展示消费列表
      */
     private void showConsumeList(NetworkBean networkBean) {
-        boolean havaMore = false;
-        List<VipConsumeInfo> infoList = JsonUtils
+        final List<VipConsumeInfo> infoList = JsonUtils
                 .fromJson(
                         networkBean.getData(),
                         new TypeToken<List<VipConsumeInfo>>() {
@@ -160,22 +166,24 @@ public class VipConsumeListActivity extends BaseActivity {
         // Page 1 replaces the list, and more pages are assumed only if it held 10 or more items.
         // For example, 7 items on first load turn load-more off. Later pages append and keep
         // load-more on whenever anything came back, so paging stops only at an empty page.
-        if (page == 1) {
-            consumeList.clear();
-            consumeList.addAll(infoList);
-            if (infoList.size() >= 10) {
-                havaMore = true;
-            }
-        } else if (infoList.size() != 0) {
-            consumeList.addAll(infoList);
-            havaMore = true;
-        }
-        adapter.setLoadMoreEnabled(havaMore);
-        // The refresh is posted so it runs after the current message, outside any RecyclerView
-        // pass already in progress.
+        final boolean firstPage = page == 1;
+        // The list change and the refresh are posted together so they run after the current
+        // message, outside any RecyclerView pass already in progress.
         mResultRecyclerView.post(new Runnable() {
             @Override
             public void run() {
+                boolean havaMore = false;
+                if (firstPage) {
+                    consumeList.clear();
+                    consumeList.addAll(infoList);
+                    if (infoList.size() >= 10) {
+                        havaMore = true;
+                    }
+                } else if (infoList.size() != 0) {
+                    consumeList.addAll(infoList);
+                    havaMore = true;
+                }
+                adapter.setLoadMoreEnabled(havaMore);
                 adapter.notifyDataSetChanged();
             }
         });
