@@ -85,6 +85,10 @@ class WarehouseFeeDetailActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 LoadingDialog.dismiss()
+                swipeRefreshLayout.isRefreshing = false
+                if (page > 1) {
+                    page--
+                }
             }
         })
     }
