@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v7.widget.DefaultItemAnimator
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import com.blankj.utilcode.util.ToastUtils
 import com.cyravan.maiwo.ActivityNavigator
 import com.cyravan.maiwo.ApiUrls
 import com.cyravan.maiwo.R
@@ -89,6 +90,11 @@ class WarehouseFeeListActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 LoadingDialog.dismiss()
+                ToastUtils.showShort(throwable.message)
+                swipeRefreshLayout.isRefreshing = false
+                if (page > 1) {
+                    page--
+                }
             }
         })
     }
@@ -110,13 +116,13 @@ class WarehouseFeeListActivity : BaseActivity() {
         mLoadMoreWrapper?.setLoadMoreEnable(page < (data?.totalPages ?: 1))
         chargeList?.let {
             list.addAll(it)
-            // The notify is posted so it runs after the current pass, which may be the load-more
-            // callback itself.
-            recyclerView.post(object : Runnable {
-                override fun run() {
-                    mLoadMoreWrapper?.notifyDataSetChanged()
-                }
-            })
         }
+        // The notify is posted so it runs after the current pass, which may be the load-more
+        // callback itself.
+        recyclerView.post(object : Runnable {
+            override fun run() {
+                mLoadMoreWrapper?.notifyDataSetChanged()
+            }
+        })
     }
 }
