@@ -64,7 +64,7 @@ public class WebCommonTbsActivity extends BasePayActivity {
             if (newProgress == 100) {
                 mProgressBar.setVisibility(View.GONE);
             } else {
-                if (View.INVISIBLE == mProgressBar.getVisibility()) {
+                if (View.VISIBLE != mProgressBar.getVisibility()) {
                     mProgressBar.setVisibility(View.VISIBLE);
                 }
                 mProgressBar.setProgress(newProgress);
@@ -112,7 +112,8 @@ public class WebCommonTbsActivity extends BasePayActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return false;
+                com.blankj.utilcode.util.ToastUtils.showShort("未安装对应应用");
+                return true;
             }
 
             if (s.contains("https://wx.tenpay.com")) {
