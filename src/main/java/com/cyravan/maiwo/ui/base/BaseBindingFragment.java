@@ -59,7 +59,7 @@ public abstract class BaseBindingFragment extends Fragment {
         if (getUserVisibleHint() && !isDataLoaded) {
             onLazyLoad();
             isDataLoaded = true;
-        } else if (isDataLoaded) {
+        } else if (!getUserVisibleHint() && isDataLoaded) {
             onLazyUnload();
         }
     }
