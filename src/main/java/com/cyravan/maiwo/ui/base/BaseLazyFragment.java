@@ -32,7 +32,9 @@ public abstract class BaseLazyFragment extends Fragment {
         initViews();
         tryLoadData();//在视图加载完的时候 尝试着调用懒加载方法
         //支持Eventbus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
