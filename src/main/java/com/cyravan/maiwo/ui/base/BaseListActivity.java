@@ -63,6 +63,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
+                pageIndex = 1;
                 getData();
             }
         });
@@ -112,6 +113,9 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     }
 
     protected void onNetworkError(Throwable e) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
