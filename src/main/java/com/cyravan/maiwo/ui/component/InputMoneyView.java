@@ -22,6 +22,7 @@ import com.cyravan.maiwo.helper.ActivityHelper;
 import com.cyravan.maiwo.util.AppUtils;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class InputMoneyView extends LinearLayout implements View.OnClickListener {
 
@@ -173,7 +174,7 @@ public class InputMoneyView extends LinearLayout implements View.OnClickListener
     }
 
     private void initViews() {
-        numberFormat = NumberFormat.getNumberInstance();
+        numberFormat = NumberFormat.getNumberInstance(Locale.US);
         // Results are rounded to at most two decimals, and the formatted string is parsed back to
         // a float.
         numberFormat.setMaximumFractionDigits(2);
