@@ -25,7 +25,7 @@ public class MyScrollView extends ScrollView {
                 // Reschedules while the position keeps moving. The chain ends on the first poll
                 // that finds it unchanged.
                 scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(),
-                        5);
+                        20);
             }
             // Reported on every poll, including the final unchanged one.
             if (scrollListener != null) {
