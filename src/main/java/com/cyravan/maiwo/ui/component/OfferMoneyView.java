@@ -25,6 +25,7 @@ import com.cyravan.maiwo.util.NumberUtils;
 import com.cyravan.maiwo.util.AppUtils;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Input widget for a car offer. One edit field is read, by mode, as a discount in points, an
@@ -143,7 +144,8 @@ public class OfferMoneyView extends LinearLayout implements View.OnClickListener
     private void initViews() {
         // Derived price and percent values are rounded to at most two fraction digits before being
         // parsed back.
-        numberFormat = NumberFormat.getNumberInstance();
+        numberFormat = NumberFormat.getNumberInstance(Locale.US);
+        numberFormat.setGroupingUsed(false);
         numberFormat.setMaximumFractionDigits(2);
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
