@@ -52,6 +52,7 @@ public class ScrollDeletView extends HorizontalScrollView {
 
     public ScrollDeletView(Context context) {
         super(context);
+        deleteWidth = -1;
         initView();
     }
 
@@ -100,6 +101,7 @@ public class ScrollDeletView extends HorizontalScrollView {
      */
     public void setWrapContent(int height){
         // Square delete button of the given height, content as wide as the screen.
+        deleteWidth = height;
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(height, height);
         tv_delet.setLayoutParams(llp);
         LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(DisplayUtils.getScreenWidth(getContext()), height);
