@@ -87,8 +87,8 @@ public class GroupBuyDialog extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.order_car_count_add:
-                // Adding stops once count equals maxCount.
-                if (maxCount == count) {
+                // Adding stops once count reaches maxCount.
+                if (count >= maxCount) {
                     ToastUtils.showShort("已经是最大可购买数量!");
                     return;
                 }
