@@ -72,6 +72,7 @@ public class GroupBuyPayTipDialog extends Dialog {
 
                 params.width = screenWidth;
                 params.height = newHeight;
+                getWindow().setAttributes(params);
 
                 mGroupBuyTip.setImageBitmap(resource);
             }
