@@ -71,6 +71,7 @@ public class GroupBuyTipDialog extends Dialog {
 
                 params.width = screenWidth;
                 params.height = newHeight;
+                getWindow().setAttributes(params);
 
                 mGroupBuyTip.setImageBitmap(resource);
             }
