@@ -88,7 +88,7 @@ class HomeAdDialog//dialog构造函数
         if (params.params!!.suibian == 0) {
             return
         }
-        if (now - lastShowTime < params.params!!.suibian * 60 * 60 * 1000) {
+        if (now - lastShowTime < params.params!!.suibian * 60L * 60 * 1000) {
             return
         }
         // The time is saved before the image loads. A load that fails still restarts the waiting
