@@ -191,6 +191,9 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
                                 }.getType());
                                 // An empty result shows the empty view directly. The tab lists are
                                 // not cleared.
+                                if (mRecyclerView == null) {
+                                    break;
+                                }
                                 if (fetchedBeans.size() > 0) {
                                     dispatchLazyLoad();
                                 } else {
