@@ -197,19 +197,23 @@ public class BusinessInfoCarSourceExpandFragment extends BaseBindingFragment {
                 page++;
             }
             carSources.clear();
-            carSources.addAll(list);
+            if (list != null) {
+                carSources.addAll(list);
+            }
         } else {
             page++;
             carSources.addAll(list);
         }
         // The empty placeholder shows only when no car sources are held after the merge.
-        if (carSources.size() > 0) {
+        if (no_data != null && carSources.size() > 0) {
             no_data.setVisibility(View.GONE);
-        } else {
+        } else if (no_data != null) {
             no_data.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
-        mRecyclerView.setPullLoadMoreCompleted();
+        if (mRecyclerView != null) {
+            mRecyclerView.setPullLoadMoreCompleted();
+        }
 
     }
 
