@@ -69,6 +69,7 @@ public class BusinessInfoCarVideoExpandFragment extends BaseBindingFragment impl
             public void onRefresh() {
                 // 仅重置页码
                 page = 1;
+                requestVideos(tabTitle);
             }
 
             @Override
@@ -149,8 +150,8 @@ public class BusinessInfoCarVideoExpandFragment extends BaseBindingFragment impl
             NetworkBean networkBean = AppUtils.parseNetworkBean(next);
             String code = networkBean.getCode();
             if ("0000".equals(code)) {
-                List<MyBuyBean> updateList = (List<MyBuyBean>) JsonUtils.fromJson(networkBean.getData(),
-                        new TypeToken<List<MyBuyBean>>() {
+                List<CarVideoBean> updateList = (List<CarVideoBean>) JsonUtils.fromJson(networkBean.getData(),
+                        new TypeToken<List<CarVideoBean>>() {
                         }.getType());
                 updateList(updateList);
             } else {
