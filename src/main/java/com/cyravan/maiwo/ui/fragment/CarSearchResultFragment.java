@@ -220,6 +220,7 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
         sortAdapter = new ListDropDownAdapter(getActivity(), Arrays.asList(sortArr), null);
         orderView.setAdapter(sortAdapter);
 
+        popupViews.clear();
         popupViews.add(seriesView);
         popupViews.add(externalView);
         popupViews.add(areaView);
@@ -389,6 +390,7 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
             if (list.size() == 0) {
                 mDropDownMenu.setTabMenuVisibility(View.GONE);
                 emptyListLayout.setVisibility(View.VISIBLE);
+                hasMore = false;
             } else {
                 mDropDownMenu.setTabMenuVisibility(View.VISIBLE);
                 emptyListLayout.setVisibility(View.GONE);
