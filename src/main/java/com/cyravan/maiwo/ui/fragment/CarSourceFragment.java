@@ -170,7 +170,7 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 			public void onItemClick(String s)
 			{
 				// 相应的AlphaBet定位相应的Adapter位置
-				if ("#".equals(s))
+				if ("".equals(s))
 				{
 					// Position 0 is the list header holding search and the always-shown brands.
 					mListView.setSelection(0);
@@ -239,7 +239,7 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 		DialogUtils.dismissSafely(loadingDialog);
 		// An error keeps an already loaded list visible. The empty state appears only when nothing
 		// was loaded; no_data is null once views are unbound.
-		if(brandList == null || brandList.size() == 0)
+		if(brandAdapter == null || brandAdapter.getCount() == 0)
 			if(no_data != null)
 				no_data.setVisibility(View.VISIBLE);
 	}
@@ -266,6 +266,7 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 						no_data.setVisibility(View.VISIBLE);
 					}
 				} else if (requestCode == 11) {
+					DialogUtils.dismissSafely(loadingDialog);
 					List<CarBrandInfo> brands = JsonUtils.fromJson(
 							networkBean.getData(), new TypeToken<List<CarBrandInfo>>() {}.getType());
 					
@@ -381,20 +382,13 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 			if (mListView.removeHeaderView(alwaysReleaseHeader))
 			{
 				mListView.addHeaderView(headView);
+				alwaysReleaseHeader = headView;
 			}
 		}
 
-		if (brandAdapter == null)
-		{
-			// Built from the current letter index on first load only; later loads pass only the
-			// brands.
-			brandAdapter = new BrandSectionAdapter(getContext(), brands, letters, letterPositions);
-			mListView.setAdapter(brandAdapter);
-		}
-		else
-		{
-			brandAdapter.setBrands(brands);
-		}
+		// Built from the current letter index, so every load gets its own.
+		brandAdapter = new BrandSectionAdapter(getContext(), brands, letters, letterPositions);
+		mListView.setAdapter(brandAdapter);
 		mListView.setOnScrollListener(brandAdapter);
 	}
 	
