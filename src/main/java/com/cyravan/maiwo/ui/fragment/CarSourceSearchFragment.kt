@@ -68,12 +68,13 @@ class CarSourceSearchFragment : Fragment() {
             override fun success(info: SellHotAreaBean, msg: String) {
                 // Stop the refresh spinner before applying results, whether the list is empty or
                 // not.
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout).isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout)?.isRefreshing = false
                 updateView(info.carList)
             }
 
             override fun fail(throwable: Throwable) {
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout).isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout)?.isRefreshing = false
+                if (page > 1) page--
                 ToastUtils.showShort(throwable.message)
             }
         })
@@ -85,12 +86,13 @@ class CarSourceSearchFragment : Fragment() {
         params["page"] = page
         Net.post(ApiUrls.RED_PACKET_CAR_LIST, params, object : Net.CallBack<List<CarSourceInfo>>() {
             override fun success(info: List<CarSourceInfo>, msg: String) {
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout).isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout)?.isRefreshing = false
                 updateView(info)
             }
 
             override fun fail(throwable: Throwable) {
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout).isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout)?.isRefreshing = false
+                if (page > 1) page--
                 ToastUtils.showShort(throwable.message)
             }
         })
