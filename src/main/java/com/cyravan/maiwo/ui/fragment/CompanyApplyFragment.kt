@@ -172,14 +172,14 @@ class CompanyApplyFragment : BasePermissionFragment2() {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
             } else if (cameraRequestCode == REQUEST_PEOPLE_CARD_CAMERA) {
-                mPeopleCardFile = FileUtils2.createFile("mPeopleCardFile")
-                outputUri = Uri.fromFile(mPeopleCardFile)
+                mTmpFile = FileUtils2.createFile("mTmpFile")
+                outputUri = Uri.fromFile(mTmpFile)
                 // This is the same FileProvider switch as in the licence branch.
                 if (Build.VERSION.SDK_INT >= 24) {
                     outputUri = FileProvider.getUriForFile(
                         activity!!,
                         activity!!.packageName + ".fileProvider",
-                        mPeopleCardFile!!
+                        mTmpFile!!
                     )
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
@@ -284,9 +284,9 @@ class CompanyApplyFragment : BasePermissionFragment2() {
                     setPhotoData(pick, REQUEST_BUSINESS_LICENCE_CAMERA)
                 }
             }
-            REQUEST_PEOPLE_CARD_CAMERA -> if (resultCode == Activity.RESULT_OK && mPeopleCardFile != null) {
+            REQUEST_PEOPLE_CARD_CAMERA -> if (resultCode == Activity.RESULT_OK && mTmpFile != null) {
                 val list = ArrayList<String>()
-                list.add(mPeopleCardFile!!.absolutePath)
+                list.add(mTmpFile!!.absolutePath)
                 setPhotoData(list, REQUEST_PEOPLE_CARD_CAMERA)
             }
             REQUEST_PEOPLE_CARD_PICK -> {
@@ -365,7 +365,6 @@ class CompanyApplyFragment : BasePermissionFragment2() {
                     // 门头照片
                     val bitmap = ImageUtils.addWatermark(activity, file)
                     mBusinessCardFile = ImageUtils.saveBitmap(bitmap, "mBusinessCardFile")
-                    FileUtils2.copyFile(file.absolutePath, mBusinessCardFile!!.absolutePath)
                     loadImage(mBusinessCardFile, ivBusinessCard)
                     tvBusinessCardTip.visibility = View.GONE
                 }
