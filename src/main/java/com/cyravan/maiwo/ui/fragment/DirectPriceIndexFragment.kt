@@ -67,18 +67,21 @@ class DirectPriceIndexFragment : Fragment() {
 
     private fun getData() {
 
+        val page = mIndex
         val map = mutableMapOf<String,Any>()
-        map["page"] = mIndex
+        map["page"] = page
         map["searchwords"] = searchWords
         Net.post(ApiUrls.PRICE_INDEX_LIST, map, object :Net.CallBack<List<CarIndexPriceInfo>>(){
 
             override fun fail(throwable: Throwable) {
+                if (page > 1 && page == mIndex) mIndex--
+                if (view == null) return
                 ToastUtils.showShort(throwable.message)
                 mSwipeRefreshLayout.isRefreshing = false
             }
 
             override fun success(info: List<CarIndexPriceInfo>, msg: String) {
-
+                if (view == null || page != mIndex) return
                 updateList(info)
                 mSwipeRefreshLayout.isRefreshing = false
             }
