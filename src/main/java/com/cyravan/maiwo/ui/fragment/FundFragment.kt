@@ -59,7 +59,7 @@ class FundFragment : BaseLoadFragment() {
                 // on screen after the request ends.
                 ProgressDialogHelper.dismiss()
                 maxValue = info.maxApply
-                tv_max_value.text = maxValue
+                tv_max_value?.text = maxValue
             }
 
             override fun fail(throwable: Throwable) {
