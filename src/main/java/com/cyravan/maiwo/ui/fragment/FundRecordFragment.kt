@@ -63,8 +63,7 @@ class FundRecordFragment : BaseLoadFragment()
                         .setText(R.id.tv_state, item.statusName)
                 val mTvMoney = helper.getView<TextView>(R.id.tv_money)
                 val mTvState = helper.getView<TextView>(R.id.tv_state)
-                // Only statuses 0 and 1 set colors; other values leave the colors the view already
-                // has.
+                // Statuses other than 1 use the same colors as status 0.
                 when (item.status)
                 {
                     0 ->
@@ -75,6 +74,11 @@ class FundRecordFragment : BaseLoadFragment()
                     1 ->
                     {
                         mTvMoney.setTextColor(this@FundRecordFragment.getColorNew(R.color.color_main_blue))
+                        mTvState.setTextColor(this@FundRecordFragment.getColorNew(R.color.text_gray))
+                    }
+                    else ->
+                    {
+                        mTvMoney.setTextColor(this@FundRecordFragment.getColorNew(R.color.text_state_gray))
                         mTvState.setTextColor(this@FundRecordFragment.getColorNew(R.color.text_gray))
                     }
                 }
@@ -174,6 +178,10 @@ class FundRecordFragment : BaseLoadFragment()
 
             override fun fail(throwable: Throwable)
             {
+                if (mPage > 1)
+                {
+                    mPage--
+                }
                 ProgressDialogHelper.dismiss()
                 rv.setPullLoadMoreCompleted()
                 ToastUtils.showShort(throwable.message, *arrayOfNulls(0))
