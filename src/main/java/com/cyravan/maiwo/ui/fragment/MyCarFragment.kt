@@ -177,11 +177,12 @@ class MyCarFragment : BaseLoadFragment() {
         }
         tv_statistics.text =
             "共计：" + data.allCount + "台，在库" + data.zaiKuCount + "台，在途" + data.zaiTuCount + "台"
-        // Mode 0 fills list1 from the model list. Otherwise the warehouse list fills list2.
-        if (type == 0
-            && data.dataListForModel != null
-        ) {
-            getModelSuccess(data.dataListForModel)
+        // Mode 0 fills list1 from the model list; a response carrying the warehouse list answers
+        // the other tab. Otherwise the warehouse list fills list2.
+        if (type == 0) {
+            if (data.dataListForOrgName == null) {
+                getModelSuccess(data.dataListForModel)
+            }
         } else if (data.dataListForOrgName != null) {
             getWarehouseSuccess(data.dataListForOrgName)
         }
