@@ -189,6 +189,7 @@ public class MyCarSourceListFragment extends BaseBindingFragment implements Resu
                 onListLoaded(list, isCache);
             }
         } catch (Exception e) {
+            onError(e, requestType, isCache);
         }
 
     }
