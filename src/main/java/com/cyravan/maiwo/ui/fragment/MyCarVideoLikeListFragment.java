@@ -75,7 +75,7 @@ public class MyCarVideoLikeListFragment extends BaseBindingFragment {
      * tabType, spanMode and layoutMode values current at this moment.
      */
     private void initView() {
-        if (businessActivity instanceof BusinessInfoActivity) {
+        if (getHostActivity() instanceof BusinessInfoActivity) {
 
             businessActivity = (BusinessInfoActivity) getHostActivity();
         }
@@ -310,9 +310,9 @@ public class MyCarVideoLikeListFragment extends BaseBindingFragment {
         if (!isVisible()) {
             return;
         }
-        // lastId is the list size before appending, or 1 for an empty list. For example, with 10
-        // items held and 5 new ones, the notified range starts at index 9 and covers 5 items.
-        int lastId = 1;
+        // lastId is the list size before appending, or 0 for an empty list. For example, with 10
+        // items held and 5 new ones, the notified range starts at index 10 and covers 5 items.
+        int lastId = 0;
         if (videoList!=null && videoList.size() != 0) {
             lastId = videoList.size();
         }
@@ -336,7 +336,7 @@ public class MyCarVideoLikeListFragment extends BaseBindingFragment {
             videoList.addAll(dataList);
 
 
-            videoAdapter.notifyItemRangeChanged(lastId - 1, dataList.size());
+            videoAdapter.notifyItemRangeInserted(lastId, dataList.size());
 
 
         }
@@ -421,6 +421,9 @@ public class MyCarVideoLikeListFragment extends BaseBindingFragment {
             protected void fail(@NonNull Throwable e) {
                 // On failure the badge is hidden. The empty view is shown only if nothing is
                 // loaded yet. All view work is skipped once the host is gone or finishing.
+                if (page > 1) {
+                    page--;
+                }
                 if (badgeView != null) {
                     badgeView.setVisibility(View.GONE);
                 }
