@@ -133,9 +133,9 @@ public class MyCustomDetailFragment extends BaseBindingFragment implements Resul
 
     private void initData() {
         userInfo = UserUtils.getInstance().getUserInfo();
-        loadingDialog = DialogUtils.showLoadingDialog(getHostActivity(), "努力加载中");
         // With no logged-in user, no request is sent.
         if (userInfo == null) return;
+        loadingDialog = DialogUtils.showLoadingDialog(getHostActivity(), "努力加载中");
         BaseForm baseForm = new BaseForm();
         ApiRequests.getMyCustomList(baseForm.addParam("salesmanId", userInfo.getSalesman_id())
                 .addParam("type", 1) + "", this);
@@ -202,7 +202,9 @@ public class MyCustomDetailFragment extends BaseBindingFragment implements Resul
 
     @Override
     public void onCompleted(int requestCode, boolean fromCache) {
-
+        if (requestCode == 105) {
+            DialogUtils.dismissSafely(loadingDialog);
+        }
     }
 
     @Override
@@ -307,9 +309,9 @@ public class MyCustomDetailFragment extends BaseBindingFragment implements Resul
         // offsets are 0, 3 and 5.
         int pos = 0;
         for (int j = 0; j < letterList.size(); j++) {
+            pos = dealers.indexOf(dealerGroups.get(letterList.get(j)).get(0));
             letterPositions.put(letterList.get(j), pos);//字母-位置
             sectionOffsets.add(pos);
-            pos += dealerGroups.get(letterList.get(j)).size();
         }
 
         dispatchLazyLoad();
