@@ -202,6 +202,7 @@ public class MyFindCarListFragment extends BaseBindingFragment implements Result
             //刷新 先清数据 重新添加
             carList.clear();
             carList.addAll(data);
+            pageNo++;
             if (data.size() < 10) {
                 mRecyclerView.setHasMore(false);
             } else {
