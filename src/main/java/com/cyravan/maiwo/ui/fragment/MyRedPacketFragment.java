@@ -236,20 +236,29 @@ public class MyRedPacketFragment extends BaseBindingFragment
                 }
                 if (result != null) {
                     redPacketInfo = result;
-                    updateBalanceViews();
-                    // Only a non-empty log list changes the adapter.
+                    if (red_packet_balance_value != null)
+                        updateBalanceViews();
+                    // A non-empty log list fills the adapter, and an empty first page clears it.
                     if (result.getRedPacketBalanceLogs() != null && result.getRedPacketBalanceLogs().size() > 0) {
                         if (page > 1)
                             logAdapter.getData().addAll(result.getRedPacketBalanceLogs());
                         else
                             logAdapter.setData(result.getRedPacketBalanceLogs());
                         logAdapter.notifyDataSetChanged();
-                    } else ToastUtils.showShort("暂无数据");
+                    } else {
+                        if (page == 1) {
+                            logAdapter.getData().clear();
+                            logAdapter.notifyDataSetChanged();
+                        }
+                        ToastUtils.showShort("暂无数据");
+                    }
                 } else ToastUtils.showShort("暂无数据");
             }
 
             @Override
             protected void fail(@NonNull Throwable e) {
+                if (page > 1)
+                    page--;
                 if (mRecyclerView != null) {
                     mRecyclerView.setPullLoadMoreCompleted();
                 }
@@ -398,7 +407,7 @@ public class MyRedPacketFragment extends BaseBindingFragment
 
     /**
      * Non-empty text gives the button full alpha and attaches the click listener. Clearing the
-     * text only dims the button to 0.5, and a listener attached earlier stays.
+     * text dims the button to 0.5 and detaches the listener.
      */
     @Override
     public void afterTextChanged(Editable editable) {
@@ -407,6 +416,7 @@ public class MyRedPacketFragment extends BaseBindingFragment
             btnExchange.setOnClickListener(this);
         } else {
             btnExchange.setAlpha(0.5f);
+            btnExchange.setOnClickListener(null);
         }
     }
 
