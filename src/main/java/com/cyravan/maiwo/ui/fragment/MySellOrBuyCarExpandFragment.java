@@ -194,6 +194,7 @@ public class MySellOrBuyCarExpandFragment extends BaseBindingFragment implements
                 AppUtils.showToast(getHostActivity(), netBean.getMsg());
             }
         } catch (Exception e) {
+            onError(e, requestId, isMock);
         }
     }
 
