@@ -273,6 +273,7 @@ public class MyUserInfoFragment extends Fragment {
             if (TextUtils.isEmpty(userInfo.getMain_brand())) {
                 mCompanyBrand.setVisibility(View.GONE);
             } else {
+                mCompanyBrand.setVisibility(View.VISIBLE);
                 mCompanyBrand.setText("主营：" + userInfo.getMain_brand());
             }
 
@@ -324,7 +325,9 @@ public class MyUserInfoFragment extends Fragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 userInfo = aUserInfo;
-                showUserInfo();
+                if (mUserName != null) {
+                    showUserInfo();
+                }
             }
         });
     }
