@@ -371,6 +371,7 @@ class MyWarehouseFragment : BaseLoadFragment() {
 
                     override fun fail(throwable: Throwable) {
                         ProgressDialogHelper.dismiss()
+                        if (mPage > 1) mPage--
                         rv.setPullLoadMoreCompleted()
                         ToastUtils.showShort(throwable.message)
                     }
@@ -409,6 +410,7 @@ class MyWarehouseFragment : BaseLoadFragment() {
 
                     override fun fail(throwable: Throwable) {
                         ProgressDialogHelper.dismiss()
+                        if (mPage > 1) mPage--
                         rv.setPullLoadMoreCompleted()
                         ToastUtils.showShort(throwable.message)
                     }
@@ -446,6 +448,7 @@ class MyWarehouseFragment : BaseLoadFragment() {
 
                     override fun fail(throwable: Throwable) {
                         ProgressDialogHelper.dismiss()
+                        if (mPage > 1) mPage--
                         rv.setPullLoadMoreCompleted()
                         ToastUtils.showShort(throwable.message)
                     }
@@ -455,12 +458,13 @@ class MyWarehouseFragment : BaseLoadFragment() {
     }
 
     private fun search() {
-        mVin = ed_search.text.toString().trim()
+        val vin = ed_search.text.toString().trim()
         // Empty or blank input shows a toast and does not reload.
-        if (TextUtils.isEmpty(mVin)) {
+        if (TextUtils.isEmpty(vin)) {
             ToastUtils.showShort("请输入车架号")
             return
         }
+        mVin = vin
         activity!!.hideInput()
         refresh()
     }
