@@ -69,7 +69,7 @@ class NewHomeFragment : Fragment() {
                 map,
                 object : Net.CallBack<NewHomeBean>() {
                     override fun success(t: NewHomeBean?, msg: String) {
-                        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+                        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
                         homeDataInfo = t!!
                         SPUtils.getInstance().put("vip_url",JsonUtils.toJson(homeDataInfo.hnVipDetails))
                         // The adapter gets the whole response and redraws every row, since the
@@ -79,7 +79,7 @@ class NewHomeFragment : Fragment() {
                     }
 
                     override fun fail(throwable: Throwable) {
-                        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+                        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
                         ToastUtils.showShort(throwable.message)
                     }
                 }, true, Md5Utils.md5(ApiUrls.HOME_DATA)
@@ -198,12 +198,12 @@ class NewHomeFragment : Fragment() {
     }
 
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == CITY_REQUEST_CODE) {
             // The result must carry a CityInfo under "city_result"; any other request code or a
             // cancelled result is ignored.
-            val cityInfo = data.getSerializableExtra("city_result") as CityInfo
+            val cityInfo = data?.getSerializableExtra("city_result") as CityInfo?
             updateCityView(cityInfo)
         }
     }
@@ -241,6 +241,9 @@ class NewHomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initData()
         initEvent()
         //强制刷新一遍
