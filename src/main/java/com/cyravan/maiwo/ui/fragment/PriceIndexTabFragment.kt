@@ -67,6 +67,7 @@ class PriceIndexTabFragment : Fragment() {
             }
 
             override fun fail(throwable: Throwable) {
+                if (mIndex > 1) mIndex--
                 if (view == null) return
                 mSwipeRefreshLayout.isRefreshing = false
                 ToastUtils.showShort(throwable.message)
