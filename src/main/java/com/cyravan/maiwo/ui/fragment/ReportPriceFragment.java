@@ -91,6 +91,9 @@ public class ReportPriceFragment extends Fragment {
 
         refreshGuidePrice();
 
+        etPrice.setFilters(new InputFilter[]{new DecimalInputFilter(2), new InputFilter.LengthFilter(
+                TextUtils.equals(tabIndex, "优惠点数") && !TextUtils.isEmpty(guidePrice) ? 5 : 6)});
+
         // Added after refreshGuidePrice, so the prefill above neither posts an event nor
         // recomputes the discount.
         etPrice.addTextChangedListener(new TextWatcher() {
@@ -183,8 +186,14 @@ public class ReportPriceFragment extends Fragment {
         if (TextUtils.equals(tabIndex, "优惠点数") && !TextUtils.isEmpty(guidePrice)) {
             // Input length is capped at 5 characters on the discount tab and at 6 otherwise.
             etPrice.setFilters(new InputFilter[]{new DecimalInputFilter(2), new InputFilter.LengthFilter(5)});
+            double discountValue;
+            try {
+                discountValue = Double.parseDouble(discount);
+            } catch (NumberFormatException e) {
+                discountValue = 0;
+            }
             double price = Double.parseDouble(guidePrice)
-                    - (Double.parseDouble(guidePrice) * (Double.parseDouble(discount) / 100.0));
+                    - (Double.parseDouble(guidePrice) * (discountValue / 100.0));
             tvGuidePrice.setText(TextFormatUtils.formatTwoDecimals(price) + "万");
         } else {
             etPrice.setFilters(new InputFilter[]{new DecimalInputFilter(2), new InputFilter.LengthFilter(6)});
