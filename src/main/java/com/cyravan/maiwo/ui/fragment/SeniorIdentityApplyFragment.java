@@ -183,6 +183,7 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
      * for camera permission, so this callback knows which slot to fill.
      */
     private int pendingImageType = -1;
+    private File cameraFile;
 
     @Override
     public void getCameraPermissionSuccess() {
@@ -194,14 +195,14 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
         if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             // Create the File where the photo should go
             if (type == 0) {
-                // The field points at the target file before the camera starts, and
+                // cameraFile points at the target file before the camera starts, and
                 // onActivityResult reads it back for request code 0.
-                idCardFrontFile = createImageFile("idCard_front");
-                Uri photoURI = Uri.fromFile(idCardFrontFile);
+                cameraFile = createImageFile("idCard_front");
+                Uri photoURI = Uri.fromFile(cameraFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             } else if (type == 1) {
-                idCardBackFile = createImageFile("idCard_back");
-                Uri photoURI = Uri.fromFile(idCardBackFile);
+                cameraFile = createImageFile("idCard_back");
+                Uri photoURI = Uri.fromFile(cameraFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             }
 
@@ -239,11 +240,11 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
 
         //拍照
         if (requestCode == frontIndex) {
-            handleImageResult(true, idCardFrontFile);
+            handleImageResult(true, cameraFile);
         }
 
         if (requestCode == backIndex) {
-            handleImageResult(false, idCardBackFile);
+            handleImageResult(false, cameraFile);
         }
     }
 
@@ -291,6 +292,9 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
 
     private void uploadFiles(ArrayList<File> files) {
         ProgressDialogHelper.show(getActivity(), "提交数据中，请稍候...");
+        final String submittedSubbranch = mBankSubbranchEdit.getText().toString();
+        final String submittedBank = mBankNameEdit.getText().toString();
+        final String submittedAccount = mCardNumberEdit.getText().toString();
         // The bank fields are read from the edits when the request is built.
         ApiRequests.submitSeniorIdentity(new BaseForm()
                         .addParam("applicant_name", userInfo.getReal_name())
@@ -332,13 +336,16 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
                         showToast(data.getMsg());
                         // Only code "0000" updates local state. Other codes just show the server
                         // message. The bank fields are read again when the response arrives, so
-                        // edits made in the meantime are what gets stored.
+                        // edits made in the meantime are what gets stored; if the views are gone,
+                        // the submitted values are stored and no result screen is shown.
                         if ("0000".equals(data.getCode())) {//更新页面
                             userInfo.setVip_check("1");
-                            userInfo.setBank_account(mCardNumberEdit.getText().toString());
-                            userInfo.setSubbranch_name(mBankSubbranchEdit.getText().toString());
-                            userInfo.setDeposit_bank(mBankNameEdit.getText().toString());
-                            activity.showResult();
+                            userInfo.setBank_account(mCardNumberEdit != null ? mCardNumberEdit.getText().toString() : submittedAccount);
+                            userInfo.setSubbranch_name(mBankSubbranchEdit != null ? mBankSubbranchEdit.getText().toString() : submittedSubbranch);
+                            userInfo.setDeposit_bank(mBankNameEdit != null ? mBankNameEdit.getText().toString() : submittedBank);
+                            if (mCardNumberEdit != null) {
+                                activity.showResult();
+                            }
                             UserUtils.getInstance().initUserInfo();
                         }
                     }
@@ -472,6 +479,8 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
 
     public void showToast(CharSequence text) {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getActivity(), text, 0).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), text, 0).show();
+        }
     }
 }
