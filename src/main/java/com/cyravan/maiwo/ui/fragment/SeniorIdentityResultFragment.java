@@ -100,7 +100,7 @@ public class SeniorIdentityResultFragment extends Fragment {
 				if ("0000".equals(networkBean.getCode()))
 				{
 					vipCheckFailInfo = JsonUtils.fromJson(networkBean.getData(), VipCheckFailInfo.class);
-					if (vipCheckFailInfo != null)
+					if (vipCheckFailInfo != null && mIdentificationMessage != null)
 					{
 						// vip_check_time must be a numeric epoch value, because a null or
 						// non-numeric value makes Long.parseLong throw NumberFormatException.
