@@ -65,6 +65,8 @@ public class ShopCarFragment extends Fragment implements ResultCallback
 
 		// Allows up to 10 spare views of type 0 in the recycled pool.
 		mRecyclerView.getRecycledViewPool().setMaxRecycledViews(0,10);
+		page = 1;
+		carSources.clear();
 		adapter = new SellHotCarAdapter(getActivity(),carSources);
 		wrapperAdapter = new LoadMoreAdapter(adapter,1);
 		mRecyclerView.setAdapter(wrapperAdapter);
@@ -142,6 +144,10 @@ public class ShopCarFragment extends Fragment implements ResultCallback
 	}
 	private void appendData(final NetworkBean networkBean)
 	{
+		if (mRecyclerView == null)
+		{
+			return;
+		}
 		List<CarSourceInfo> carSources = JsonUtils.fromJson(networkBean.getData(), new TypeToken<List<CarSourceInfo>>()
 		{
 		}.getType());
