@@ -83,6 +83,7 @@ class LatestAnd4SCarActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoad
                     latest_car_rv.setPullLoadMoreCompleted()
                 }
                 override fun fail(e: Throwable) {
+                    if (mIndex > 1) mIndex--
                     ProgressDialogHelper.dismiss()
                     ToastUtils.showShort(e.message)
                     latest_car_rv.setPullLoadMoreCompleted()
@@ -108,6 +109,7 @@ class LatestAnd4SCarActivity : BaseActivity(), PullLoadMoreRecyclerView.PullLoad
                 }
 
                 override fun fail(e: Throwable) {
+                    if (mIndex > 1) mIndex--
                     ProgressDialogHelper.dismiss()
                     ToastUtils.showShort(e.message)
                     latest_car_rv.setPullLoadMoreCompleted()
