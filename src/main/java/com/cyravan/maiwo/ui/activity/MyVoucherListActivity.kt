@@ -197,6 +197,7 @@ class MyVoucherListActivity : BasePermissionActivity(), View.OnClickListener {
             }
 
             override fun fail(throwable: Throwable) {
+                if (mPage > 1) mPage--
                 ProgressDialogHelper.dismiss()
                 ToastUtils.showShort(throwable.message)
 
