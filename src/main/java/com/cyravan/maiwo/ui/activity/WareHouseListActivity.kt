@@ -75,6 +75,7 @@ class WareHouseListActivity:BaseActivity() {
             }
 
             override fun onError(e: Throwable?, type: Int, isCache: Boolean) {
+                if (page > 1) page--
                 swipeRefreshLayout.isRefreshing = false
             }
 
@@ -84,8 +85,9 @@ class WareHouseListActivity:BaseActivity() {
                     val wareHouseListInfo = com.google.gson.Gson().fromJson(networkBean.data, WareHouseListInfo::class.java)
                     getDataSuccess(wareHouseListInfo)
                 }else{
-                    // A code other than "0000" leaves the list and page state unchanged apart from
-                    // the message.
+                    // A code other than "0000" leaves the list unchanged and steps a failed later
+                    // page back, so load-more asks for it again.
+                    if (page > 1) page--
                     showMsg("未请求到数据，请重试！")
                 }
             }
