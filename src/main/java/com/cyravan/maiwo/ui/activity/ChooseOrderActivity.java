@@ -166,12 +166,18 @@ public class ChooseOrderActivity extends BaseActivity {
                     noMoreData = list.size() < 10;
                     loadMoreAdapter.setLoadMoreEnabled(!noMoreData);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     showMsg(bean.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable e, int requestCode, boolean show) {
+                if (page > 1) {
+                    page--;
+                }
                 showMsg(e.getMessage());
             }
 
