@@ -173,6 +173,9 @@ public class UserConsumeListFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, int requestId, boolean fromCache) {
+                if (page > 1) {
+                    page--;
+                }
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
