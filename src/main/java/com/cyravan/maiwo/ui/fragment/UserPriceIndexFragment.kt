@@ -51,6 +51,7 @@ class UserPriceIndexFragment : Fragment() {
                 }
 
                 override fun onError(e: Throwable, responseCode: Int, branch: Boolean) {
+                    if (pageIndex > 1) pageIndex--
                     // Stop the spinner on failure too, so it never stays on.
                     mSwipeRefreshLayout.isRefreshing = false
                 }
@@ -115,6 +116,7 @@ class UserPriceIndexFragment : Fragment() {
                 return
             }
             mCommonEmptyLayout.visibility = View.GONE
+            mResultRecyclerView.visibility = View.VISIBLE
             priceInfoList.clear()
             priceInfoList.addAll(list)
             // a full first page of 10 means more pages may follow
