@@ -75,7 +75,10 @@ public class GroupBuyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Rules text is "title*colorHex*message"
             String[] splitStr = groupBuyBean.getRules().replace("\\n", "\n").split("\\*");
-            // Rules need at least two '*' separators, or index 2 is out of range.
+            // Rules with fewer than two '*' separators leave the header unbound.
+            if (splitStr.length < 3) {
+                return;
+            }
             // "Sale*ff6600*One\nTwo" gives title "Sale", background "#ff6600", and a two-line
             // message.
             headViewHolder.message.setText(splitStr[2]);
