@@ -140,24 +140,24 @@ public class MyCarSourceListActivity extends BaseActivity {
             return;
         }
         // Each case stores the payload count in one slot (0-3) and redraws. The payload must be an
-        // Integer, or the cast throws. The event's slot is passed as the position, so that tab
-        // gets the selected-style view.
+        // Integer, or the cast throws. The tabs are then redrawn, keeping the shown tab in the
+        // selected style.
         switch (eventInfo.getEventTypeWithInt()) {
             case 281:
                 tabTypes.set(0, (Integer) eventInfo.getEventTypeWithObject());
-                refreshTabView((Integer) eventInfo.getEventTypeWithObject(),0);
+                refreshTabView(tabTypes.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
             case 288:
                 tabTypes.set(1, (Integer) eventInfo.getEventTypeWithObject());
-                refreshTabView((Integer) eventInfo.getEventTypeWithObject(),1);
+                refreshTabView(tabTypes.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
             case 289:
                 tabTypes.set(2, (Integer) eventInfo.getEventTypeWithObject());
-                refreshTabView((Integer) eventInfo.getEventTypeWithObject(),2);
+                refreshTabView(tabTypes.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
             case 290:
                 tabTypes.set(3, (Integer) eventInfo.getEventTypeWithObject());
-                refreshTabView((Integer) eventInfo.getEventTypeWithObject(),3);
+                refreshTabView(tabTypes.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
             default:
                 break;
