@@ -59,15 +59,16 @@ class WareHouseHistoryFragment : Fragment() {
             override fun onCompleted(what: Int,success: Boolean) {
                 // The spinner is cleared on both completion and error, so a failed request does
                 // not leave it spinning.
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
             }
 
 
             override fun onError(e: Throwable?, what: Int, closed: Boolean) {
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
             }
 
             override fun onNext(response: Any?, what: Int,success: Boolean) {
+                if (view == null) return
                 val bean = AppUtils.parseNetworkBean(response)
                 // Only code "0000" counts as success. Any other code shows the server message and
                 // leaves the list unchanged.
