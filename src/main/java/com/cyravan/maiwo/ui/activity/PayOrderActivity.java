@@ -61,6 +61,7 @@ import com.cjt2325.cameralibrary.util.LogUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
@@ -346,6 +347,10 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
 
     private File idCardFrontFile;
     private File idCardBackFile;
+    /**
+     * Output file of the pending camera capture. It only replaces a chosen file on RESULT_OK.
+     */
+    private File cameraFile;
 
     private SelectVoucherInfo selectedVoucher;
 
@@ -528,8 +533,8 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         tvWantPrice.setText(NumberUtils.formatThreeDecimals(orderDetail.getCarOrder().getCarPrice()) + "");
         tvMCarCount.setText(orderDetail.getCarOrder().getCarNum() + "");
         tvMTotalMoney.setText(NumberUtils.formatThreeDecimals(orderDetail.getCarOrder().getTradeMoney()) + "");
-        tvMPayMoney.setText((long) orderDetail.getCarOrder().getBuyerDepositMoney() + "");
-        mTvNeedPayMoney.setText((long) orderDetail.getCarOrder().getBuyerDepositMoney() + "");
+        tvMPayMoney.setText(BigDecimal.valueOf(orderDetail.getCarOrder().getBuyerDepositMoney()).stripTrailingZeros().toPlainString());
+        mTvNeedPayMoney.setText(BigDecimal.valueOf(orderDetail.getCarOrder().getBuyerDepositMoney()).stripTrailingZeros().toPlainString());
         //代缴的金额 = 服务费 * 车辆数量
         tvServiceCharge.setText((orderDetail.getCarOrder().getServiceCharge() * orderDetail.getCarOrder().getCarNum()) + "");
         // 提车时间
@@ -702,11 +707,11 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) != null) {
             if (pickPhotoSide == 0) {
-                idCardFrontFile = FileUtils2.createFile("idCard_front");
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(idCardFrontFile));
+                cameraFile = FileUtils2.createFile("idCard_front_camera");
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
             } else if (pickPhotoSide == 1) {
-                idCardBackFile = FileUtils2.createFile("idCard_back");
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(idCardBackFile));
+                cameraFile = FileUtils2.createFile("idCard_back_camera");
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
             }
             startActivityForResult(intent, pickPhotoSide);
         } else {
@@ -794,10 +799,10 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         }
 
         if (requestCode == 0) {
-            setIdCardImage(0, idCardFrontFile);
+            setIdCardImage(0, cameraFile);
         }
         if (requestCode == 1) {
-            setIdCardImage(1, idCardBackFile);
+            setIdCardImage(1, cameraFile);
         }
         if(requestCode==3030){
            String   selectRedPacketMoney= data.getStringExtra("selectRedPacketMoney");
@@ -901,17 +906,16 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
 
 
                 } else {
-                    useAlipay = true;
-                    tvAlipaySelect.setSelected(true);
+                    useAlipay = !useWechat;
+                    tvAlipaySelect.setSelected(useAlipay);
 
-                    useWechat = false;
-                    tvWechatSelect.setSelected(false);
+                    tvWechatSelect.setSelected(useWechat);
                     walletCoversAll = false;
 
                     if (useWallet) {
-                        aliPayMessage.setText("" + (long) (payAmount - walletBalance) + "");
+                        (useAlipay ? aliPayMessage : weChatMessage).setText("" + (long) (payAmount - walletBalance) + "");
                     } else {
-                        aliPayMessage.setText("" + (long) payAmount + "");
+                        (useAlipay ? aliPayMessage : weChatMessage).setText("" + (long) payAmount + "");
                     }
                 }
                 refreshTransferState();
