@@ -301,8 +301,7 @@ public class ConfirmAcceptOrderActivity extends BasePayActivity implements View.
                         alipaySelected = false;
                         tvAlipaySelect.setSelected(false);
                     }else {
-                        alipaySelected = true;
-                        wechatSelected = false;
+                        alipaySelected = !wechatSelected;
                         tvAlipaySelect.setSelected(alipaySelected);
                         tvWechatSelect.setSelected(wechatSelected);
                         walletFullPay = false;
