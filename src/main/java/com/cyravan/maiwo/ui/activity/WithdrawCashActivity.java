@@ -241,7 +241,7 @@ public class WithdrawCashActivity extends BaseActivity {
         mBankName.setText(selectedBank.getDeposit_bank());
         String cardNumber = selectedBank.getCard_number();
         ImageLoader.loadUrlWithPlaceholderNoCrop(this, mBankIcon, ApiUrls.IMAGE_BASE_URL + selectedBank.getImg_one(), R.drawable.default_image_loading);
-        mBankLastNumber.setText(String.format("尾号%s", cardNumber.substring(cardNumber.length() - 4, cardNumber.length())));
+        mBankLastNumber.setText(String.format("尾号%s", cardNumber.substring(Math.max(0, cardNumber.length() - 4), cardNumber.length())));
     }
 
     //获取账户信息
