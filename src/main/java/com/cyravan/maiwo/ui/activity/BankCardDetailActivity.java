@@ -108,7 +108,7 @@ public class BankCardDetailActivity extends BaseActivity {
                 break;
             case R.id.remove_bank_card:
                 String cardNumber = bankInfo.getCard_number();
-                String cardLastNubmer = cardNumber.substring(cardNumber.length() - 4, cardNumber.length());
+                String cardLastNubmer = cardNumber.substring(Math.max(0, cardNumber.length() - 4), cardNumber.length());
                 String message = "你确认要解除绑定尾号为" + String.format("", cardLastNubmer) + "的银行卡？解除后银行服务将不可用！";
                 DialogUtils.showConfirmDialog(this, message, "", new DialogInterface.OnClickListener() {
                     @Override
