@@ -15,6 +15,7 @@ import com.cyravan.maiwo.R
 import com.cyravan.maiwo.bean.CarSourceInfo
 import com.cyravan.maiwo.util.ImageLoader
 import com.cyravan.maiwo.util.NumberUtils
+import java.math.BigDecimal
 
 /**
  * The view parameter is nullable, but the constructor forces it with !!, so passing null throws at
@@ -113,7 +114,7 @@ class HomeLatestCarViewHolder(var view: View?) : RecyclerView.ViewHolder(view!!)
                     tvCarIsLatest.setVisibility(if (isShowMemberPrice) View.VISIBLE else View.GONE)
                     // The price is in 万, so it is multiplied by 10000 and truncated. For example,
                     // 0.15 shows "会员再降1500". The text is set even when the label is hidden.
-                    tvCarIsLatest.setText("会员再降" + (item.discount_price.toDouble() * 10000).toInt())
+                    tvCarIsLatest.setText("会员再降" + BigDecimal.valueOf(item.discount_price.toDouble()).multiply(BigDecimal.valueOf(10000)).toInt())
 
                     //红包抵扣
                     val isShowRedPack = !(item.red_packet_money != null
