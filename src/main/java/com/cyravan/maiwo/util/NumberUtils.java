@@ -2,11 +2,13 @@ package com.cyravan.maiwo.util;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtils {
 
     public static String formatTwoDecimals(double number) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(number);
     }
 
@@ -36,7 +38,7 @@ public class NumberUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(number);
     }
 
