@@ -406,12 +406,12 @@ public class MyRedPacketFragment extends BaseBindingFragment
     }
 
     /**
-     * Non-empty text gives the button full alpha and attaches the click listener. Clearing the
-     * text dims the button to 0.5 and detaches the listener.
+     * Non-empty trimmed text gives the button full alpha and attaches the click listener. Clearing
+     * the text dims the button to 0.5 and detaches the listener.
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        if (!TextUtils.isEmpty(editable.toString())) {
+        if (!TextUtils.isEmpty(editable.toString().trim())) {
             btnExchange.setAlpha(1.0f);
             btnExchange.setOnClickListener(this);
         } else {
