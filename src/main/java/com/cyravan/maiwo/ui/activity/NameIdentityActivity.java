@@ -115,6 +115,10 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
      */
     private int pendingPhotoType;
     private File businessCardFile;
+    /**
+     * Output file of the pending camera capture. It only replaces a chosen photo on RESULT_OK.
+     */
+    private File cameraFile;
     private ArrayList<File> selectedFiles = new ArrayList<>();
     Dialog dialog;
     /**
@@ -255,7 +259,7 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
     @Override
     public void getCameraPermissionSuccess() {
         // The target file is created before the camera starts. With EXTRA_OUTPUT the image is
-        // written to that file, and onActivityResult reads it back from the field rather than from
+        // written to that file, and onActivityResult reads it back from cameraFile rather than from
         // the returned intent.
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) != null) {
@@ -263,29 +267,29 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
             Uri file = null;
             if (pendingPhotoType == FRONT_CAMERA_REQUEST) {
                 //身份证正面
-                cardFrontFile = FileUtils2.getPhotoFile("idCard_front");
-                file = Uri.fromFile(cardFrontFile);
+                cameraFile = FileUtils2.getPhotoFile("idCard_front_camera");
+                file = Uri.fromFile(cameraFile);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     file = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider",
-                            cardFrontFile);
+                            cameraFile);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
             } else if (pendingPhotoType == BACK_CAMERA_REQUEST) {
                 //身份证反面
-                cardBackFile = FileUtils2.getPhotoFile("idCard_back");
-                file = Uri.fromFile(cardBackFile);
+                cameraFile = FileUtils2.getPhotoFile("idCard_back_camera");
+                file = Uri.fromFile(cameraFile);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     file = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider",
-                            cardBackFile);
+                            cameraFile);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
             } else {
                 //名片照片
-                businessCardFile = FileUtils2.getPhotoFile("businessFile");
-                file = Uri.fromFile(businessCardFile);
+                cameraFile = FileUtils2.getPhotoFile("businessFile");
+                file = Uri.fromFile(cameraFile);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     file = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider",
-                            businessCardFile);
+                            cameraFile);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
             }
@@ -383,13 +387,13 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
             processPhoto(4, file);
         }
         if (requestCode == FRONT_CAMERA_REQUEST) {
-            processPhoto(0, cardFrontFile);
+            processPhoto(0, cameraFile);
         }
         if (requestCode == BACK_CAMERA_REQUEST) {
-            processPhoto(1, cardBackFile);
+            processPhoto(1, cameraFile);
         }
         if (requestCode == BUSINESS_CAMERA_REQUEST) {
-            processPhoto(4, businessCardFile);
+            processPhoto(4, cameraFile);
         }
     }
 
@@ -397,7 +401,7 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
      * Compresses the image, then either copies it into a fresh photo file (ID sides) or watermarks
      * and saves it (business card), and previews the result. Any type other than 0 or 1 is treated
      * as the business card. A null file is ignored. On a compression error the fields and previews
-     * stay as they were, so a camera field still points at the uncompressed capture.
+     * stay as they were.
      */
     private void processPhoto(final int type, File file) {
         if (file == null) {
