@@ -110,6 +110,10 @@ public class CarOwnerInfoAddActivity extends BasePermissionActivity {
     private File cardFile;
     private File drivingLicenseFile;
     private File certificateFile;
+    /**
+     * Output file of the pending camera capture. It only replaces a chosen photo on RESULT_OK.
+     */
+    private File cameraFile;
 
     @Override
     protected int getLayoutId() {
@@ -150,18 +154,17 @@ public class CarOwnerInfoAddActivity extends BasePermissionActivity {
             savePhoto(REQUEST_PICK_CERTIFICATE, new File(pathList.get(0)));
         }
 
-        // The camera wrote into the file created before capture, so the field itself is the source
-        // image.
+        // The camera wrote into the file created before capture, so cameraFile is the source image.
         if (requestCode == REQUEST_TAKE_CARD) {
-            savePhoto(REQUEST_TAKE_CARD, cardFile);
+            savePhoto(REQUEST_TAKE_CARD, cameraFile);
         }
 
         if (requestCode == REQUEST_TAKE_DRIVING_LICENSE) {
-            savePhoto(REQUEST_TAKE_DRIVING_LICENSE, drivingLicenseFile);
+            savePhoto(REQUEST_TAKE_DRIVING_LICENSE, cameraFile);
         }
 
         if (requestCode == REQUEST_TAKE_CERTIFICATE) {
-            savePhoto(REQUEST_TAKE_CERTIFICATE, certificateFile);
+            savePhoto(REQUEST_TAKE_CERTIFICATE, cameraFile);
         }
 
         // orderId comes from the chooser and gates VIN selection. The text colour and the cleared
@@ -317,16 +320,16 @@ public class CarOwnerInfoAddActivity extends BasePermissionActivity {
         // When no activity can handle image capture, a toast is shown and no file is created.
         if (i.resolveActivity(getPackageManager()) != null) {
             if (reqCode == REQUEST_TAKE_CARD) {
-                cardFile = FileUtils2.createFile("mCardFile");
-                i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cardFile));
+                cameraFile = FileUtils2.createFile("mCameraFile");
+                i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
                 startActivityForResult(i, REQUEST_TAKE_CARD);
             } else if (reqCode == REQUEST_TAKE_DRIVING_LICENSE) {
-                drivingLicenseFile = FileUtils2.createFile("mDrivingLicenseFile");
-                i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(drivingLicenseFile));
+                cameraFile = FileUtils2.createFile("mCameraFile");
+                i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
                 startActivityForResult(i, REQUEST_TAKE_DRIVING_LICENSE);
             } else {
-                certificateFile = FileUtils2.createFile("mCertificateFile");
-                i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(certificateFile));
+                cameraFile = FileUtils2.createFile("mCameraFile");
+                i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
                 startActivityForResult(i, REQUEST_TAKE_CERTIFICATE);
             }
         } else {
