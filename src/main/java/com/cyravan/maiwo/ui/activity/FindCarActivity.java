@@ -201,6 +201,10 @@ public class FindCarActivity extends BaseActivity {
 
     private File frontImageFile;
     private File backImageFile;
+    /**
+     * Output file of the pending camera capture. It only replaces a chosen photo on RESULT_OK.
+     */
+    private File cameraFile;
     private IDCardRecognizeInfo idCardInfo;
 
     private void initView() {
@@ -388,10 +392,10 @@ public class FindCarActivity extends BaseActivity {
                     // The camera wrote into the file created in setPickPhoto through EXTRA_OUTPUT,
                     // so the result intent is not read here.
                     if (requestCode == REQUEST_CAPTURE_FRONT) {
-                        processPickedImage(REQUEST_CAPTURE_FRONT, frontImageFile);
+                        processPickedImage(REQUEST_CAPTURE_FRONT, cameraFile);
                     }
                     if (requestCode == REQUEST_CAPTURE_BACK) {
-                        processPickedImage(REQUEST_CAPTURE_BACK, backImageFile);
+                        processPickedImage(REQUEST_CAPTURE_BACK, cameraFile);
                     }
                     break;
             }
@@ -518,15 +522,15 @@ public class FindCarActivity extends BaseActivity {
                     // With no camera app to handle the intent, a toast is shown and nothing is
                     // launched.
                     if (pickIntent.resolveActivity(getPackageManager()) != null) {
-                        // The target file is created before launch and its path kept in a field,
+                        // The target file is created before launch and its path kept in cameraFile,
                         // because onActivityResult receives no image for these codes. Other
                         // pickTypes launch the camera without an output file.
                         if (pickType == REQUEST_CAPTURE_FRONT) {
-                            frontImageFile = FileUtils2.createFile("idCard_front");
-                            pickIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(frontImageFile));
+                            cameraFile = FileUtils2.createFile("idCard_front_camera");
+                            pickIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
                         } else if (pickType == REQUEST_CAPTURE_BACK) {
-                            backImageFile = FileUtils2.createFile("idCard_back");
-                            pickIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(backImageFile));
+                            cameraFile = FileUtils2.createFile("idCard_back_camera");
+                            pickIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
                         }
                         startActivityForResult(pickIntent, pickType);
                     } else {
