@@ -143,6 +143,10 @@ public class GroupBuyCarPayActivity extends BasePayActivity {
     private int outTimePayFee;//错过最晚到店时间付费
 
     private File cardFrontFile, cardBackFile;
+    /**
+     * Output file of the pending camera capture. It only replaces a chosen photo on RESULT_OK.
+     */
+    private File cameraFile;
     private ArrayList<File> photoFiles = new ArrayList<>();
 
     private long orderId;
@@ -286,11 +290,11 @@ public class GroupBuyCarPayActivity extends BasePayActivity {
                         if (mType == FRONT_PHOTO_TYPE) {
                             // The camera writes the full image to this pre-created file.
                             // onActivityResult reads it back for request code 0.
-                            cardFrontFile = FileUtils2.createFile("idCard_front");
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cardFrontFile));
+                            cameraFile = FileUtils2.createFile("idCard_front_camera");
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
                         } else if (mType == BACK_PHOTO_TYPE) {
-                            cardBackFile = FileUtils2.createFile("idCard_back");
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cardBackFile));
+                            cameraFile = FileUtils2.createFile("idCard_back_camera");
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
                         }
                         // mType doubles as the request code, 0 for front and 1 for back.
                         startActivityForResult(intent, mType);
@@ -503,10 +507,10 @@ public class GroupBuyCarPayActivity extends BasePayActivity {
         // Request codes 0 and 1 come from the camera. The image is already in the pre-created
         // file.
         if (requestCode == 0) {//拍照
-            savePhoto(FRONT_PHOTO_TYPE, cardFrontFile);
+            savePhoto(FRONT_PHOTO_TYPE, cameraFile);
         }
         if (requestCode == 1) {//拍照
-            savePhoto(BACK_PHOTO_TYPE, cardBackFile);
+            savePhoto(BACK_PHOTO_TYPE, cameraFile);
         }
 
     }
