@@ -371,7 +371,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
             }
 
             override fun onError(e: Throwable) {
-
+                showMsg("图片处理失败")
             }
         })
     }
