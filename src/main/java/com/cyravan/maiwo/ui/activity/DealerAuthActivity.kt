@@ -678,7 +678,7 @@ class DealerAuthActivity : BasePermissionActivity() {
             }
 
             override fun onError(e: Throwable?) {
-
+                showMsg("图片处理失败")
             }
 
             override fun onSuccess(imgFile: File?) {
