@@ -285,6 +285,7 @@ public class OrderComplainActivity extends BasePermissionActivity implements Res
   @Override public void onError(Throwable t, int code, boolean last) {
     t.printStackTrace();
     ProgressDialogHelper.dismiss();
+    showMsg("提交失败，请稍后重试！");
   }
 
   @Override public void onNext(Object o, int code, boolean last) {
