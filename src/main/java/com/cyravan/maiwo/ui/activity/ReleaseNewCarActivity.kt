@@ -880,6 +880,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
             fOut = FileOutputStream(f1)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return
         }
 
         try {
