@@ -2,6 +2,7 @@ package com.cyravan.maiwo.adapter.viewHolder;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -97,6 +98,32 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
         ButterKnife.bind(this, itemView);
         mCancelText = mTvCancel.getText();
         initListeners();
+        mCountDownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
+        {
+            @Override
+            public void onViewAttachedToWindow(View v)
+            {
+                Object timer = v.getTag();
+                Object end = v.getTag(R.id.countDownView);
+                if (timer != null && end != null)
+                {
+                    ((CarCountDownTimer) timer).cancel();
+                    long remaining = Math.max(0L, (Long) end - SystemClock.elapsedRealtime());
+                    CarCountDownTimer restarted = new CarCountDownTimer(remaining, 1000L, (TextView) v);
+                    restarted.start();
+                    v.setTag(restarted);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v)
+            {
+                if (v.getTag() != null)
+                {
+                    ((CarCountDownTimer) v.getTag()).cancel();
+                }
+            }
+        });
     }
 
     /**
@@ -195,6 +222,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
         if (listBean.getCountDown() == 0 && listBean.getState() == 0)
         {
             mCountDownView.setVisibility(View.GONE);
+            mCountDownView.setTag(R.id.countDownView, null);
         }
         else
         {
@@ -204,6 +232,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
             final CarCountDownTimer countDownTimer = new CarCountDownTimer(listBean.getCountDown() * 1000, 1000,
                     mCountDownView);
             mCountDownView.setTag(countDownTimer);
+            mCountDownView.setTag(R.id.countDownView, SystemClock.elapsedRealtime() + listBean.getCountDown() * 1000L);
             countDownTimer.start();
         }
         mTvCarSourceCount.setText("已有" + listBean.getOfferNum() + "家车商参与报价");
