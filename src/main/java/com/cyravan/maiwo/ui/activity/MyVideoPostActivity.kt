@@ -48,8 +48,10 @@ class MyVideoPostActivity : BaseActivity() {
         take_video_tv.setOnClickListener {
             jumpToViderRecord()
         }
-        val fragment = MyCarVideoListsFragment.newInstance()
-        supportFragmentManager.beginTransaction().add(R.id.container, fragment).show(fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            val fragment = MyCarVideoListsFragment.newInstance()
+            supportFragmentManager.beginTransaction().add(R.id.container, fragment).show(fragment).commit()
+        }
         drop_top_layout.setTouchMode(false)
         drop_top_layout.setOnDropTopListener(object : DropTopLayout.OnDropTopListener {
             override fun onStateChanged(state: DropTopLayout.DropTopState?) {
