@@ -48,6 +48,9 @@ public class CarSeriesListActivity extends BaseActivity{
         RedPacketInfo redPacketInfo = (RedPacketInfo) getIntent().getSerializableExtra(RED_PACKET_INFO);
         // The title is fixed and does not depend on any extra.
         mTitle.setText( "选择车源");
+        if (savedInstanceState != null) {
+            return;
+        }
         CarSourceSearchFragment mCarSourceFragment = CarSourceSearchFragment.Companion.newInstance(redPacketInfo,2);
         FragmentManager         fm                 = getSupportFragmentManager();
         FragmentTransaction     ft                 = fm.beginTransaction();
