@@ -51,6 +51,12 @@ public class CarSelectActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         CarSourceFragment mCarSourceFragment = new CarSourceFragment();
+        // A fragment restored on recreation is reused and set up again below; its view is created
+        // only after onCreate, so the setters still take effect.
+        if (getSupportFragmentManager().findFragmentById(R.id.car_container) instanceof CarSourceFragment)
+        {
+            mCarSourceFragment = (CarSourceFragment) getSupportFragmentManager().findFragmentById(R.id.car_container);
+        }
         // IS_ALL_CAR_SOURCE wins when both flags are set. A missing extra reads as false, so an
         // intent with neither flag falls through to the last branch.
         if(getIntent() != null && getIntent().getBooleanExtra(CarSelectActivity.IS_ALL_CAR_SOURCE,false))
@@ -82,6 +88,10 @@ public class CarSelectActivity extends BaseActivity
         // All setters above run before the transaction is committed, so the fragment is already
         // configured when it attaches.
         FragmentManager      fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.car_container) == mCarSourceFragment)
+        {
+            return;
+        }
         FragmentTransaction  ft = fm.beginTransaction();
         ft.add(R.id.car_container,mCarSourceFragment);
         ft.commit();
