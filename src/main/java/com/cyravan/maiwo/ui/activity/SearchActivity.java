@@ -161,6 +161,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         // The result fragment is only used later, when the user clears or searches, so it is added
         // after initView.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CarSourceSearchFragment) {
+            searchResultFragment = (CarSourceSearchFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            return;
+        }
         searchResultFragment = CarSourceSearchFragment.Companion.newInstance(null, 0);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
