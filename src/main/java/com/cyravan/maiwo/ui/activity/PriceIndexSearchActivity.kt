@@ -121,6 +121,10 @@ class PriceIndexSearchActivity : BaseActivity() {
 
 
     private fun initFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DirectPriceIndexFragment) {
+            priceIndexFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as DirectPriceIndexFragment
+            return
+        }
         priceIndexFragment = DirectPriceIndexFragment.newInstance("")
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
