@@ -64,6 +64,7 @@ class WareHouseHistoryFragment : Fragment() {
 
 
             override fun onError(e: Throwable?, what: Int, closed: Boolean) {
+                if (page > 1) page--
                 view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
             }
 
