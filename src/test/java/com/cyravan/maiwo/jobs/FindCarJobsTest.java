@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -35,6 +36,7 @@ import com.cyravan.maiwo.ui.activity.PayGuaranteeActivity;
 import com.cyravan.maiwo.ui.activity.QuotePriceActivity;
 import com.cyravan.maiwo.ui.activity.UserFindCarActivity;
 import com.google.gson.JsonObject;
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,6 +154,10 @@ public class FindCarJobsTest {
     @Test
     public void myFindCarListShowsTheRequestsAndCancelsOne() {
         String userId = signIn(null);
+        storeFindCar(userId, 0, 3).addProperty("catalogname", "宝马 X5 2024款"); // the oldest: 11th, on page 2
+        for (int i = 0; i < 9; i++) {
+            storeFindCar(userId, 0, 3);
+        }
         JsonObject stored = storeFindCar(userId, 0, 3);
         ActivityNavigator.openMyFindCarList(host);
         MyFindCarListActivity list = open(MyFindCarListActivity.class, shadowOf(host).getNextStartedActivity());
@@ -164,6 +170,14 @@ public class FindCarJobsTest {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         JobTestSupport.waitFor(() -> stored.get("state").getAsInt() == -1);
         JobTestSupport.waitFor(() -> "取消成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // the refreshed list scrolls on past its first page to the 11th request
+        JobTestSupport.waitFor(() -> findText(list, "已取消") != null);
+        RecyclerView rows = ((PullLoadMoreRecyclerView) list.findViewById(R.id.my_recycler_view)).getRecyclerView();
+        JobTestSupport.waitFor(() -> {
+            rows.scrollBy(0, 10_000);
+            return findText(list, "宝马 X5 2024款") != null;
+        });
     }
 
     @Test
