@@ -6,6 +6,7 @@ import static com.cyravan.maiwo.JobTestSupport.server;
 import static com.cyravan.maiwo.JobTestSupport.signIn;
 import static com.cyravan.maiwo.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -361,6 +362,7 @@ public class WalletJobsTest {
         waitFor(apply::isFinishing);
         Intent next = shadowOf(apply).getNextStartedActivity();
         assertEquals(AdvanceMoneyActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(apply).getNextStartedActivity()); // opened once, not again on finish
         JsonObject stored = only(server().table("advance_order"), user);
         assertEquals(String.valueOf(bought.getId()), stored.get("orderId").getAsString());
         assertEquals(30, stored.get("applySum").getAsDouble(), 0.001);
@@ -474,6 +476,23 @@ public class WalletJobsTest {
         waitFor(() -> allText(rows).contains("宝马5系"));
         assertTrue(allText(rows).contains("WBA5R1C58KA000002"));
         assertTrue(!allText(rows).contains("奥迪A6L"));
+    }
+
+    @Test
+    public void depositRefundTabWithoutRecordsShowsNoRows() {
+        UserInfo user = newUser(null);
+        depositLog(user, 1, "7002", "宝马5系", "-1000", null);
+        depositLog(user, 2, "7002", "宝马5系", "1000", "WBA5R1C58KA000002");
+
+        DepositRefundActivity refunds = open(DepositRefundActivity.class, ActivityNavigator::openDepositRefund);
+        waitFor(() -> ShadowToast.shownToastCount() == 2); // the screen loads its first tab twice: none being returned
+        assertEquals("暂无数据", com.cyravan.maiwo.JobTestSupport.latestToast());
+        View rows = refunds.findViewById(R.id.rv);
+        click(refunds.findViewById(R.id.item_finish));
+        waitFor(() -> allText(rows).contains("宝马5系"));
+        click(refunds.findViewById(R.id.item_collect));
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        waitFor(() -> !allText(rows).contains("宝马5系"));
     }
 
     @Test
