@@ -115,6 +115,11 @@ public class PriceIndexJobsTest {
         assertEquals("天籁 2020款 2.0L 智享版", text(detail, R.id.tvCarName));
         assertEquals("2.2万", text(detail, R.id.tvCarAdvicePrice));
         assertEquals("东区", text(detail, R.id.tvEast));
+
+        JobTestSupport.assertShown(detail.findViewById(R.id.tvNorth));
+        detail.findViewById(R.id.tvNorth).performClick();
+        JobTestSupport.waitFor(() -> "北区".contentEquals(text(detail, R.id.tvAveragePrice)));
+        assertEquals("1.5万", text(detail, R.id.tvCarAdvicePrice));
     }
 
     // ---------------------------------------------------------------- checks
