@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyravan.maiwo.ActivityNavigator;
@@ -47,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -515,11 +518,15 @@ public class OrderJobsTest {
 
     @Test
     public void acceptingNeedsAPayMethodAndABalance() {
-        JsonObject order = placeOrder(1);
+        JsonObject fields = carFields(1);
+        fields.addProperty("seller_deposit_money", 1999.5);
+        JsonObject order = OrderEndpoints.placeOrder(server, buyer.get("id").getAsString(), seller.get("id").getAsString(), fields);
         signIn(seller);
         ActivityNavigator.openConfirmAcceptOrder(host, sellBean(order));
         ConfirmAcceptOrderActivity accept = start(ConfirmAcceptOrderActivity.class);
-        JobTestSupport.waitFor(() -> "5000元".equals(text(accept, R.id.granted_money)));
+        JobTestSupport.waitFor(() -> text(accept, R.id.granted_money).endsWith("元"));
+        assertEquals("1999.5元", text(accept, R.id.granted_money)); // the deposit in full, as it is charged
+        assertEquals("1999.5元", text(accept, R.id.pay_granted_money));
 
         click(accept.findViewById(R.id.granted_money_pay));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
@@ -562,9 +569,19 @@ public class OrderJobsTest {
     public void subsidyClaimNeedsAVideo() {
         JsonObject order = placeOrder(5);
         signIn(buyer);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityNavigator.openOrderGetSubsidy(host, order.get("id").getAsString());
         OrderGetSubsidyActivity claim = start(OrderGetSubsidyActivity.class);
 
+        click(claim.findViewById(R.id.tvApply));
+        assertEquals("请上传视频！", ShadowToast.getTextOfLatestToast());
+        click(claim.findViewById(R.id.llAddVideo));
+        ListView items = JobTestSupport.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        items.performItemClick(items.getChildAt(1), 1, 1); // 从相册选择
+        Intent gallery = shadowOf(claim).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(claim).receiveResult(gallery, Activity.RESULT_CANCELED, null); // backed out of the gallery
+        assertFalse(claim.isFinishing());
         click(claim.findViewById(R.id.tvApply));
         assertEquals("请上传视频！", ShadowToast.getTextOfLatestToast());
         JobTestSupport.waitFor(() -> true);
