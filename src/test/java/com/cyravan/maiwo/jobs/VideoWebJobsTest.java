@@ -5,6 +5,7 @@ import static com.cyravan.maiwo.jobs.PickerJobsTest.click;
 import static com.cyravan.maiwo.JobTestSupport.findText;
 import static com.cyravan.maiwo.JobTestSupport.latestToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -256,11 +258,27 @@ public class VideoWebJobsTest {
 
     @Test
     public void exhibitionVideoSubmitNeedsAVideo() {
-        ActivityNavigator.openShowCarAddVideo(host, "2020款 320Li", "南京东方汽车", "LBV000000001", 7, 5);
+        JsonObject car = new JsonObject();
+        car.addProperty("id", JobTestSupport.server().nextId(MediaEndpoints.EXHIBITION_CARS));
+        JobTestSupport.server().table(MediaEndpoints.EXHIBITION_CARS).add(car);
+        ActivityNavigator.openShowCarAddVideo(host, "2020款 320Li", "南京东方汽车", "LBV000000001", car.get("id").getAsInt(), 5);
         ShowCarAddVideoActivity upload = start(ShowCarAddVideoActivity.class);
         click(upload.findViewById(R.id.btn_submit));
         assertEquals("请选择展车视频！", latestToast());
         assertNull(shadowOf(upload).getNextStartedActivity());
+
+        // 拍摄, then back out of the camera without a video
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(upload.findViewById(R.id.fl_video));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄"));
+        Intent camera = shadowOf(upload).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        shadowOf(upload).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        int toasts = ShadowToast.shownToastCount();
+        click(upload.findViewById(R.id.btn_submit));
+        JobTestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("请选择展车视频！", latestToast());
+        assertFalse(car.has("video")); // nothing was uploaded
     }
 
     // ---------------------------------------------------------------- support
