@@ -354,6 +354,24 @@ public class WarehouseJobsTest {
     }
 
     @Test
+    public void myCarsByModelKeepTheirRowsWhenTheWarehouseTabFindsNone() {
+        String userId = signIn("2");
+        myCar(userId, "LMT" + userId, "1", "南京一号库"); // in stock: none on the way
+        MyCarListActivity screen = openMyCars();
+        JobTestSupport.waitFor(() -> findText(screen, "轩逸 2019款 1.6L 舒适版") != null);
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1); // 按仓库, narrowed to the cars on the way
+        JobTestSupport.waitFor(() -> findText(screen, "南京一号库") != null);
+        click(findText(tab(pager, 1), "在途"));
+        JobTestSupport.waitFor(() -> findText(screen, "南京一号库") == null);
+        pager.setCurrentItem(0); // 按车型 again
+        idle();
+
+        assertNotNull(findText(tab(pager, 0), "轩逸 2019款 1.6L 舒适版"));
+        assertEquals(View.GONE, tab(pager, 0).findViewById(R.id.commonEmptyLayout).getVisibility()); // no "暂无车辆"
+    }
+
+    @Test
     public void myCarsNarrowToAWarehouseChosenAmongThoseHoldingThem() {
         String userId = signIn("2");
         myCar(userId, "LMN" + userId + "A", "1", "南京一号库");
@@ -606,6 +624,11 @@ public class WarehouseJobsTest {
         car.addProperty("storageNum", "A-01");
         car.addProperty("adddate", "2026-11-20");
         JobTestSupport.server().table("my_car").add(car);
+    }
+
+    /** The view of the pager's tab i. */
+    private static View tab(ViewPager pager, int i) {
+        return ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
     }
 
     private static MyCarListActivity openMyCars() {
