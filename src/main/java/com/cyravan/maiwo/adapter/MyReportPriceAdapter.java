@@ -124,27 +124,7 @@ public class MyReportPriceAdapter extends RecyclerView.Adapter<RecyclerView.View
         // applies the layout params from the XML.
         final View view = activity.getLayoutInflater().inflate(R.layout.item_my_report_price, parent, false);
         final ViewHolder holder = new ViewHolder(view);
-        holder.mCountDownTxt.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                Object timer = v.getTag();
-                Object end = v.getTag(R.id.count_down_txt);
-                if (timer != null && end != null) {
-                    ((CarCountDownTimer) timer).cancel();
-                    long remaining = Math.max(0L, (Long) end - SystemClock.elapsedRealtime());
-                    CarCountDownTimer restarted = new CarCountDownTimer(remaining, 1000L, (TextView) v);
-                    restarted.start();
-                    v.setTag(restarted);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (v.getTag() != null) {
-                    ((CarCountDownTimer) v.getTag()).cancel();
-                }
-            }
-        });
+        holder.mCountDownTxt.addOnAttachStateChangeListener(new CarCountDownTimer.StopWhileDetached(R.id.count_down_txt));
         return holder;
     }
 

@@ -98,32 +98,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
         ButterKnife.bind(this, itemView);
         mCancelText = mTvCancel.getText();
         initListeners();
-        mCountDownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
-        {
-            @Override
-            public void onViewAttachedToWindow(View v)
-            {
-                Object timer = v.getTag();
-                Object end = v.getTag(R.id.countDownView);
-                if (timer != null && end != null)
-                {
-                    ((CarCountDownTimer) timer).cancel();
-                    long remaining = Math.max(0L, (Long) end - SystemClock.elapsedRealtime());
-                    CarCountDownTimer restarted = new CarCountDownTimer(remaining, 1000L, (TextView) v);
-                    restarted.start();
-                    v.setTag(restarted);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v)
-            {
-                if (v.getTag() != null)
-                {
-                    ((CarCountDownTimer) v.getTag()).cancel();
-                }
-            }
-        });
+        mCountDownView.addOnAttachStateChangeListener(new CarCountDownTimer.StopWhileDetached(R.id.countDownView));
     }
 
     /**

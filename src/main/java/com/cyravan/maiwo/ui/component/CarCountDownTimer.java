@@ -1,6 +1,8 @@
 package com.cyravan.maiwo.ui.component;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Locale;
@@ -42,5 +44,37 @@ public class CarCountDownTimer extends CountDownTimer {
             return String.format(Locale.CHINA, "剩余 %d天%02d时%02d分%02d秒", days, hours, minutes, secs);
         }
         return String.format(Locale.CHINA, "剩余 %02d时%02d分%02d秒", hours, minutes, secs);
+    }
+
+    /**
+     * Cancels the view's tagged timer while the view is off the window and starts a new one, from
+     * the end time tagged under endKey, when it comes back.
+     */
+    public static class StopWhileDetached implements View.OnAttachStateChangeListener {
+        private final int endKey;
+
+        public StopWhileDetached(int endKey) {
+            this.endKey = endKey;
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            Object timer = v.getTag();
+            Object end = v.getTag(endKey);
+            if (timer != null && end != null) {
+                ((CarCountDownTimer) timer).cancel();
+                long remaining = Math.max(0L, (Long) end - SystemClock.elapsedRealtime());
+                CarCountDownTimer restarted = new CarCountDownTimer(remaining, 1000L, (TextView) v);
+                restarted.start();
+                v.setTag(restarted);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (v.getTag() != null) {
+                ((CarCountDownTimer) v.getTag()).cancel();
+            }
+        }
     }
 }
