@@ -38,8 +38,7 @@ public class NumberUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-        return df.format(number);
+        return formatTwoDecimals(number);
     }
 
     public static String formatThreeDecimals(String numStr) {

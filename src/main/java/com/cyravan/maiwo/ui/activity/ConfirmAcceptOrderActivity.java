@@ -6,8 +6,6 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.math.BigDecimal;
-
 import butterknife.BindView;
 
 import com.cyravan.maiwo.ActivityNavigator;
@@ -25,6 +23,7 @@ import com.cyravan.maiwo.ui.dialog.ProgressDialogHelper;
 import com.cyravan.maiwo.util.AppUtils;
 import com.cyravan.maiwo.util.DialogUtils;
 import com.cyravan.maiwo.util.JsonUtils;
+import com.cyravan.maiwo.util.NumberUtils;
 import com.cyravan.maiwo.util.PayHelper;
 
 /**
@@ -162,8 +161,8 @@ public class ConfirmAcceptOrderActivity extends BasePayActivity implements View.
 
     private void initView(){
         // The deposit keeps its fraction, so a deposit of 1999.5 shows as "1999.5元".
-        grantedMoney.setText(BigDecimal.valueOf(sellerDepositMoney).stripTrailingZeros().toPlainString() + "元");
-        payGrantedMoney.setText(BigDecimal.valueOf(sellerDepositMoney).stripTrailingZeros().toPlainString() + "元");
+        grantedMoney.setText(NumberUtils.format(sellerDepositMoney) + "元");
+        payGrantedMoney.setText(NumberUtils.format(sellerDepositMoney) + "元");
         tvWallet.setText(getString(R.string.wallet,"" + (long)walletBalance));
     }
 

@@ -61,7 +61,6 @@ import com.cjt2325.cameralibrary.util.LogUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.math.BigDecimal;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
@@ -533,8 +532,8 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         tvWantPrice.setText(NumberUtils.formatThreeDecimals(orderDetail.getCarOrder().getCarPrice()) + "");
         tvMCarCount.setText(orderDetail.getCarOrder().getCarNum() + "");
         tvMTotalMoney.setText(NumberUtils.formatThreeDecimals(orderDetail.getCarOrder().getTradeMoney()) + "");
-        tvMPayMoney.setText(BigDecimal.valueOf(orderDetail.getCarOrder().getBuyerDepositMoney()).stripTrailingZeros().toPlainString());
-        mTvNeedPayMoney.setText(BigDecimal.valueOf(orderDetail.getCarOrder().getBuyerDepositMoney()).stripTrailingZeros().toPlainString());
+        tvMPayMoney.setText(NumberUtils.format(orderDetail.getCarOrder().getBuyerDepositMoney()));
+        mTvNeedPayMoney.setText(NumberUtils.format(orderDetail.getCarOrder().getBuyerDepositMoney()));
         //代缴的金额 = 服务费 * 车辆数量
         tvServiceCharge.setText((orderDetail.getCarOrder().getServiceCharge() * orderDetail.getCarOrder().getCarNum()) + "");
         // 提车时间
