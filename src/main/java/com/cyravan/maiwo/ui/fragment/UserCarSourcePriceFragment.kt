@@ -139,6 +139,9 @@ class UserCarSourcePriceFragment : Fragment() {
 
             override fun fail(throwable: Throwable) {
                 ToastUtils.showShort(throwable.message)
+                if (mIndex > 1) {
+                    mIndex -= 1
+                }
                 mSwipeRefreshLayout.setRefreshing(false)
             }
         })
@@ -407,6 +410,7 @@ class UserCarSourcePriceFragment : Fragment() {
 
         mCarAreaList.clear()
         mCarAreaList.addAll(info.areas)
+        mCarAreaAdapter.notifyDataSetChanged()
 
     }
 
