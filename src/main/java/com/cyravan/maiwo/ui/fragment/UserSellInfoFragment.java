@@ -185,7 +185,7 @@ public class UserSellInfoFragment extends Fragment {
             case R.id.iconCorporateRecommend:
                 // Once a recommender has been recorded, this tile does nothing. Otherwise it opens
                 // the input screen tagged FROM_MY_USER_INFO.
-                if (!TextUtils.isEmpty(sellInfo.getAuth_reference())) {
+                if (sellInfo != null && !TextUtils.isEmpty(sellInfo.getAuth_reference())) {
                     return;
                 }
                 ActivityNavigator.openNormalInputWithFrom(getActivity(), "企业认证推荐人", "请输入企业认证推荐人姓名",
