@@ -234,12 +234,21 @@ public class CarVideoPlayLayout extends FrameLayout {
      * listener is attached either way.
      */
     private void prepareAsset() {
+        AssetFileDescriptor afd = null;
         try {
-            AssetFileDescriptor afd = assetManager.openFd(assetName);
+            afd = assetManager.openFd(assetName);
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             mediaPlayer.prepareAsync();
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The prepared callback arrives through the looper, so setting the listener after
         // prepareAsync still catches it when called on the main thread.
