@@ -113,12 +113,16 @@ public class DoubleRangeSeekBar extends View {
     }
 
     /**
-     * Values are recomputed from the pixel positions, so listeners receive the result of the
-     * piecewise mapping, not a stored value.
+     * The dragged thumb's value is recomputed from its pixel position, so listeners receive the
+     * result of the piecewise mapping for it; the other thumb keeps its stored value.
      */
     private void notifyRangeChanged() {
-        leftValue = xToValue(leftX);
-        rightValue = xToValue(rightX);
+        if (draggingLeft) {
+            leftValue = xToValue(leftX);
+        }
+        if (draggingRight) {
+            rightValue = xToValue(rightX);
+        }
         if (rangeListener != null) {
             rangeListener.onRangeChanging(leftValue, rightValue);
         }
@@ -282,9 +286,12 @@ public class DoubleRangeSeekBar extends View {
         if (mode == MeasureSpec.EXACTLY) {
             // Needed height is paddingTopInner + two thumbs + bar + paddingTop + paddingBottom;
             // with thumbHeight 70px, barHeight 8px and paddingTop 60px that is 10+140+8+60+10 =
-            // 228px. An exact spec smaller than this is enlarged; in other modes the result is
-            // capped at the spec size.
+            // 228px. An exact spec smaller than this is enlarged; in AT_MOST mode the result is
+            // capped at the spec size, and in UNSPECIFIED mode the needed height is used.
             return Math.max(height, paddingTopInner + thumbHeight * 2 + barHeight + paddingTop + paddingBottom);
+        }
+        if (mode == MeasureSpec.UNSPECIFIED) {
+            return paddingTopInner + thumbHeight * 2 + barHeight + paddingTop + paddingBottom;
         }
 
         return Math.min(height, paddingTopInner + thumbHeight * 2 + barHeight + paddingTop + paddingBottom);
