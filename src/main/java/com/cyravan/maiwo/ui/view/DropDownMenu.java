@@ -67,6 +67,7 @@ public class DropDownMenu extends LinearLayout {
         }
         tabMenuView.removeAllViews();
         containerView.removeAllViews();
+        currentTabPosition = -1;
         tabTitles.clear();
         tabTitles.addAll(tabTexts);
         for (int i = 0; i < tabTexts.size(); i++) {
