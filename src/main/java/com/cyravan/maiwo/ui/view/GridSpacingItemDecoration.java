@@ -54,9 +54,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         outRect.top = spacing;
 
         int itemPosition = parent.getChildLayoutPosition(view);
-        int itemCount = parent.getChildCount();
+        int itemCount = state.getItemCount();
 
-        if (isFirstRow(itemPosition)) {
+        if (spanCount != NO_SPAN_LIMIT && isFirstRow(itemPosition)) {
             outRect.top = 0;
         }
         if (isInLastRow(itemPosition, itemCount)) {
