@@ -3,6 +3,7 @@ package com.cyravan.maiwo.ui.view
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.os.SystemClock
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -25,6 +26,8 @@ import com.cyravan.maiwo.util.TextFormatUtils
 import de.hdodenhof.circleimageview.CircleImageView
 
 class GroupGoodCarLayout : FrameLayout {
+
+    private var countDownEnd = 0L
 
     constructor (context: Context) : super(context) {
         init()
@@ -64,6 +67,7 @@ class GroupGoodCarLayout : FrameLayout {
                 tag = it
                 it.start()
             }
+            countDownEnd = SystemClock.elapsedRealtime() + countDown
 
             // A prov_limit of "0", or an empty prov, both show the nationwide label.
             if ("0" == prov_limit) {
@@ -135,6 +139,21 @@ class GroupGoodCarLayout : FrameLayout {
                 goDetail(id, state, "buy")
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (tag as? GroupBuyCounter)?.let {
+            it.cancel()
+            tag = GroupBuyCounter(countDownEnd - SystemClock.elapsedRealtime(), 1000L, findViewById(R.id.tvCountDown)).also { c ->
+                c.start()
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        (tag as? GroupBuyCounter)?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun addBuyIcon(groupBuyListBean: GroupBuyBean.GroupBuyListBean) {
