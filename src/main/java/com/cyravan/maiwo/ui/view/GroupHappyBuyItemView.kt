@@ -3,6 +3,7 @@ package com.cyravan.maiwo.ui.view
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.os.SystemClock
 import android.text.Spanned
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -31,6 +32,8 @@ import de.hdodenhof.circleimageview.CircleImageView
  * call resets what an earlier call set.
  */
 class GroupHappyBuyItemView : FrameLayout {
+
+    private var countDownEnd = 0L
 
     constructor(context: Context) : super(context) {
         init()
@@ -97,6 +100,7 @@ class GroupHappyBuyItemView : FrameLayout {
         tag = GroupBuyCounter(groupBuyListBean.countDown, 1000, findViewById<TextView>(R.id.tvCountDown)).also {
             it.start()
         }
+        countDownEnd = SystemClock.elapsedRealtime() + groupBuyListBean.countDown
         // Cars still open, e.g. car_num 10 and buyer_car_num 7 show "剩3台".
         val leftNum = groupBuyListBean.car_num - groupBuyListBean.buyer_car_num
         ImageLoader.loadUrl(context, findViewById<ImageView>(R.id.ivCollectCarImage), ApiUrls.IMAGE_BASE_URL + groupBuyListBean.index_img, R.drawable.default_video_image)
@@ -121,6 +125,21 @@ class GroupHappyBuyItemView : FrameLayout {
         findViewById<TextView>(R.id.tvSendCollectCar).setOnClickListener {
             goDetail(groupBuyListBean.id, state, "buy")
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (tag as? GroupBuyCounter)?.let {
+            it.cancel()
+            tag = GroupBuyCounter(countDownEnd - SystemClock.elapsedRealtime(), 1000, findViewById<TextView>(R.id.tvCountDown)).also { c ->
+                c.start()
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        (tag as? GroupBuyCounter)?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun goDetail(id: String, state: Int, tag: String) {
