@@ -47,7 +47,7 @@ class MenuPopupWindow(context: Context) : PopupWindow(context) {
     }
 
     fun showPopupWindow(view: View) {
-        if(!isShowing){
+        if(isShowing){
             dismiss()
         }
         showAsDropDown(view, 0, 0)
