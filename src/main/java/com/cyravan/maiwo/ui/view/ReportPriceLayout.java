@@ -85,6 +85,7 @@ public class ReportPriceLayout extends FrameLayout {
     private double wantPrice = 0;
     private int currentPage = 0;
     private int lastPage = 0;
+    private final PageChangeListener pageChangeListener = new PageChangeListener();
     private int backgroundColor = Color.WHITE;
     //是否显示vip
     private boolean showVip = true;
@@ -204,7 +205,8 @@ public class ReportPriceLayout extends FrameLayout {
         resetTabStyles();
         mTvReportPrice.setTextColor(Color.WHITE);
         mTvReportPrice.setBackground(getResources().getDrawable(R.drawable.shape_release_car_vp));
-        mVpRelease.addOnPageChangeListener(new PageChangeListener());
+        mVpRelease.removeOnPageChangeListener(pageChangeListener);
+        mVpRelease.addOnPageChangeListener(pageChangeListener);
     }
 
     private void resetTabStyles() {
