@@ -21,6 +21,7 @@ public class RevealView extends View {
     private Paint paint;
     private RevealCallback callback;
     private int radius;
+    private ObjectAnimator pulseAnimation;
 
     public RevealView(Context context) {
         super(context);
@@ -86,15 +87,34 @@ public class RevealView extends View {
     }
 
     public void startPulseAnimation() {
-        // Pulses from 0 to 20 dp and back, 600 ms each way, forever. No reference is kept, so this
-        // class cannot stop it.
-        ObjectAnimator pulseAnimation = ObjectAnimator.ofInt(this, "radius",
+        // Pulses from 0 to 20 dp and back, 600 ms each way, forever. It is cancelled when the view
+        // is detached and started again when the view is reattached.
+        if (pulseAnimation != null) {
+            pulseAnimation.cancel();
+        }
+        pulseAnimation = ObjectAnimator.ofInt(this, "radius",
                 0, DisplayUtils.dpToPx(getContext(), 20.0F));
         pulseAnimation.setRepeatMode(ObjectAnimator.REVERSE);
         pulseAnimation.setDuration(600);
         pulseAnimation.setInterpolator(new DecelerateInterpolator());
         pulseAnimation.setRepeatCount(ObjectAnimator.INFINITE);
         pulseAnimation.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pulseAnimation != null && !pulseAnimation.isStarted()) {
+            pulseAnimation.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (pulseAnimation != null) {
+            pulseAnimation.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public interface RevealCallback {
