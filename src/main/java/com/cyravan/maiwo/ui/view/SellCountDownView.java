@@ -3,6 +3,7 @@ package com.cyravan.maiwo.ui.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -40,6 +41,7 @@ public class SellCountDownView extends FrameLayout {
     private long seconds;
 
     private CountDownTimer countDownTimer;
+    private long endTime;
 
     public SellCountDownView(@NonNull Context context) {
         this(context, null);
@@ -75,11 +77,22 @@ public class SellCountDownView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (countDownTimer == null) {
+            long left = endTime - SystemClock.elapsedRealtime();
+            if (left > 0) {
+                updateCountDown(left);
+                startCountDown(left);
+            }
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     /**
@@ -97,6 +110,7 @@ public class SellCountDownView extends FrameLayout {
 
     public void setRemainTimes(long remainMillis) {
         this.remainMillis = remainMillis;
+        endTime = SystemClock.elapsedRealtime() + remainMillis;
         // Draws the starting value at once instead of waiting for the timer's first tick.
         updateCountDown(remainMillis);
         // Cancelling the old timer stops two timers writing to the same views.
@@ -104,8 +118,12 @@ public class SellCountDownView extends FrameLayout {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        startCountDown(remainMillis);
+    }
+
+    private void startCountDown(long millis) {
         // A 100 ms interval keeps the seconds display within a tick of the real remainder.
-        countDownTimer = new CountDownTimer(remainMillis, 100) {
+        countDownTimer = new CountDownTimer(millis, 100) {
             @Override
             public void onTick(long l) {
                 updateCountDown(l);
