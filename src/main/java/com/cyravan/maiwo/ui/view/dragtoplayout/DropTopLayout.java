@@ -141,7 +141,7 @@ public class DropTopLayout extends FrameLayout {
                 if (Math.abs(dy) > touchSlop) {
                     boolean up = dy < 0;
                     if (touchMode) {
-                        dragging = up ? contentTop > 0 : !contentCanScrollUp();
+                        dragging = up ? contentTop > 0 : true;
                     } else {
                         dragging = up ? state != DropTopState.COLLAPSED : !contentCanScrollUp();
                     }
@@ -162,8 +162,14 @@ public class DropTopLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - lastY;
-                lastY = ev.getY();
-                moveBy((int) dy);
+                int step = (int) dy;
+                int extra = contentTop + step - topHeight();
+                if (step > 0 && extra > 0 && extra % 2 != 0) {
+                    // Over-drag moves at half speed: keep an odd pixel for the next event.
+                    step--;
+                }
+                lastY += step;
+                moveBy(step);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
