@@ -189,6 +189,9 @@ public class AppUtils {
     public static void reportSmsSent(String text, List<MyCustomListBean.DealerListBean> dealers, String salesmanId, ResultCallback callback) {
         StringBuilder ids = new StringBuilder();
         for (MyCustomListBean.DealerListBean dealer : dealers) {
+            if (TextUtils.isEmpty(dealer.getMobile())) {
+                continue;
+            }
             if (ids.length() > 0) {
                 ids.append(',');
             }
