@@ -117,7 +117,7 @@ public class CacheCleaner {
         //清除其他指定目录
         if (cacheModules==null){return;}
         for (String item:cacheModules){
-            // Each entry is treated as a path, and only its direct children are removed.
+            // Each entry is treated as a path, and all of its contents are removed.
             deleteDirectory(item);
         }
     }
@@ -279,11 +279,10 @@ public class CacheCleaner {
      * @param directory
      */
     private static void clearDirectory(File directory) {
-        // Deletes only direct children. File.delete fails without error on a non-empty
-        // subdirectory, so nested folders and their contents remain.
+        // Deletes all children. Subdirectories are removed together with their contents.
         if (directory!=null&&directory.exists()&&directory.isDirectory()){
             for (File temp:directory.listFiles()){
-                temp.delete();
+                deleteRecursively(temp.getAbsolutePath(), true);
             }
         }
     }
