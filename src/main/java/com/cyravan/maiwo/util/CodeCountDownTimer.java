@@ -22,8 +22,8 @@ public class CodeCountDownTimer extends CountDownTimer {
 
 
     /**
-     * idleTextColor and countingTextColor stay 0, a fully transparent color, unless the
-     * three-argument constructor is used.
+     * idleTextColor and countingTextColor stay 0 unless the three-argument constructor is used;
+     * 0 leaves the text colour as it is.
      */
     public CodeCountDownTimer(TextView tv) {
         super(TIMEOUT_MS, 1000);
@@ -54,7 +54,9 @@ public class CodeCountDownTimer extends CountDownTimer {
      * cancel the timer.
      */
     public void resetButton() {
-        textView.setTextColor(idleTextColor);
+        if (idleTextColor != 0) {
+            textView.setTextColor(idleTextColor);
+        }
         if (textView != null) {
             textView.setText(textResId);
             textView.setEnabled(true);
@@ -64,7 +66,9 @@ public class CodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        textView.setTextColor(idleTextColor);
+        if (idleTextColor != 0) {
+            textView.setTextColor(idleTextColor);
+        }
         if (textView != null) {
             textView.setText(textResId);
             textView.setEnabled(true);
@@ -73,7 +77,9 @@ public class CodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        textView.setTextColor(countingTextColor);
+        if (countingTextColor != 0) {
+            textView.setTextColor(countingTextColor);
+        }
         if (textView != null) {
             textView.setEnabled(false);
             // For example, 45300 ms left shows "重新发送45s".
