@@ -27,7 +27,7 @@ public class DateUtil {
         try {
             date=new SimpleDateFormat("yy-MM-dd").parse(startDate);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Unparseable start date: " + startDate, e);
         }
         calendar.setTime(date);
         for(int i=0;i<totalDays-1;i++){
