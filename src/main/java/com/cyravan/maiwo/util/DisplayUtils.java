@@ -36,7 +36,7 @@ public class DisplayUtils {
     }
 
     public static float dpToPxRounded(Context context, float dp) {
-        return dpToPx(context, dp) + 0.5f;
+        return dpToPx(context, dp);
     }
 
     /**
