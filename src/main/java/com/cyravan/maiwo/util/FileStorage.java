@@ -28,14 +28,17 @@ public class FileStorage {
             // find the file. MODE_PRIVATE replaces any existing contents.
             fileName = Md5Utils.md5(fileName);
             FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            // No charset is given, so the platform default is used. This matches the default used
-            // by bos.toString() in readFile.
-            OutputStreamWriter writer = new OutputStreamWriter(fos);
-            BufferedWriter bufferedWriter = new BufferedWriter(writer);
-            bufferedWriter.write(ipAddress);
-            bufferedWriter.close();
-            writer.close();
-            fos.close();
+            try {
+                // No charset is given, so the platform default is used. This matches the default used
+                // by bos.toString() in readFile.
+                OutputStreamWriter writer = new OutputStreamWriter(fos);
+                BufferedWriter bufferedWriter = new BufferedWriter(writer);
+                bufferedWriter.write(ipAddress);
+                bufferedWriter.close();
+                writer.close();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
