@@ -24,11 +24,15 @@ public class Logger {
         }
     }
 
+    private static int level() {
+        return debugMode ? LEVEL_PRINT : logLevel;
+    }
+
     public static void debug(String tag, String msg) {
         if (msg == null) {
             return;
         }
-        if (logLevel <= LEVEL_DEBUG) {
+        if (level() <= LEVEL_DEBUG) {
             Log.d(tag, msg);
         }
     }
@@ -37,7 +41,7 @@ public class Logger {
         if (msg == null) {
             return;
         }
-        if (logLevel <= LEVEL_PRINT) {
+        if (level() <= LEVEL_PRINT) {
             System.out.println(msg);
         }
     }
@@ -46,7 +50,7 @@ public class Logger {
         if (msg == null) {
             return;
         }
-        if (logLevel <= LEVEL_INFO) {
+        if (level() <= LEVEL_INFO) {
             Log.i(tag, msg);
         }
     }
@@ -55,7 +59,7 @@ public class Logger {
         if (msg == null) {
             return;
         }
-        if (logLevel <= LEVEL_VERBOSE) {
+        if (level() <= LEVEL_VERBOSE) {
             Log.v(tag, msg);
         }
     }
@@ -64,7 +68,7 @@ public class Logger {
         if (msg == null) {
             return;
         }
-        if (logLevel <= LEVEL_WARN) {
+        if (level() <= LEVEL_WARN) {
             Log.w(tag, msg);
         }
     }
@@ -73,7 +77,7 @@ public class Logger {
         if (msg == null) {
             return;
         }
-        if (logLevel <= LEVEL_INFO) {
+        if (level() <= LEVEL_INFO) {
             Log.i(Logger.DEFAULT_TAG, msg);
         }
     }
@@ -82,7 +86,7 @@ public class Logger {
         if (msg == null) {
             return;
         }
-        if (logLevel <= LEVEL_ERROR) {
+        if (level() <= LEVEL_ERROR) {
             Log.e(tag, msg);
         }
     }
