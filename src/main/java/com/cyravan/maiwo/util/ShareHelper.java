@@ -66,8 +66,8 @@ public class ShareHelper {
     private AuthCallback authCallback;
 
     /**
-     * removeAuth also passes this listener to deleteOauth. If that call reports completion here,
-     * the last callback set by fetchPlatformInfo is invoked too.
+     * removeAuth also passes this listener to deleteOauth. It clears authCallback first, so that
+     * completion does not reach the callback set by fetchPlatformInfo.
      */
     private UMAuthListener authListener=new UMAuthListener() {
         @Override
@@ -134,6 +134,7 @@ public class ShareHelper {
     }
 
     public void removeAuth(Activity activity,SHARE_MEDIA platform){
+        this.authCallback=null;
         UMShareAPI.get(activity).deleteOauth(activity,platform,authListener);
     }
 
