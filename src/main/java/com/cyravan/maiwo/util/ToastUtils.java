@@ -24,21 +24,21 @@ public class ToastUtils {
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
     private static Runnable pendingRunnable;
 
-    public static void cancelToast() {
+    public static synchronized void cancelToast() {
         if (currentToast != null) {
             currentToast.cancel();
             currentToast = null;
         }
     }
 
-    public static void removeHideCallbacks() {
+    public static synchronized void removeHideCallbacks() {
         if (pendingRunnable != null) {
             mainHandler.removeCallbacks(pendingRunnable);
             pendingRunnable = null;
         }
     }
 
-    public static Toast showToast(final CharSequence message) {
+    public static synchronized Toast showToast(final CharSequence message) {
         // Cancels any visible toast and drops a toast that has not been posted yet, so only the
         // latest message appears.
         cancelToast();
@@ -46,24 +46,33 @@ public class ToastUtils {
         pendingRunnable = new Runnable() {
             @Override
             public void run() {
-                currentToast = new Toast(App.getInstance());
-                // Shown 84.5 dp below the top of the screen, full screen width and 40 dp tall.
-                int paddingTop = DisplayUtils.dpToPx(App.getInstance(), 84.5f);
-                currentToast.setGravity(Gravity.TOP, 0, paddingTop);
-                View view = LayoutInflater.from(App.getInstance()).inflate(R.layout
-                        .toast_car_source_conut, null);
-                TextView viewById = (TextView) view.findViewById(R.id.tv_toast);
-                viewById.setText(TextUtils.isEmpty(message) ? "" : message);
-                viewById.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils
-                        .getScreenWidth(App.getInstance()), DisplayUtils.dpToPx(App.getInstance(), 40)));
-                currentToast.setView(view);
-                currentToast.setDuration(Toast.LENGTH_SHORT);
-                currentToast.show();
-                // Clears pendingRunnable once shown, so a later removeHideCallbacks does nothing.
-                removeHideCallbacks();
+                synchronized (ToastUtils.class) {
+                    if (pendingRunnable != this) {
+                        return;
+                    }
+                    currentToast = new Toast(App.getInstance());
+                    // Shown 84.5 dp below the top of the screen, full screen width and 40 dp tall.
+                    int paddingTop = DisplayUtils.dpToPx(App.getInstance(), 84.5f);
+                    currentToast.setGravity(Gravity.TOP, 0, paddingTop);
+                    View view = LayoutInflater.from(App.getInstance()).inflate(R.layout
+                            .toast_car_source_conut, null);
+                    TextView viewById = (TextView) view.findViewById(R.id.tv_toast);
+                    viewById.setText(TextUtils.isEmpty(message) ? "" : message);
+                    viewById.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils
+                            .getScreenWidth(App.getInstance()), DisplayUtils.dpToPx(App.getInstance(), 40)));
+                    currentToast.setView(view);
+                    currentToast.setDuration(Toast.LENGTH_SHORT);
+                    currentToast.show();
+                    // Clears pendingRunnable once shown, so a later removeHideCallbacks does nothing.
+                    removeHideCallbacks();
+                }
             }
         };
-        mainHandler.post(pendingRunnable);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            pendingRunnable.run();
+        } else {
+            mainHandler.post(pendingRunnable);
+        }
         return currentToast;
     }
 }
