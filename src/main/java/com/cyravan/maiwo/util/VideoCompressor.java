@@ -62,6 +62,10 @@ public class VideoCompressor {
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
                     }
+                    if (tempString == null) {
+                        showCompressFailed(context);
+                        return;
+                    }
                     Logger.infoDefaultTag("压缩后 视频大小：" + FileUtils2.getFileSize(tempString) / 1024f / 1024f);
 
                     final String videoCompressedPath = tempString;
@@ -130,6 +134,10 @@ public class VideoCompressor {
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
                     }
+                    if (tempString == null) {
+                        showCompressFailed(context);
+                        return;
+                    }
                     Logger.infoDefaultTag("压缩后 视频大小：" + FileUtils2.getFileSize(tempString) / 1024f / 1024f);
 
                     final String videoCompressedPath = tempString;
@@ -147,6 +155,21 @@ public class VideoCompressor {
         }).start();
 
         return true;
+    }
+
+    private static void showCompressFailed(final Activity context) {
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ProgressDialogHelper.dismiss();
+                DialogUtils.showChoiceDialog(context, "温馨提示", "视频压缩失败！", "我知道了", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+            }
+        });
     }
 
     public interface OnCompressListener {
