@@ -42,6 +42,12 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
             }
             else
             {
+                if (in.peek() == JsonToken.BEGIN_OBJECT || in.peek() == JsonToken.BEGIN_ARRAY)
+                {
+                    in.skipValue();
+                    Log.e("TypeAdapter", "object or array is not a number");
+                    return 0.0;
+                }
                 Double value = in.nextDouble();
                 if (value == null)
                 {
@@ -70,7 +76,7 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
     {
         try
         {
-            if (value == null)
+            if (value == null || (!out.isLenient() && (value.isNaN() || value.isInfinite())))
             {
                 value = 0.0;
             }
