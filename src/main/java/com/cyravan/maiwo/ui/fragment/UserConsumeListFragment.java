@@ -139,16 +139,18 @@ public class UserConsumeListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Posted so the spinner is shown after layout. The request uses the current page value,
-        // which is not reset here.
+        // Posted so the spinner is shown after layout. The request restarts from page 1, so the
+        // list is replaced rather than appended to.
         mSwipeRefreshLayout.post(() -> {
             mSwipeRefreshLayout.setRefreshing(true);
+            page = 1;
             loadConsumeList();
         });
     }
 
     private void loadConsumeList() {
         String params = new BaseForm().addParam("page", page).addParam("type", type).toJson();
+        final int requestPage = page;
         Logger.info(TAG, "params=  " + params);
         ApiRequests.getUserConsumeList(params, new ResultCallback() {
             @Override
@@ -159,7 +161,9 @@ public class UserConsumeListFragment extends Fragment {
             public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean result = AppUtils.parseNetworkBean(response);
                 Logger.info(TAG, "NetworkBean=  " + result.getData());
-                bindData(result);
+                if (requestPage == page) {
+                    bindData(result);
+                }
             }
 
             @Override
@@ -173,7 +177,7 @@ public class UserConsumeListFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable, int requestId, boolean fromCache) {
-                if (page > 1) {
+                if (requestPage == page && page > 1) {
                     page--;
                 }
                 if (mSwipeRefreshLayout != null) {
