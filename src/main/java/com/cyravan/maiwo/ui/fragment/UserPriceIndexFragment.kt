@@ -33,12 +33,14 @@ class UserPriceIndexFragment : Fragment() {
 
     private fun loadData() {
         val baseForm = BaseForm().addParam("page", pageIndex)
+        val requestPage = pageIndex
         val userBean = UserUtils.getInstance().userInfo
         ApiRequests.getUserPriceIndexList(
             baseForm.addParam("id", userBean.id).toJson(),
 
             object : ResultCallback {
                 override fun onNext(data: Any, responseCode: Int, branch: Boolean) {
+                    if (requestPage != pageIndex) return
                     var networkBean = NetworkBeanUtils.parseNetworkBean(data)
                     updateList(networkBean!!)
                 }
@@ -51,7 +53,7 @@ class UserPriceIndexFragment : Fragment() {
                 }
 
                 override fun onError(e: Throwable, responseCode: Int, branch: Boolean) {
-                    if (pageIndex > 1) pageIndex--
+                    if (requestPage == pageIndex && pageIndex > 1) pageIndex--
                     // Stop the spinner on failure too, so it never stays on.
                     mSwipeRefreshLayout.isRefreshing = false
                 }
