@@ -77,6 +77,7 @@ class WareHouseHistoryFragment : Fragment() {
                     val history = com.google.gson.Gson().fromJson(bean.data, WareHouseHistoryInfo::class.java)
                     getDataSuccess(history)
                 }else{
+                    if (page > 1) page--
                     Toast.makeText(context,bean.msg,Toast.LENGTH_SHORT).show()
                 }
             }
