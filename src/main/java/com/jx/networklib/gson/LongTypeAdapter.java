@@ -41,6 +41,12 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
             }
             else
             {
+                if (in.peek() == JsonToken.BEGIN_OBJECT || in.peek() == JsonToken.BEGIN_ARRAY)
+                {
+                    in.skipValue();
+                    Log.e("TypeAdapter", "object or array is not a number");
+                    return 0l;
+                }
                 return in.nextLong();
 
             }
