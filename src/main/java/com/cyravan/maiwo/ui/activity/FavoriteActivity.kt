@@ -105,6 +105,7 @@ class FavoriteActivity: BaseActivity() {
             }
 
             override fun onError(e: Throwable, requestCode: Int, fromCache: Boolean) {
+                if (mIndex > 1) mIndex--
                 mSwipeRefreshLayout.isRefreshing = false
             }
 
