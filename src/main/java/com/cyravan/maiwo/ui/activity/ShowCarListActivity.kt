@@ -86,6 +86,7 @@ class ShowCarListActivity : BaseActivity() {
             }
 
             override fun onError(e: Throwable, command: Int, request: Boolean) {
+                if (mIndex > 1) mIndex--
                 mSwipeRefreshLayout.isRefreshing = false
             }
 
