@@ -112,6 +112,9 @@ public class MyConsumersActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, int id, boolean cache) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // The spinner is stopped on both error and completion, so it never stays spinning.
                 mSwipeRefreshLayout.setRefreshing(false);
             }
