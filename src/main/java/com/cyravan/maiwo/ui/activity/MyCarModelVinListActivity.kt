@@ -255,6 +255,7 @@ class MyCarModelVinListActivity : BaseActivity() {
             }
 
             override fun fail(throwable: Throwable) {
+                if (page > 1) page--
                 ProgressDialogHelper.dismiss()
                 swipeRefreshLayout.isRefreshing = false
             }
