@@ -121,6 +121,7 @@ class MyCarWarehouseModelListActivity : BaseActivity() {
             }
 
             override fun fail(throwable: Throwable) {
+                if (page > 1) page--
                 swipeRefreshLayout.isRefreshing = false
                 ProgressDialogHelper.dismiss()
             }
