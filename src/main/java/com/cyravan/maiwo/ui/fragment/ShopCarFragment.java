@@ -113,6 +113,9 @@ public class ShopCarFragment extends Fragment implements ResultCallback
 	@Override
 	public void onError(final Throwable e,int tag,final boolean isSessionValidate)
 	{
+		if (page > 1) {
+			page--;
+		}
 
 	}
 
