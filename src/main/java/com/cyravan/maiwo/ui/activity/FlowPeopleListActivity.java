@@ -134,6 +134,9 @@ public class FlowPeopleListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, int whichKey, boolean isCache) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
