@@ -59,7 +59,7 @@ class MyGroupBuyDetailActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (mGroupBuyCounter != null) {
-            mGroupBuyCounter!!.onFinish()
+            mGroupBuyCounter!!.cancel()
         }
     }
 
