@@ -104,6 +104,36 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void returningToMyAccountReloadsTheRecordsFromTheFirstPage() {
+        UserInfo user = newUser(null);
+        for (int i = 1; i <= 11; i++) {
+            WalletEndpoints.addConsume(server(), user.getId(), 0, i, "记录" + i);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openUserAccount(host);
+        org.robolectric.android.controller.ActivityController<UserAccountActivity> screen =
+                Robolectric.buildActivity(UserAccountActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        RecyclerView rows = tab(screen.get(), "全部").findViewById(R.id.my_recycler_view);
+        waitFor(() -> {
+            rows.scrollBy(0, 10_000);
+            return rows.getAdapter().getItemCount() == 12; // both pages and the footer
+        });
+
+        // a record added while the user is on another screen is on top when they come back, once
+        screen.pause().stop();
+        WalletEndpoints.addConsume(server(), user.getId(), 0, 12, "记录12");
+        screen.restart().start().resume();
+        waitFor(() -> {
+            rows.scrollToPosition(0);
+            return allText(rows).contains("记录12");
+        });
+        waitFor(() -> {
+            rows.scrollBy(0, 10_000);
+            return rows.getAdapter().getItemCount() == 13; // all twelve and the footer
+        });
+    }
+
+    @Test
     public void withdrawBySelectedOrdersToTheBoundCard() {
         UserInfo user = newUser(null);
         WalletEndpoints.account(server(), user.getId()).addProperty("balance", 5000);
