@@ -88,6 +88,7 @@ class FavoriteActivity: BaseActivity() {
     private fun getData() {
         val requestInfo = BaseForm().addParam("page", mIndex)
                 .addParam("id", PrefsUtil.getString(App.getInstance(), "user_id", null))
+        val requestPage = mIndex
 
 
         ApiRequests.getFavoriteCarList(requestInfo.toJson(), object : ResultCallback {
@@ -100,12 +101,13 @@ class FavoriteActivity: BaseActivity() {
             }
 
             override fun onNext(data: Any, requestCode: Int, fromCache: Boolean) {
+                if (requestPage != mIndex) return
                 val networkBean = AppUtils.parseNetworkBean(data)
                 updateCarList(networkBean!!)
             }
 
             override fun onError(e: Throwable, requestCode: Int, fromCache: Boolean) {
-                if (mIndex > 1) mIndex--
+                if (requestPage == mIndex && mIndex > 1) mIndex--
                 mSwipeRefreshLayout.isRefreshing = false
             }
 
