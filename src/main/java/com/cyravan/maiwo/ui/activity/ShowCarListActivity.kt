@@ -75,8 +75,10 @@ class ShowCarListActivity : BaseActivity() {
     private fun getData() {
         val api = BaseForm()
         api.addParam("page", mIndex)
+        val requestPage = mIndex
         ApiRequests.getShowCarList(api.toJson(), object : ResultCallback {
             override fun onNext(data: Any, command: Int, request: Boolean) {
+                if (requestPage != mIndex) return
                 val networkBean = AppUtils.parseNetworkBean(data)
                 updateCarList(networkBean!!)
             }
@@ -86,7 +88,7 @@ class ShowCarListActivity : BaseActivity() {
             }
 
             override fun onError(e: Throwable, command: Int, request: Boolean) {
-                if (mIndex > 1) mIndex--
+                if (requestPage == mIndex && mIndex > 1) mIndex--
                 mSwipeRefreshLayout.isRefreshing = false
             }
 
