@@ -117,6 +117,7 @@ public class FlowPeopleListActivity extends BaseActivity {
     }
 
     private void getData(){
+        final int requestPage = pageNumber;
         ApiRequests.getFollowedUsers(new BaseForm()
             .addParam("page", pageNumber)
             .toJson(), new ResultCallback() {
@@ -134,7 +135,7 @@ public class FlowPeopleListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, int whichKey, boolean isCache) {
-                if (pageNumber > 1) {
+                if (requestPage == pageNumber && pageNumber > 1) {
                     pageNumber--;
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -142,6 +143,9 @@ public class FlowPeopleListActivity extends BaseActivity {
 
             @Override
             public void onNext(Object o, int whichKey, boolean isCache) {
+                if (requestPage != pageNumber) {
+                    return;
+                }
                 NetworkBean entity = AppUtils.parseNetworkBean(o);
                 handleListResponse(entity);
             }
