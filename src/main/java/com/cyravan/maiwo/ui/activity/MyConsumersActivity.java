@@ -97,6 +97,7 @@ public class MyConsumersActivity extends BaseActivity {
     private void getData(){
         BaseForm form = new BaseForm();
         form.addParam("page", pageNum);
+        final int requestPage = pageNum;
         // The request needs a logged-in user; getUserInfo() must not be null.
         form.addParam("id", UserUtils.getInstance().getUserInfo().getId());
         ApiRequests.getMyConsumerList(form.toJson(), new ResultCallback() {
@@ -106,13 +107,16 @@ public class MyConsumersActivity extends BaseActivity {
 
             @Override
             public void onNext(Object result, int id, boolean cache) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 onDataLoaded(networkBean);
             }
 
             @Override
             public void onError(Throwable e, int id, boolean cache) {
-                if (pageNum > 1) {
+                if (requestPage == pageNum && pageNum > 1) {
                     pageNum--;
                 }
                 // The spinner is stopped on both error and completion, so it never stays spinning.
