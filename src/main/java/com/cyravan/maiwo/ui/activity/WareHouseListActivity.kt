@@ -67,6 +67,7 @@ class WareHouseListActivity:BaseActivity() {
         recyclerView.adapter = mLoadMoreWrapper
     }
     private fun getData(){
+        val requestPage = page
         ApiRequests.getWareHouseList(BaseForm().addParam("proId",proId).addParam("page",page).toJson(),object :ResultCallback{
             override fun onCompleted(type: Int, isCache: Boolean) {
                 // The spinner is cleared on both completion and error, so it never stays on after
@@ -75,11 +76,12 @@ class WareHouseListActivity:BaseActivity() {
             }
 
             override fun onError(e: Throwable?, type: Int, isCache: Boolean) {
-                if (page > 1) page--
+                if (requestPage == page && page > 1) page--
                 swipeRefreshLayout.isRefreshing = false
             }
 
             override fun onNext(result: Any?, type: Int, isCache: Boolean) {
+                if (requestPage != page) return
                 val networkBean = AppUtils.parseNetworkBean(result)
                 if (networkBean.code=="0000"){
                     val wareHouseListInfo = com.google.gson.Gson().fromJson(networkBean.data, WareHouseListInfo::class.java)
