@@ -239,6 +239,7 @@ class MyCarModelVinListActivity : BaseActivity() {
         map["saleStateStr"] = state
         map["warehouseId"] = warehouseId
         map["page"] = page
+        val requestPage = page
         if (isShowProgress) {
             ProgressDialogHelper.show(this)
         }
@@ -248,6 +249,7 @@ class MyCarModelVinListActivity : BaseActivity() {
                 ProgressDialogHelper.dismiss()
                 //当下拉刷新的时候需要停止动画
                 swipeRefreshLayout.isRefreshing = false
+                if (requestPage != page) return
                 // A null payload leaves the list and views as they were.
                 data?.apply {
                     getDataSuccess(this)
@@ -255,7 +257,7 @@ class MyCarModelVinListActivity : BaseActivity() {
             }
 
             override fun fail(throwable: Throwable) {
-                if (page > 1) page--
+                if (requestPage == page && page > 1) page--
                 ProgressDialogHelper.dismiss()
                 swipeRefreshLayout.isRefreshing = false
             }
