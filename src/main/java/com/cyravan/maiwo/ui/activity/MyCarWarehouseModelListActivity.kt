@@ -109,6 +109,7 @@ class MyCarWarehouseModelListActivity : BaseActivity() {
         map["saleStateStr"] = state
         map["warehouseId"] = warehouseId
         map["page"] = page
+        val requestPage = page
         if (isShowProgress) {
             ProgressDialogHelper.show(this@MyCarWarehouseModelListActivity)
         }
@@ -117,11 +118,12 @@ class MyCarWarehouseModelListActivity : BaseActivity() {
             override fun success(data: MyCarWarehouseModelData?, msg: String) {
                 swipeRefreshLayout.isRefreshing = false
                 ProgressDialogHelper.dismiss()
+                if (requestPage != page) return
                 getDataSuccess(data)
             }
 
             override fun fail(throwable: Throwable) {
-                if (page > 1) page--
+                if (requestPage == page && page > 1) page--
                 swipeRefreshLayout.isRefreshing = false
                 ProgressDialogHelper.dismiss()
             }
