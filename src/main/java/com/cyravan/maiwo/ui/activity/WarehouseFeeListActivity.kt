@@ -78,6 +78,7 @@ class WarehouseFeeListActivity : BaseActivity() {
     fun getData(isShowProgress: Boolean) {
         val map = LinkedHashMap<String, Any>()
         map["page"] = page
+        val requestPage = page
         if (isShowProgress) {
             LoadingDialog.show(this)
         }
@@ -85,6 +86,7 @@ class WarehouseFeeListActivity : BaseActivity() {
             override fun success(data: WarehouseFeeData?, msg: String) {
                 LoadingDialog.dismiss()
                 swipeRefreshLayout.isRefreshing = false
+                if (requestPage != page) return
                 showData(data)
             }
 
@@ -92,7 +94,7 @@ class WarehouseFeeListActivity : BaseActivity() {
                 LoadingDialog.dismiss()
                 ToastUtils.showShort(throwable.message)
                 swipeRefreshLayout.isRefreshing = false
-                if (page > 1) {
+                if (requestPage == page && page > 1) {
                     page--
                 }
             }
