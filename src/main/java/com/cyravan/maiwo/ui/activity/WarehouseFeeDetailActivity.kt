@@ -73,6 +73,7 @@ class WarehouseFeeDetailActivity : BaseActivity() {
         val map = LinkedHashMap<String, Any>()
         map["chargeId"] = chargeId
         map["page"] = page
+        val requestPage = page
         if (isShowProgress) {
             LoadingDialog.show(this)
         }
@@ -80,13 +81,14 @@ class WarehouseFeeDetailActivity : BaseActivity() {
             override fun success(data: WarehouseFeeDetailData?, msg: String) {
                 LoadingDialog.dismiss()
                 swipeRefreshLayout.isRefreshing = false
+                if (requestPage != page) return
                 showData(data)
             }
 
             override fun fail(throwable: Throwable) {
                 LoadingDialog.dismiss()
                 swipeRefreshLayout.isRefreshing = false
-                if (page > 1) {
+                if (requestPage == page && page > 1) {
                     page--
                 }
             }
