@@ -127,19 +127,21 @@ class UserCarSourcePriceFragment : Fragment() {
         params["area"] = mCurrentArea
         params["page"] = mIndex
         params["type"] = mType
+        val requestPage = mIndex
         Net.post(ApiUrls.CAR_PRICE_INDEX, params, object : Net.CallBack<CarPriceIndexInfo>() {
             override fun success(info: CarPriceIndexInfo, msg: String) {
-                // Every response also rebuilds the brand and area menus, including load-more
-                // pages.
+                mSwipeRefreshLayout.setRefreshing(false)
+                if (requestPage != mIndex) return
+                // Every current response also rebuilds the brand and area menus, including
+                // load-more pages.
                 val list = info.twoNetslist
                 updateList(list)
                 updateBrandAreaMenu(info)
-                mSwipeRefreshLayout.setRefreshing(false)
             }
 
             override fun fail(throwable: Throwable) {
                 ToastUtils.showShort(throwable.message)
-                if (mIndex > 1) {
+                if (requestPage == mIndex && mIndex > 1) {
                     mIndex -= 1
                 }
                 mSwipeRefreshLayout.setRefreshing(false)
