@@ -54,6 +54,7 @@ class WareHouseHistoryFragment : Fragment() {
         }
         // The page is read when the request is built, so callers set it before calling.
         val form = BaseForm().addParam("userId",PrefsUtil.getString(App.getInstance(),"user_id","")).addParam("state",state).addParam("page",page)
+        val requestPage = page
         ApiRequests.getWareHouseHistory(form.toJson(),object :
                 ResultCallback {
             override fun onCompleted(what: Int,success: Boolean) {
@@ -64,11 +65,12 @@ class WareHouseHistoryFragment : Fragment() {
 
 
             override fun onError(e: Throwable?, what: Int, closed: Boolean) {
-                if (page > 1) page--
+                if (requestPage == page && page > 1) page--
                 view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
             }
 
             override fun onNext(response: Any?, what: Int,success: Boolean) {
+                if (requestPage != page) return
                 if (view == null) return
                 val bean = AppUtils.parseNetworkBean(response)
                 // Only code "0000" counts as success. Any other code shows the server message and
