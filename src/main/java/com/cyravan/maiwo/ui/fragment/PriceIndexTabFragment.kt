@@ -52,10 +52,12 @@ class PriceIndexTabFragment : Fragment() {
         val map = mutableMapOf<String, Any>()
         map["page"] = mIndex
         map["searchwords"] = ""
+        val requestPage = mIndex
         Net.post(ApiUrls.PRICE_INDEX_LIST, map, object : Net.CallBack<List<CarIndexPriceInfo>>() {
             override fun success(info: List<CarIndexPriceInfo>, msg: String) {
                 if (view == null) return
                 mSwipeRefreshLayout.isRefreshing = false
+                if (requestPage != mIndex) return
                 if (mIndex == 1) {
                     mList.clear()
                     emptyList.visibility = if (info.isEmpty()) View.VISIBLE else View.GONE
@@ -67,7 +69,7 @@ class PriceIndexTabFragment : Fragment() {
             }
 
             override fun fail(throwable: Throwable) {
-                if (mIndex > 1) mIndex--
+                if (requestPage == mIndex && mIndex > 1) mIndex--
                 if (view == null) return
                 mSwipeRefreshLayout.isRefreshing = false
                 ToastUtils.showShort(throwable.message)
