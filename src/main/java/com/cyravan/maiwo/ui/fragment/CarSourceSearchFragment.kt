@@ -64,17 +64,19 @@ class CarSourceSearchFragment : Fragment() {
         params["page"] = page
         // The hosting activity must be a SearchActivity or this cast throws.
         params["type"] = (activity as SearchActivity).fromType
+        val requestPage = page
         Net.post(ApiUrls.SEARCH_CAR_SOURCE_LIST, params, object : Net.CallBack<SellHotAreaBean>() {
             override fun success(info: SellHotAreaBean, msg: String) {
                 // Stop the refresh spinner before applying results, whether the list is empty or
                 // not.
                 view?.findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout)?.isRefreshing = false
+                if (requestPage != page) return
                 updateView(info.carList)
             }
 
             override fun fail(throwable: Throwable) {
                 view?.findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout)?.isRefreshing = false
-                if (page > 1) page--
+                if (requestPage == page && page > 1) page--
                 ToastUtils.showShort(throwable.message)
             }
         })
@@ -84,15 +86,17 @@ class CarSourceSearchFragment : Fragment() {
         val params = HashMap<String, Any?>()
         params["redPacketId"] = mRedPacketInfo?.red_packet_id
         params["page"] = page
+        val requestPage = page
         Net.post(ApiUrls.RED_PACKET_CAR_LIST, params, object : Net.CallBack<List<CarSourceInfo>>() {
             override fun success(info: List<CarSourceInfo>, msg: String) {
                 view?.findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout)?.isRefreshing = false
+                if (requestPage != page) return
                 updateView(info)
             }
 
             override fun fail(throwable: Throwable) {
                 view?.findViewById<SwipeRefreshLayout>(ViewIds.mSwipeRefreshLayout)?.isRefreshing = false
-                if (page > 1) page--
+                if (requestPage == page && page > 1) page--
                 ToastUtils.showShort(throwable.message)
             }
         })
