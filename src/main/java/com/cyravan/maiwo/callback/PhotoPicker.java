@@ -10,13 +10,11 @@ import android.support.v4.content.FileProvider;
 
 import com.cyravan.maiwo.util.FileUtils2;
 import com.cyravan.maiwo.util.ImageCompressor;
+import com.cyravan.maiwo.util.UriUtils;
 import com.cyravan.maiwo.util.compress.CompressCallback;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Gets one picture for the host activity, from the camera or from the album, and hands the
@@ -87,27 +85,7 @@ public class PhotoPicker {
 
     private File copyToFile(Uri uri) throws IOException {
         File file = FileUtils2.createImageFile("photo_picker_album");
-        InputStream in = activity.getContentResolver().openInputStream(uri);
-        if (in == null) {
-            throw new IOException(String.valueOf(uri));
-        }
-        OutputStream out;
-        try {
-            out = new FileOutputStream(file);
-        } catch (IOException e) {
-            in.close();
-            throw e;
-        }
-        try {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-        } finally {
-            in.close();
-            out.close();
-        }
+        UriUtils.copy(activity, uri, file);
         return file;
     }
 

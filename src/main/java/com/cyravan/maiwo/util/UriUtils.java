@@ -57,31 +57,38 @@ public class UriUtils {
     private static String copyToCache(Context context, Uri uri) {
         File file = FileUtils2.toFile("picked_" + System.currentTimeMillis());
         try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
-            OutputStream out;
-            try {
-                out = new FileOutputStream(file);
-            } catch (IOException e) {
-                in.close();
-                throw e;
-            }
-            try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                in.close();
-                out.close();
-            }
+            copy(context, uri, file);
             return file.getAbsolutePath();
         } catch (IOException | SecurityException e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    /**
+     * Copies the bytes behind uri into file; both streams are closed whatever happens.
+     */
+    public static void copy(Context context, Uri uri, File file) throws IOException {
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException(String.valueOf(uri));
+        }
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
+        try {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
     }
 }
