@@ -118,21 +118,21 @@ public class CarBrandAdapter2 extends BaseAdapter implements SectionIndexer, Abs
                 int i = CarBrandAdapter2.this.selectedPosition;
                 if (i != -1) {
                     if (i != position) {
-                        ((CarBrandInfo) CarBrandAdapter2.this.brands.get(CarBrandAdapter2.this.selectedPosition)).setSelect(false);
-                        ((CarBrandInfo) CarBrandAdapter2.this.brands.get(position)).setSelect(true);
+                        CarBrandAdapter2.this.brands.get(CarBrandAdapter2.this.selectedPosition).setSelect(false);
+                        CarBrandAdapter2.this.brands.get(position).setSelect(true);
                         CarBrandAdapter2.this.selectedPosition = position;
                         // Rebinds every row so the old checkmark clears and the new one shows.
                         CarBrandAdapter2.this.notifyDataSetChanged();
-                        str = ((CarBrandInfo) CarBrandAdapter2.this.brands.get(position)).getCatalogname();
+                        str = CarBrandAdapter2.this.brands.get(position).getCatalogname();
                     } else {
                         // clicking the already selected brand reports an empty name
                         str = "";
                     }
                 } else {
-                    ((CarBrandInfo) CarBrandAdapter2.this.brands.get(position)).setSelect(true);
+                    CarBrandAdapter2.this.brands.get(position).setSelect(true);
                     CarBrandAdapter2.this.selectedPosition = position;
                     CarBrandAdapter2.this.notifyDataSetChanged();
-                    str = ((CarBrandInfo) CarBrandAdapter2.this.brands.get(position)).getCatalogname();
+                    str = CarBrandAdapter2.this.brands.get(position).getCatalogname();
                 }
                 // The listener runs on every click, including a repeat click on the selected
                 // brand.

@@ -23,8 +23,7 @@ class MyCarModelVinListFilterAdapter(private val selectOption: SelectOption,
     }
 
     override fun onBindViewHolder(holder: MyCarModelVinListFilterViewHolder, position: Int) {
-        // Every element is cast to String, so a non-String element throws when bound.
-        val option = selectOption.list[position] as String
+        val option = selectOption.list[position]
         holder.itemView.tv.text = option
         if (selectOption.selectOptions.contains(option)) {
             holder.itemView.tv.setBackgroundResource(R.drawable.car_filter_selected)

@@ -39,20 +39,20 @@ class QuadTreeNode
             {
                 if (x < nodeBounds.midX)
                 {
-                    ((QuadTreeNode)this.children.get(0)).insertAt(x, y, item);
+                    this.children.get(0).insertAt(x, y, item);
                 }
                 else
                 {
-                    ((QuadTreeNode)this.children.get(1)).insertAt(x, y, item);
+                    this.children.get(1).insertAt(x, y, item);
                 }
             }
             else if (x < nodeBounds.midX)
             {
-                ((QuadTreeNode)this.children.get(2)).insertAt(x, y, item);
+                this.children.get(2).insertAt(x, y, item);
             }
             else
             {
-                ((QuadTreeNode)this.children.get(3)).insertAt(x, y, item);
+                this.children.get(3).insertAt(x, y, item);
             }
         }
         else

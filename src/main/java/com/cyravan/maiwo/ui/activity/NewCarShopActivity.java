@@ -173,7 +173,7 @@ public class NewCarShopActivity extends BaseCarShopActivity implements PullLoadM
 					if (AnimationDistance < scrollY) {
 						scrollHeight = 255;
 					} else {
-						scrollHeight = (int) Float.valueOf(((float)scrollY * 1.0f / AnimationDistance) * 255).intValue();
+						scrollHeight = Float.valueOf(((float)scrollY * 1.0f / AnimationDistance) * 255).intValue();
 					}
 					// White icons are used once the toolbar is at least half opaque (alpha 127 or
 					// more).

@@ -123,7 +123,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
         String locationCityStr = SPUtils.getInstance().getString("location_city_info");
         locationCity = JsonUtils.fromJson(locationCityStr, CityInfo.class);
         if (pageType == 0 && locationCity != null) {
-            ((ProvinceHeaderSection) locationHeader).addData(new ProvinceOrCityInfo(locationCity.getCity(), "定位"));
+            locationHeader.addData(new ProvinceOrCityInfo(locationCity.getCity(), "定位"));
         }
         mIndexableLayout.setOverlayStyle_Center();
         mIndexableLayout.setStickyEnable(false);

@@ -398,7 +398,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_PICK_VIDEO: {
-                    pickedVideoPath = (String) Matisse.obtainPathResult(data).get(0);
+                    pickedVideoPath = Matisse.obtainPathResult(data).get(0);
                     if (TextUtils.isEmpty(pickedVideoPath)) {
                         com.blankj.utilcode.util.ToastUtils.showShort("");
                         vvPlay.setVisibility(View.VISIBLE);

@@ -202,10 +202,10 @@ public class SelectCarTypeActivity extends BaseActivity {
         ListIterator<Map.Entry<String, List<CarTypeInfo>>> iterator = entryArrayList.listIterator();
 
         while (iterator.hasNext()) {
-            Map.Entry<String, List<CarTypeInfo>> enty = (Map.Entry<String, List<CarTypeInfo>>) iterator.next();
+            Map.Entry<String, List<CarTypeInfo>> enty = iterator.next();
             System.out.println(enty.getKey() + ":" + enty.getValue());
             String yearTitle = enty.getKey();
-            List<CarTypeInfo> yearcarTypeInfo = (List<CarTypeInfo>) enty.getValue();
+            List<CarTypeInfo> yearcarTypeInfo = enty.getValue();
             if (yearcarTypeInfo.size() != 0) {
                 isHaveCartypes = true;
             }

@@ -235,7 +235,7 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
                     new_car_catalog_id = series.get(position).getCatalogid();
                 } else {
                     catalogAdapter.setSelectedPosition(position);
-                    car_series_name = (String) catalogs.get(position);
+                    car_series_name = catalogs.get(position);
                     if (car_series_name.equals("全部")) {
                         car_series_name = "";
                     }
@@ -251,7 +251,7 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 outlookAdapter.setSelectedPosition(position);
-                out_look = (String) outlook.get(position);
+                out_look = outlook.get(position);
                 if (out_look.equals("全部")) {
                     out_look = "";
                 }
@@ -266,7 +266,7 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 careaAdapter.setSelectedPosition(position);
-                cararea1 = (String) cararea.get(position);
+                cararea1 = cararea.get(position);
                 if (cararea1.equals("全部")) {
                     cararea1 = "";
                 }
