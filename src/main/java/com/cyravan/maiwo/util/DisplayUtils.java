@@ -175,7 +175,7 @@ public class DisplayUtils {
             return 0;
         }
         Display display = context.getWindowManager().getDefaultDisplay();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics dm = new DisplayMetrics();
             display.getRealMetrics(dm);
             dpi = dm.heightPixels;

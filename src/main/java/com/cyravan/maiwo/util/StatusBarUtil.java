@@ -19,7 +19,7 @@ public class StatusBarUtil {
      * other UI visibility flags set earlier. Returns false below 23.
      */
     public static boolean setDarkStatusBarIconAndroidM(Activity activity, boolean darkMode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (darkMode) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {

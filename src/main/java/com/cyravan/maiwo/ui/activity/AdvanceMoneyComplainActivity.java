@@ -332,7 +332,7 @@ public class AdvanceMoneyComplainActivity extends BasePermissionActivity impleme
             tmpFile = FileUtils2.createFile("mTmpFile");
             Uri fileUri = Uri.fromFile(tmpFile);
             //兼容7.0以上App通过 “FileProvider”共享文件：
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(
                         AdvanceMoneyComplainActivity.this,
                         getPackageName() + ".fileProvider",

@@ -355,7 +355,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
 
                 authImage = createImageFile("imgAuth");
                 photoUri = Uri.fromFile(authImage);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", authImage);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
@@ -365,7 +365,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
                 }
                 accountImage = createImageFile("imgAccount");
                 photoUri = Uri.fromFile(accountImage);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", accountImage);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
@@ -375,7 +375,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
                 }
                 idPositiveImage = createImageFile("imgIdPositive");
                 photoUri = Uri.fromFile(idPositiveImage);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", idPositiveImage);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
@@ -385,7 +385,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
                 }
                 idOppositeImage = createImageFile("imgIdOpposite");
                 photoUri = Uri.fromFile(idOppositeImage);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", idOppositeImage);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }

@@ -62,7 +62,7 @@ public class CommonVideoRecordActivity extends BaseActivity {
         }
         videoFile = FileUtils2.createVideoFile("video" + System.currentTimeMillis());
         Uri outputUri = Uri.fromFile(videoFile);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             outputUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", videoFile);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }

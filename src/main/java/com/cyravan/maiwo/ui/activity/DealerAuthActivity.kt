@@ -443,7 +443,7 @@ class DealerAuthActivity : BasePermissionActivity() {
 
     fun getUriForFile(file: File, intent: Intent): Uri {
         var uriForFile = Uri.fromFile(file)  // 转化成Uri
-        if (Build.VERSION.SDK_INT >= 24) { //适配 Android 7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //适配 Android 7.0
             uriForFile = FileProvider.getUriForFile(baseActivity!!, baseActivity!!.packageName + ".fileProvider", file)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }

@@ -331,7 +331,7 @@ public class OrderComplainActivity extends BasePermissionActivity implements Res
       photoFile = FileUtils2.createFile("mTmpFile");
       //兼容7.0
       Uri uri = Uri.fromFile(photoFile);
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         uri = FileProvider.getUriForFile(OrderComplainActivity.this,
             getPackageName() + ".fileProvider", photoFile);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

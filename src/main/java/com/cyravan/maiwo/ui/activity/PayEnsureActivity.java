@@ -757,7 +757,7 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
             //创建临时图片文件
             photoFile = createImageFile("upload");
             Uri photoUri = Uri.fromFile(photoFile);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoUri = FileProvider.getUriForFile(PayEnsureActivity.this, getPackageName()
                         + ".fileProvider", photoFile);
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -203,7 +203,7 @@ class ShowCarAddVideoActivity : BasePermissionActivity() {
     fun getUriForFile(file: File, intent: Intent): Uri {
         var imageUri = Uri.fromFile(file)
         //兼容android7.0 使用共享文件的形式
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority must equal the package name plus ".fileProvider", as declared for the
             // FileProvider.
             imageUri = FileProvider.getUriForFile(getBaseActivity()!!, getBaseActivity()!!.packageName + ".fileProvider", file)

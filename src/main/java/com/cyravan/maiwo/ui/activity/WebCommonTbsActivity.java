@@ -121,7 +121,7 @@ public class WebCommonTbsActivity extends BasePayActivity {
                 //Referer在远程服务器上的地址
                 extraHeaders.put("Referer", refererUrl);
                 LogUtils.d("Referer->=" + refererUrl);
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     webView.loadUrl(s, extraHeaders);
                     return true;
                 } else {

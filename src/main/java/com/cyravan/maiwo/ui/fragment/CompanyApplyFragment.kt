@@ -163,7 +163,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
             if (cameraRequestCode == REQUEST_BUSINESS_LICENCE_CAMERA) {
                 mTmpFile = FileUtils2.createFile("mTmpFile")
                 outputUri = Uri.fromFile(mTmpFile)
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     outputUri = FileProvider.getUriForFile(
                         activity!!,
                         activity!!.packageName + ".fileProvider",
@@ -175,7 +175,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
                 mTmpFile = FileUtils2.createFile("mTmpFile")
                 outputUri = Uri.fromFile(mTmpFile)
                 // This is the same FileProvider switch as in the licence branch.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     outputUri = FileProvider.getUriForFile(
                         activity!!,
                         activity!!.packageName + ".fileProvider",
@@ -188,7 +188,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
                 outputUri = Uri.fromFile(mBusinessTmpFile)
                 // This is the same FileProvider switch. It covers the storefront photo and any
                 // other request code.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     outputUri = FileProvider.getUriForFile(
                         activity!!,
                         activity!!.packageName + ".fileProvider",
