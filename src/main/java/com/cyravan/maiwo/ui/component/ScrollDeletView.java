@@ -60,7 +60,7 @@ public class ScrollDeletView extends HorizontalScrollView {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ScrollDelet);
         // Read before initView, which sizes the children from this value.
-        deleteWidth = (int) array.getDimension(0, -1);
+        deleteWidth = (int) array.getDimension(R.styleable.ScrollDelet_sdDeleteWidth, -1);
         array.recycle();//用于回收TypedArray,以便后面重用
         initView();
     }

@@ -82,22 +82,20 @@ public class CustomerToolbar extends LinearLayout {
         int whiteColor = ContextCompat.getColor(context, R.color.white);
         int blackColor = ContextCompat.getColor(context, R.color.text_color_black);
 
-        // Attributes are read by position in R.styleable.CustomerToolbar, so each index here
-        // must match that array's order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomerToolbar);
-        bgColor = typedArray.getColor(1, whiteColor);
-        titleColor = typedArray.getColor(6, blackColor);
-        titleText = typedArray.getString(7);
+        bgColor = typedArray.getColor(R.styleable.CustomerToolbar_ctBackgroundColor, whiteColor);
+        titleColor = typedArray.getColor(R.styleable.CustomerToolbar_ctTitleColor, blackColor);
+        titleText = typedArray.getString(R.styleable.CustomerToolbar_ctTitleText);
         // getDimension returns pixels and the 18dp fallback is converted to pixels too; the cast
         // truncates, so 49.5px becomes 49.
-        titleTextSize = (int) typedArray.getDimension(8, DisplayUtils.dpToPx(context, 18.0F));
-        leftImageResId = typedArray.getResourceId(0, R.drawable.black_back);
+        titleTextSize = (int) typedArray.getDimension(R.styleable.CustomerToolbar_ctTitleTextSize, DisplayUtils.dpToPx(context, 18.0F));
+        leftImageResId = typedArray.getResourceId(R.styleable.CustomerToolbar_ctLeftImage, R.drawable.black_back);
         // -1 means "no image": onFinishInflate hides a right image view whose id is still -1.
-        rightImageResId1 = typedArray.getResourceId(2, -1);
-        rightImageResId2 = typedArray.getResourceId(3, -1);
-        rightText = typedArray.getString(4);
+        rightImageResId1 = typedArray.getResourceId(R.styleable.CustomerToolbar_ctRightImage1, -1);
+        rightImageResId2 = typedArray.getResourceId(R.styleable.CustomerToolbar_ctRightImage2, -1);
+        rightText = typedArray.getString(R.styleable.CustomerToolbar_ctRightText);
         // The divider is shown unless the attribute is explicitly false.
-        showDivider = typedArray.getBoolean(5,true);
+        showDivider = typedArray.getBoolean(R.styleable.CustomerToolbar_ctShowDivider,true);
         Logger.error("===showDivider",showDivider+"");
         // The TypedArray goes back to the pool here and must not be read after this line.
         typedArray.recycle();

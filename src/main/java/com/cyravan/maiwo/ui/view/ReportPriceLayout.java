@@ -101,12 +101,10 @@ public class ReportPriceLayout extends FrameLayout {
     public ReportPriceLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            // Index 1 is read as the VIP flag (default true) and index 0 as the background colour
-            // (default white). These indices must follow the attribute order of this styleable
-            // array.
+            // The VIP flag defaults to true and the background colour to white.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ReportPriceLayout);
-            showVip = a.getBoolean(1, true);
-            backgroundColor = a.getColor(0, Color.WHITE);
+            showVip = a.getBoolean(R.styleable.ReportPriceLayout_rpShowVip, true);
+            backgroundColor = a.getColor(R.styleable.ReportPriceLayout_rpBackgroundColor, Color.WHITE);
             a.recycle();
         }
 
