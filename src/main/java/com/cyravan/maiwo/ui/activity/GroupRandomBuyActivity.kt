@@ -280,7 +280,7 @@ class GroupRandomBuyActivity : BaseActivity() {
 
                         ActivityNavigator.openGroupBuyCarPay(this@GroupRandomBuyActivity, groupBuyPayInfo)
                     } else {
-                        Toast.makeText(this@GroupRandomBuyActivity, "实名认证后才能发起交易!", 0).show()
+                        Toast.makeText(this@GroupRandomBuyActivity, "实名认证后才能发起交易!", Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     //我要自选

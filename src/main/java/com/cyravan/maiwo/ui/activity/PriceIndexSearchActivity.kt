@@ -62,7 +62,7 @@ class PriceIndexSearchActivity : BaseActivity() {
                 mCurrentType = KEY_SEARCH_HOT
                 startSearch(hotWord)
             }
-            val param = ViewGroup.MarginLayoutParams(-2, -2)
+            val param = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val margin = DisplayUtils.dpToPx(this, 5f)
             param.setMargins(margin, margin, margin, margin)
             mSearchHotWord.addView(textView, param)

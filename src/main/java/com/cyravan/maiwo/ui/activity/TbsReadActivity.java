@@ -50,7 +50,7 @@ public class TbsReadActivity extends BasePermissionActivity implements TbsReader
     mTitle.setText("文件");
     readerView = new TbsReaderView(this, this);
     // -1 by -1 is MATCH_PARENT in both directions, so the reader fills root_layout.
-    mRootLayout.addView(readerView, new RelativeLayout.LayoutParams(-1, -1));
+    mRootLayout.addView(readerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     // The download and opening continue in getStoragePermissionSuccess once permission is granted.
     getStoragePermission(true);
   }

@@ -480,7 +480,7 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
     public void showToast(CharSequence text) {
         // Duration 0 is Toast.LENGTH_SHORT.
         if (getActivity() != null) {
-            Toast.makeText(getActivity(), text, 0).show();
+            Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
         }
     }
 }
