@@ -30,7 +30,7 @@ class ReleaseCarSellAreaAdapter(private val list: List<String>, private var sele
             selectString = item
             notifyDataSetChanged()
             // 28: the area page returns the chosen area to the release page
-            EventBus.getDefault().post(EventInfo(28, item))
+            EventBus.getDefault().post(EventInfo(EventInfo.RELEASE_CAR_SELL_AREA, item))
         }
     }
 

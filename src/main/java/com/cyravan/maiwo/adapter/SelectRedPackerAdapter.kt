@@ -29,7 +29,7 @@ class SelectRedPackerAdapter(private var list: List<String>, val activity: Activ
         val item = list[position]
         holder.itemView.findViewById<TextView>(R.id.tv_option).text = item
         holder.itemView.setOnClickListener {
-            EventBus.getDefault().post(EventInfo(31, item))
+            EventBus.getDefault().post(EventInfo(EventInfo.PAY_ORDER_SELECT_RED_PACKET, item))
         }
     }
 

@@ -464,12 +464,12 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                                             public void onNext(Object o, int requestCode, boolean isCached)
                                             {
                                                 NetworkBean networkBean = AppUtils.parseNetworkBean(o);
-                                                // EventInfo(25) is posted only for this response
+                                                // FIND_CAR_LIST_UPDATE is posted only for this response
                                                 // code. The toast below shows the server message in
                                                 // both outcomes.
                                                 if ("0000".equals(networkBean.getCode()))
                                                 {
-                                                    EventBus.getDefault().post(new EventInfo(25));
+                                                    EventBus.getDefault().post(new EventInfo(EventInfo.FIND_CAR_LIST_UPDATE));
                                                 }
                                                 AppUtils.showToast(mActivity, networkBean.getMsg());
                                             }

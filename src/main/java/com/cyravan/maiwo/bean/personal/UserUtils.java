@@ -134,7 +134,7 @@ public class UserUtils {
                     }
                     // Posted after the cache and the preference are updated, so subscribers that
                     // call getUserInfo see the new profile.
-                    EventBus.getDefault().post(new EventInfo(29));
+                    EventBus.getDefault().post(new EventInfo(EventInfo.LOGIN_SUCCESS));
                 } else {
                     if (null != listener) {
                         listener.onError();

@@ -109,7 +109,7 @@ class DataCheckActivity : BaseActivity() {
                 val bean = AppUtils.parseNetworkBean(response)
                 showMsg(bean.msg)
                 if ("0000" == bean.code) {
-                    EventBus.getDefault().post(EventInfo<Any>(292))
+                    EventBus.getDefault().post(EventInfo<Any>(EventInfo.PICK_CAR_DATA_CHECK))
                     finish()
                 }
             }
@@ -132,7 +132,7 @@ class DataCheckActivity : BaseActivity() {
 
     override fun onEventMainThread(mEventInfo: EventInfo<*>) {
         when (mEventInfo.eventTypeWithInt) {
-            292 -> finish()
+            EventInfo.PICK_CAR_DATA_CHECK -> finish()
         }
     }
 

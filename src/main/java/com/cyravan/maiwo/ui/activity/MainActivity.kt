@@ -481,9 +481,9 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
      * 更新消息未读数
      */
     fun updateUnreadLabel() {
-        // Subscribers recognise this event by the value 280, and the payload is the total unread
+        // Subscribers recognise this event by UNREAD_MESSAGE, and the payload is the total unread
         // count. Both ends must use the same number.
-        EventBus.getDefault().post(EventInfo<Any>(280, unreadMsgCountTotal))
+        EventBus.getDefault().post(EventInfo<Any>(EventInfo.UNREAD_MESSAGE, unreadMsgCountTotal))
     }
 
     companion object {

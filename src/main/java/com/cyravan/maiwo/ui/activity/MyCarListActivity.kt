@@ -75,7 +75,7 @@ class MyCarListActivity : BaseActivity() {
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
                 showMsg(throwable.message)
-                EventBus.getDefault().post(EventInfo<Any>(294))
+                EventBus.getDefault().post(EventInfo<Any>(EventInfo.REQUEST_FAIL))
             }
 
         })

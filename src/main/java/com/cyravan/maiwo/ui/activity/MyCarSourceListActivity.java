@@ -143,19 +143,19 @@ public class MyCarSourceListActivity extends BaseActivity {
         // Integer, or the cast throws. The tabs are then redrawn, keeping the shown tab in the
         // selected style.
         switch (eventInfo.getEventTypeWithInt()) {
-            case 281:
+            case EventInfo.CAR_SOURCE_UP_COUNT:
                 tabTypes.set(0, (Integer) eventInfo.getEventTypeWithObject());
                 refreshTabView(tabTypes.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
-            case 288:
+            case EventInfo.CAR_SOURCE_DOWN_COUNT:
                 tabTypes.set(1, (Integer) eventInfo.getEventTypeWithObject());
                 refreshTabView(tabTypes.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
-            case 289:
+            case EventInfo.CAR_SOURCE_CHECK_COUNT:
                 tabTypes.set(2, (Integer) eventInfo.getEventTypeWithObject());
                 refreshTabView(tabTypes.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
-            case 290:
+            case EventInfo.CAR_SOURCE_REFUSE_COUNT:
                 tabTypes.set(3, (Integer) eventInfo.getEventTypeWithObject());
                 refreshTabView(tabTypes.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;

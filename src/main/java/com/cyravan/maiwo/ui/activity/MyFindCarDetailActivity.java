@@ -249,11 +249,11 @@ public class MyFindCarDetailActivity extends BaseActivity implements ResultCallb
                                 public void onNext(Object o, int tag, boolean isMd) {
                                     NetworkBean bean = AppUtils.parseNetworkBean(o);
                                     if ("0000".equals(bean.getCode())) {
-                                        // On success the detail is reloaded and event 25 is posted
+                                        // On success the detail is reloaded and FIND_CAR_LIST_UPDATE is posted
                                         // for other screens. The server message is shown on
                                         // success and on failure.
                                         loadCarDetail(carId);
-                                        EventBus.getDefault().post(new EventInfo(25));
+                                        EventBus.getDefault().post(new EventInfo(EventInfo.FIND_CAR_LIST_UPDATE));
                                     }
                                     AppUtils.showToast(MyFindCarDetailActivity.this, bean.getMsg());
                                 }

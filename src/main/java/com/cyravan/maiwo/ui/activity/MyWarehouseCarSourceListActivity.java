@@ -158,19 +158,19 @@ public class MyWarehouseCarSourceListActivity extends BaseActivity {
         // Each event type stores one tab's count. The payload must be an Integer or the cast
         // throws. The tabs are then redrawn, keeping the shown tab in the selected style.
         switch (event.getEventTypeWithInt()) {
-            case 281:
+            case EventInfo.CAR_SOURCE_UP_COUNT:
                 tabIds.set(0, (Integer) event.getEventTypeWithObject());
                 updateTabViews(tabIds.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
-            case 288:
+            case EventInfo.CAR_SOURCE_DOWN_COUNT:
                 tabIds.set(1, (Integer) event.getEventTypeWithObject());
                 updateTabViews(tabIds.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
-            case 289:
+            case EventInfo.CAR_SOURCE_CHECK_COUNT:
                 tabIds.set(2, (Integer) event.getEventTypeWithObject());
                 updateTabViews(tabIds.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;
-            case 290:
+            case EventInfo.CAR_SOURCE_REFUSE_COUNT:
                 tabIds.set(3, (Integer) event.getEventTypeWithObject());
                 updateTabViews(tabIds.get(mViewPager.getCurrentItem()), mViewPager.getCurrentItem());
                 break;

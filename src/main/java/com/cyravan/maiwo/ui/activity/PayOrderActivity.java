@@ -1428,7 +1428,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
             initData();
             return;
         }
-        if(273==eventInfo.getEventTypeWithInt()){
+        if(EventInfo.SELECT_VOUCHER==eventInfo.getEventTypeWithInt()){
             SelectVoucherInfo selectVoucherInfo=   (SelectVoucherInfo) eventInfo.getEventTypeWithObject();
             if(selectVoucherInfo!=null){
                 use_voucher.setText(TextUtils.isEmpty(selectVoucherInfo.getIds())?"\u672a\u4f7f\u7528\u62b5\u7528\u5238":"-"+(selectVoucherInfo.getItemMoney()) * (orderDetail.getCarOrder().getCarNum()));
@@ -1450,7 +1450,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         }
 
         //刷新页面时不再显示抵用券提示
-        if(275== eventInfo.getEventTypeWithInt()||276== eventInfo.getEventTypeWithInt()){
+        if(EventInfo.RECHARGE_CONTINUE== eventInfo.getEventTypeWithInt()||EventInfo.RECHARGE_COMPLETE== eventInfo.getEventTypeWithInt()){
             initialLoad=false;
             initData();
         }

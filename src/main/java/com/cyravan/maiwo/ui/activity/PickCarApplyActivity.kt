@@ -220,7 +220,7 @@ class PickCarApplyActivity : BaseActivity() {
                 ProgressDialogHelper.dismiss()
                 ToastUtils.showShort(msg)
 
-                EventBus.getDefault().post(EventInfo<Any>(291))
+                EventBus.getDefault().post(EventInfo<Any>(EventInfo.APPLY_PICK_CAR))
                 finish()
             }
 

@@ -27,15 +27,15 @@ class RechargeStateActivity : BaseActivity() {
         setToolBarTitle(this, "")
         setBack(this)
         findViewById<TextView>(ViewIds.btn_continue).setOnClickListener {
-            EventBus.getDefault().post(EventInfo<Any>(275))
+            EventBus.getDefault().post(EventInfo<Any>(EventInfo.RECHARGE_CONTINUE))
             finish()
         }
         findViewById<TextView>(ViewIds.btn_complete).setOnClickListener {
-            EventBus.getDefault().post(EventInfo<Any>(276))
+            EventBus.getDefault().post(EventInfo<Any>(EventInfo.RECHARGE_COMPLETE))
             finish()
         }
         findViewById<TextView>(ViewIds.btn_retry).setOnClickListener {
-            EventBus.getDefault().post(EventInfo<Any>(277))
+            EventBus.getDefault().post(EventInfo<Any>(EventInfo.RECHARGE_RETRY))
             finish()
         }
     }

@@ -104,7 +104,7 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
     public static final int SELECT_CITY = 0x1f42;
     private List<String> cityList = new ArrayList<>();
     /**
-     * Stays null until event 274 delivers a salesman; while null, salesmanId is sent as "".
+     * Stays null until BIND_SUGGECT_SALEMAN delivers a salesman; while null, salesmanId is sent as "".
      */
     private SalemanInfo salesman;
     /**
@@ -251,9 +251,9 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventInfo eventInfo) {
-        // Event type 274 carries a SalemanInfo. A null payload returns early, so the label and the
+        // BIND_SUGGECT_SALEMAN carries a SalemanInfo. A null payload returns early, so the label and the
         // salesman sent on submit stay null.
-        if(eventInfo.getEventTypeWithInt() ==274){
+        if(eventInfo.getEventTypeWithInt() == EventInfo.BIND_SUGGECT_SALEMAN){
             salesman=(SalemanInfo)eventInfo.getEventTypeWithObject();
             if(salesman==null){
                 return;

@@ -45,7 +45,7 @@ class RejectActivity :BaseActivity(){
                 val networkBean = AppUtils.parseNetworkBean(`object`)
                 showMsg(networkBean.msg)
                 if ("0000" == networkBean.code) {
-                    EventBus.getDefault().post(EventInfo<Any>(292))
+                    EventBus.getDefault().post(EventInfo<Any>(EventInfo.PICK_CAR_DATA_CHECK))
                     finish()
                 }
             }

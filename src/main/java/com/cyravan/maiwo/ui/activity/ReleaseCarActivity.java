@@ -1323,7 +1323,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
         if (info == null) {
             return;
         }
-        if (info.getEventTypeWithInt() == 278) {
+        if (info.getEventTypeWithInt() == EventInfo.RELEASE_CAR_VIDEO) {
             initView();
             updateVipVisibility(vip_goods);
         }

@@ -36,8 +36,8 @@ class ReleaseCarSellAreaActivity : BaseActivity() {
 
     override fun onEventMainThread(info: EventInfo<*>?) {
         super.onEventMainThread(info)
-        // Event type 28 carries the area picked in the list
-        if (info?.getEventTypeWithInt() == 28) {
+        // RELEASE_CAR_SELL_AREA carries the area picked in the list
+        if (info?.getEventTypeWithInt() == EventInfo.RELEASE_CAR_SELL_AREA) {
             val intent = Intent()
             // The caller reads the chosen area back under the "area" key, as the event object's
             // string form.

@@ -647,9 +647,8 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
     override fun handleEvent(mEventInfo: EventInfo<*>?) {
         super.handleEvent(mEventInfo)
         mEventInfo?.let {
-            val eventTypeWithInt = it.eventTypeWithInt
-            when (eventTypeWithInt) {
-                278 -> {
+            when (it.eventTypeWithInt) {
+                EventInfo.RELEASE_CAR_VIDEO -> {
                     initData()
                     updateVipView()
                 }

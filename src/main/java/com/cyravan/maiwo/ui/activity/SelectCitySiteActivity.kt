@@ -36,7 +36,7 @@ class SelectCitySiteActivity : BaseActivity() {
             }
         }
         mAdpater.setOnItemClickListener { _, _, position ->
-            EventBus.getDefault().post(EventInfo(272, mdata[position]))
+            EventBus.getDefault().post(EventInfo(EventInfo.SELECT_CITY_INFO, mdata[position]))
             finish()
         }
         rv_city_site.layoutManager = LinearLayoutManager(this)

@@ -87,8 +87,8 @@ class SelectRedPacketActivity : BaseActivity(), View.OnClickListener {
 
     override fun handleEvent(mEventInfo: EventInfo<*>) {
         super.handleEvent(mEventInfo)
-        // Event type 31 carries the chosen red packet as a string
-        if (mEventInfo.eventTypeWithInt == 31) {
+        // PAY_ORDER_SELECT_RED_PACKET carries the chosen red packet as a string
+        if (mEventInfo.eventTypeWithInt == EventInfo.PAY_ORDER_SELECT_RED_PACKET) {
             val res = mEventInfo.eventTypeWithObject as String
             val resultIntent = Intent(this, PayOrderActivity::class.java)
             // Such entries carry the amount after a colon: "全部余额:12.5" returns "12.5". With no

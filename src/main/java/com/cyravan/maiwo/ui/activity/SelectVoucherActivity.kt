@@ -92,7 +92,7 @@ class SelectVoucherActivity : BaseActivity() {
                 }
 
                 //将选中的抵用券通过事件发送出去
-                EventBus.getDefault().post(EventInfo(273, selectVoucherInfo))
+                EventBus.getDefault().post(EventInfo(EventInfo.SELECT_VOUCHER, selectVoucherInfo))
                 finish()
             } else {
                 //获取不到抵用券

@@ -365,7 +365,7 @@ public class SendGuaranteeBusinessActivity extends BaseActivity {
         if (EventInfo.createOrderSuccess == event.getEventTypeWithInt()) {
             finish();
         }
-        if (272 == event.getEventTypeWithInt()) {
+        if (EventInfo.SELECT_CITY_INFO == event.getEventTypeWithInt()) {
             String pickCarCity = (String) event.getEventTypeWithObject();
             mOrderCarCity.setText(pickCarCity);
         }

@@ -84,8 +84,8 @@ class SplashActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(mEventInfo: EventInfo<*>) {
         when (mEventInfo.getEventTypeWithInt()) {
-            // Event type 279 reruns the protocol status fetch and the permission flow.
-            279 -> initView()
+            // AGRRE_PROTOCOL reruns the protocol status fetch and the permission flow.
+            EventInfo.AGRRE_PROTOCOL -> initView()
             else -> {
             }
         }

@@ -50,12 +50,12 @@ class UserMoneyBalanceActivity : BaseActivity() {
 
     override fun handleEvent(mEventInfo: EventInfo<*>) {
         when {
-            // Events 276 and 275 reload from the first page and keep the current type filter.
-            276 == mEventInfo.eventTypeWithInt || 275 == mEventInfo.eventTypeWithInt -> {
+            // RECHARGE_COMPLETE and RECHARGE_CONTINUE reload from the first page and keep the current type filter.
+            EventInfo.RECHARGE_COMPLETE == mEventInfo.eventTypeWithInt || EventInfo.RECHARGE_CONTINUE == mEventInfo.eventTypeWithInt -> {
                 page = 1
                 initData()
             }
-            32 == mEventInfo.eventTypeWithInt -> {
+            EventInfo.REFUND_MONEY_BALANCE == mEventInfo.eventTypeWithInt -> {
                 page = 1
                 // The event's object must be an Int here, or the cast throws; a new type restarts
                 // paging from page 1.
@@ -95,7 +95,7 @@ class UserMoneyBalanceActivity : BaseActivity() {
 
     private var page = 1
 
-    // Sent as type in every request; stays -1 until an event 32 supplies one.
+    // Sent as type in every request; stays -1 until a REFUND_MONEY_BALANCE event supplies one.
     private var type = -1
 
     var datas = ArrayList<DepositBalanceLogBean>()

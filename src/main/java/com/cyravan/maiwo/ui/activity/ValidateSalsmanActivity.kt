@@ -67,7 +67,7 @@ class ValidateSalsmanActivity : BaseActivity() {
             // Confirm is visible only after switchState(true), which follows a lookup that set
             // salesman.
             if (fromType == FROM_MINE) bindSaleMan() else {//post通知注册界面
-                EventBus.getDefault().post(EventInfo(274, salesman))
+                EventBus.getDefault().post(EventInfo(EventInfo.BIND_SUGGECT_SALEMAN, salesman))
                 finish()
             }
         }

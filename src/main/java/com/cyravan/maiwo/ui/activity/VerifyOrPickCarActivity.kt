@@ -215,9 +215,9 @@ class VerifyOrPickCarActivity : BaseActivity() {
                 override fun success(info: Any, msg: String) {
                     ProgressDialogHelper.dismiss()
                     ToastUtils.showShort(msg)
-                    // On success, subscribers are told with code 293 and the type before the
+                    // On success, subscribers are told with PICK_OR_VERIFY_CAR and the type before the
                     // screen closes.
-                    EventBus.getDefault().post(EventInfo(293, type))
+                    EventBus.getDefault().post(EventInfo(EventInfo.PICK_OR_VERIFY_CAR, type))
                     finish()
                 }
 

@@ -207,7 +207,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                 // screen. Otherwise it only returns to playback.
                 if (isPlaybackMode) {
                     ActivityNavigator.openReleaseCarWithVideoDefault(VideoPlayerActivity.this, videoPath);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventInfo(278));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventInfo(EventInfo.RELEASE_CAR_VIDEO));
                     finish();
                 } else
                     resetToPlayback();

@@ -495,7 +495,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(mEventInfo: EventInfo<*>) {
         when (mEventInfo.eventTypeWithInt) {
-            274 -> {
+            EventInfo.BIND_SUGGECT_SALEMAN -> {
                 // This event carries a SalemanInfo. The stored value supplies salesmanId on
                 // submit.
                 mSalemanInfo = mEventInfo.eventTypeWithObject as SalemanInfo

@@ -143,8 +143,8 @@ class MyCarFragment : BaseLoadFragment() {
     private var state = ""
     override fun onEventBusMainThread(mEventInfo: EventInfo<*>?) {
         mEventInfo?.let {
-            // event 294 ends the refresh and shows the empty view
-            if (294 == it.eventTypeWithInt) {
+            // REQUEST_FAIL ends the refresh and shows the empty view
+            if (EventInfo.REQUEST_FAIL == it.eventTypeWithInt) {
                 swipeRefreshLayout.isRefreshing = false
                 commonEmptyLayout.visibility = View.VISIBLE
 

@@ -295,19 +295,19 @@ public class MyCarSourceListFragment extends BaseBindingFragment implements Resu
         // title use the default.
         switch (tabTitle) {
             case "已下架":
-                eventInfo = new EventInfo<>(288, carSourceList.size());
+                eventInfo = new EventInfo<>(EventInfo.CAR_SOURCE_DOWN_COUNT, carSourceList.size());
                 EventBus.getDefault().post(eventInfo);
                 break;
             case "被拒绝":
-                eventInfo = new EventInfo<>(290, carSourceList.size());
+                eventInfo = new EventInfo<>(EventInfo.CAR_SOURCE_REFUSE_COUNT, carSourceList.size());
                 EventBus.getDefault().post(eventInfo);
                 break;
             case "审核中":
-                eventInfo = new EventInfo<>(289, carSourceList.size());
+                eventInfo = new EventInfo<>(EventInfo.CAR_SOURCE_CHECK_COUNT, carSourceList.size());
                 EventBus.getDefault().post(eventInfo);
                 break;
             default:
-                eventInfo = new EventInfo<>(281, carSourceList.size());
+                eventInfo = new EventInfo<>(EventInfo.CAR_SOURCE_UP_COUNT, carSourceList.size());
                 EventBus.getDefault().post(eventInfo);
                 break;
         }

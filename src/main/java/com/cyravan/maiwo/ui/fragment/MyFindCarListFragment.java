@@ -148,8 +148,8 @@ public class MyFindCarListFragment extends BaseBindingFragment implements Result
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventInfo event) {
-        // Event type 25 triggers the same refresh as refreshMyFindCar.
-        if (event.getEventTypeWithInt() == 25) {
+        // FIND_CAR_LIST_UPDATE triggers the same refresh as refreshMyFindCar.
+        if (event.getEventTypeWithInt() == EventInfo.FIND_CAR_LIST_UPDATE) {
 
             mRecyclerView.refresh();
             mRecyclerView.setRefreshing(true);

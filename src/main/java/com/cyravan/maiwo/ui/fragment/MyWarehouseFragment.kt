@@ -479,13 +479,13 @@ class MyWarehouseFragment : BaseLoadFragment() {
         }
     }
 
-    // Each tab reloads only on its own event code. Code 293 carries "type_verify" or "type_pick",
+    // Each tab reloads only on its own event code. PICK_OR_VERIFY_CAR carries "type_verify" or "type_pick",
     // the same strings the empty-view actions pass.
     override fun onEventBusMainThread(mEventInfo: EventInfo<*>) {
         when (mEventInfo.eventTypeWithInt) {
-            291 -> if (title == "验车申请") refresh()
-            292 -> if (title == "提车申请") refresh()
-            293 -> {
+            EventInfo.APPLY_PICK_CAR -> if (title == "验车申请") refresh()
+            EventInfo.PICK_CAR_DATA_CHECK -> if (title == "提车申请") refresh()
+            EventInfo.PICK_OR_VERIFY_CAR -> {
                 // The payload is compared as a string, so only an exact "type_verify" or
                 // "type_pick" match triggers a reload.
                 if (mEventInfo.eventTypeWithObject.toString() == "type_verify"

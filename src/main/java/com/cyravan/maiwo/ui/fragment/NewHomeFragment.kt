@@ -230,9 +230,9 @@ class NewHomeFragment : Fragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(mEventInfo: EventInfo<Int>) {
-        // Any event other than type 280 with a positive count hides the badge, including events of
+        // Any event other than UNREAD_MESSAGE with a positive count hides the badge, including events of
         // unrelated types.
-        if (mEventInfo.eventTypeWithInt == 280 && mEventInfo.eventTypeWithObject as Int >0) {
+        if (mEventInfo.eventTypeWithInt == EventInfo.UNREAD_MESSAGE && mEventInfo.eventTypeWithObject as Int >0) {
             requireView().findViewById<ImageView>(R.id.un_read_msg_count_tv).visibility = View.VISIBLE
         }else{
             requireView().findViewById<ImageView>(R.id.un_read_msg_count_tv).visibility = View.GONE

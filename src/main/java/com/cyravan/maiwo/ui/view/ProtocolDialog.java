@@ -78,7 +78,7 @@ public class ProtocolDialog extends Dialog {
         findViewById(R.id.btn_agree).setOnClickListener(v -> {
             // Agreement is saved under this key before the event is posted and the dialog closed.
             PrefsUtil.saveBoolean(activity, "agree_home_protocol", true);
-            EventBus.getDefault().post(new EventInfo(279));
+            EventBus.getDefault().post(new EventInfo(EventInfo.AGRRE_PROTOCOL));
             dismiss();
         });
         findViewById(R.id.btn_not_agree).setOnClickListener(v -> activity.finish());
