@@ -163,23 +163,23 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
         BaseForm baseForm = new BaseForm().addParam("orderId", orderId);
         ApiRequests.confirmReceiveCar(baseForm.toJson(), new ResultCallback() {
             @Override
-            public void onCompleted(int id, boolean cache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int id, boolean cache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object response, int id, boolean cache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 // "0000" marks success. Success and failure both notify the listener, and the
                 // server message is toasted either way.
                 if ("0000".equals(networkBean.getCode())) {
                     // The list is refreshed only when the callback id matches this request, 87.
-                    if (id == 87) {
+                    if (requestId == 87) {
                         listener.onStatusChanged();
                         notifyDataSetChanged();
                     }
@@ -190,7 +190,7 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
             }
 
             @Override
-            public void onStart(int id, boolean cache) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(activity);
             }
         });
@@ -204,20 +204,20 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
         BaseForm baseForm = new BaseForm().addParam("orderId", orderId);
         ApiRequests.unfreezeSellerDeposit(baseForm.toJson(), new ResultCallback() {
             @Override
-            public void onCompleted(int id, boolean cache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int id, boolean cache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object response, int id, boolean cache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
-                    if (id == 88) {
+                    if (requestId == 88) {
                         listener.onStatusChanged();
                         notifyDataSetChanged();
                     }
@@ -228,7 +228,7 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
             }
 
             @Override
-            public void onStart(int id, boolean cache) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(activity);
             }
         });
@@ -465,21 +465,21 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
         BaseForm baseForm = new BaseForm().addParam("applyId", applyId);
         ApiRequests.cancelAdvanceApply(baseForm.toJson(), new ResultCallback() {
             @Override
-            public void onCompleted(int id, boolean cache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int id, boolean cache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object response, int id, boolean cache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     // The list is refreshed only when the callback id is 73.
-                    if (id == 73) {
+                    if (requestId == 73) {
                         listener.onStatusChanged();
                         notifyDataSetChanged();
                     }
@@ -490,7 +490,7 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
             }
 
             @Override
-            public void onStart(int id, boolean cache) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(activity);
             }
         });

@@ -174,12 +174,12 @@ public class MyReportPriceAdapter extends RecyclerView.Adapter<RecyclerView.View
             .toJson();
         ApiRequests.cancelFindCarQuote(json, new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isApi) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object value, int requestCode, boolean isApi) {
+            public void onNext(Object value, int requestId, boolean fromCache) {
                 // The response reaches the user only as a toast of the server's message.
                 NetworkBean networkBean = AppUtils.parseNetworkBean(value);
                 //提示给用户看
@@ -187,12 +187,12 @@ public class MyReportPriceAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isApi) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean isApi) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
 
             }
         });

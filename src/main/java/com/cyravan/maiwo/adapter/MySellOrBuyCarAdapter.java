@@ -69,17 +69,17 @@ public class MySellOrBuyCarAdapter extends RecyclerView.Adapter<MySellOrBuyCarAd
     }
 
     @Override
-    public void onStart(int requestCode, boolean isUnuseCache) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onCompleted(int requestCode, boolean isUnuseCache) {
+    public void onCompleted(int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onNext(Object object, int requestCode, boolean isUnuseCache) {
+    public void onNext(Object object, int requestId, boolean fromCache) {
         try{
             NetworkBean networkBean = AppUtils.parseNetworkBean(object);
             // Only code "0000" takes the success path. Any other code just toasts the server
@@ -87,12 +87,12 @@ public class MySellOrBuyCarAdapter extends RecyclerView.Adapter<MySellOrBuyCarAd
             if ("0000".equals(networkBean.getCode())) {
                 // After these action requests succeed, both order lists are told to reload through
                 // EventBus, so the changed status shows everywhere, not only in this adapter.
-                if (requestCode == 81||requestCode == 82||requestCode == 83|| requestCode == 87|| requestCode == 88) {
+                if (requestId == 81||requestId == 82||requestId == 83|| requestId == 87|| requestId == 88) {
                     AppUtils.showToast(activity, networkBean.getMsg());
                     EventBus.getDefault().post(new EventInfo(EventInfo.refreshMyBuyOrSell));
                     EventBus.getDefault().post(new EventInfo(EventInfo.refreshMySellOrBuySearch));
                 }
-                if (requestCode == 80) {
+                if (requestId == 80) {
                     // The dialog names the other party of the order: the seller on the bought list
                     // and the buyer on the sold list.
                     DialogUtils.showSingleButtonDialog(activity, "已催单,请耐心等待！", "如有紧急事项请通过电话跟" + (isBuyList ? "卖方" : "买方") + "沟通", "我知道了", new DialogInterface.OnClickListener() {
@@ -111,7 +111,7 @@ public class MySellOrBuyCarAdapter extends RecyclerView.Adapter<MySellOrBuyCarAd
     }
 
     @Override
-    public void onError(Throwable e, int requestCode, boolean isUnuseCache) {
+    public void onError(Throwable e, int requestId, boolean fromCache) {
 
     }
 

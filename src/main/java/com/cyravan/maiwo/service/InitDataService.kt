@@ -44,13 +44,13 @@ class InitDataService : Service() {
 
     private fun getTalkRule() {
         ApiRequests.requestTalkRule(object : ResultCallback {
-            override fun onCompleted(index: Int, isCache: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
             }
 
-            override fun onError(e: Throwable, index: Int, isCache: Boolean) {
+            override fun onError(e: Throwable, requestId: Int, fromCache: Boolean) {
             }
 
-            override fun onNext(result: Any, index: Int, isCache: Boolean) {
+            override fun onNext(result: Any, requestId: Int, fromCache: Boolean) {
                 val bean = AppUtils.parseNetworkBean(result)
                 // Only a "0000" code stores data; other codes and errors keep the previously
                 // stored value.
@@ -59,27 +59,27 @@ class InitDataService : Service() {
                 }
             }
 
-            override fun onStart(index: Int, isCache: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
         })
     }
 
     private fun getActivityParams() {
         ApiRequests.requestActivityParams(object : ResultCallback {
-            override fun onCompleted(index: Int, isCache: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
             }
 
-            override fun onError(e: Throwable, index: Int, isCache: Boolean) {
+            override fun onError(e: Throwable, requestId: Int, fromCache: Boolean) {
             }
 
-            override fun onNext(result: Any, index: Int, isCache: Boolean) {
+            override fun onNext(result: Any, requestId: Int, fromCache: Boolean) {
                 val bean = AppUtils.parseNetworkBean(result)
                 if ("0000" == bean.code) {
                     SPUtils.getInstance().put("getActivityParams",  bean.data)
                 }
             }
 
-            override fun onStart(index: Int, isCache: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
         })
     }

@@ -51,24 +51,24 @@ public class CarPriceRange {
     ProgressDialogHelper.show(activity, "获取车系价格...");
 
     ApiRequests.getCarTypes("" + new BaseForm().addParam("seriesId", seriesId), new ResultCallback() {
-      @Override public void onStart(int requestId, boolean isCacheData) {
+      @Override public void onStart(int requestId, boolean fromCache) {
 
       }
 
       @Override
-      public void onError(Throwable e, int requestId, boolean cacheData) {
+      public void onError(Throwable e, int requestId, boolean fromCache) {
         // The dialog is dismissed on both error and completion, so it does not stay on screen
         // after a failed request.
         ProgressDialogHelper.dismiss();
       }
 
       @Override
-      public void onCompleted(int requestId, boolean isCacheData) {
+      public void onCompleted(int requestId, boolean fromCache) {
         ProgressDialogHelper.dismiss();
       }
 
       @Override
-      public void onNext(Object data, int requestId, boolean cacheData) {
+      public void onNext(Object data, int requestId, boolean fromCache) {
         NetworkBean bean = AppUtils.parseNetworkBean(data);
 
         String types = bean.getData();

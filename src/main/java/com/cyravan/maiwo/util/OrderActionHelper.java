@@ -55,12 +55,12 @@ public class OrderActionHelper {
                                         ProgressDialogHelper.show(activity, "");
                                         ApiRequests.payOrder(form.toJson(), Collections.emptyList(), new ResultCallback() {
                                             @Override
-                                            public void onStart(int requestCode, boolean isSuccess) {
+                                            public void onStart(int requestId, boolean fromCache) {
 
                                             }
 
                                             @Override
-                                            public void onNext(Object o, int requestCode, boolean isSuccess) {
+                                            public void onNext(Object o, int requestId, boolean fromCache) {
                                                 NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                                                 if ("0000".equals(networkBean.getCode())) {
                                                     StateCommonActivity.phone = sellBean.getBuyer_mobile();
@@ -71,12 +71,12 @@ public class OrderActionHelper {
                                             }
 
                                             @Override
-                                            public void onError(Throwable e, int requestCode, boolean isSuccess) {
+                                            public void onError(Throwable e, int requestId, boolean fromCache) {
                                                 ProgressDialogHelper.dismiss();
                                             }
 
                                             @Override
-                                            public void onCompleted(int requestCode, boolean isSuccess) {
+                                            public void onCompleted(int requestId, boolean fromCache) {
                                                 ProgressDialogHelper.dismiss();
                                             }
                                         });
@@ -160,14 +160,14 @@ public class OrderActionHelper {
             if ("".equals(action)) {
                 ApiRequests.getAdvanceApplyState(new ResultCallback() {
                     @Override
-                    public void onStart(int requestCode, boolean isSuccess) {
+                    public void onStart(int requestId, boolean fromCache) {
                     }
 
                     @Override
-                    public void onNext(Object o, int requestCode, boolean isSuccess) {
+                    public void onNext(Object o, int requestId, boolean fromCache) {
                         NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                         if ("0000".equals(networkBean.getCode())
-                                && requestCode == 35) {
+                                && requestId == 35) {
                             String data = "";
                             String auditRemark = "";
                             String auditTime = "";
@@ -215,12 +215,12 @@ public class OrderActionHelper {
                     }
 
                     @Override
-                    public void onError(Throwable e, int requestCode, boolean isSuccess) {
+                    public void onError(Throwable e, int requestId, boolean fromCache) {
                         AppUtils.showToast(activity, "");
                     }
 
                     @Override
-                    public void onCompleted(int requestCode, boolean isSuccess) {
+                    public void onCompleted(int requestId, boolean fromCache) {
                     }
                 });
             }

@@ -137,14 +137,14 @@ class HomeHeadViewHolder(itemView: View, mActivity: Activity) :
 
     private fun requestApplyAdvanceState() {
         ApiRequests.getAdvanceApplyState(object : ResultCallback {
-            override fun onStart(what: Int, canceled: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
 
             }
 
-            override fun onNext(response: Any, what: Int, canceled: Boolean) {
+            override fun onNext(response: Any, requestId: Int, fromCache: Boolean) {
                 val result: NetworkBean = AppUtils.parseNetworkBean(response)!!
                 if ("0000" == result.code) {
-                    if (what == 35) {
+                    if (requestId == 35) {
                         if (result.data.length < 2) { // 不是json字符串长度会很小
                             applyAdvanceState = result.data
                         } else {
@@ -184,11 +184,11 @@ class HomeHeadViewHolder(itemView: View, mActivity: Activity) :
                 }
             }
 
-            override fun onError(exception: Throwable, what: Int, canceled: Boolean) {
+            override fun onError(exception: Throwable, requestId: Int, fromCache: Boolean) {
 
             }
 
-            override fun onCompleted(what: Int, canceled: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
             }
         })
     }

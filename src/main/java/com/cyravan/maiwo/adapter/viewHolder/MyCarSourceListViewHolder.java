@@ -154,11 +154,11 @@ public class MyCarSourceListViewHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public void onStart(int requestId, boolean isNeedReAuth) {
+    public void onStart(int requestId, boolean fromCache) {
     }
 
     @Override
-    public void onCompleted(int requestId, boolean isNeedReAuth) {
+    public void onCompleted(int requestId, boolean fromCache) {
         // Only request id 24 is handled here. Its error path shows the price-change failure
         // message.
         if (24 == requestId) {
@@ -172,7 +172,7 @@ public class MyCarSourceListViewHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public void onError(Throwable t, int requestId, boolean isNeedReAuth) {
+    public void onError(Throwable t, int requestId, boolean fromCache) {
         if (24 == requestId) {
             if (null != dialog) {
                 if (dialog.isShowing()) {
@@ -184,7 +184,7 @@ public class MyCarSourceListViewHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public void onNext(Object response, int requestId, boolean isNeedReAuth) {
+    public void onNext(Object response, int requestId, boolean fromCache) {
         // A failure while parsing or handling the reply lands in the catch, which closes the
         // dialog instead of letting the exception escape.
         try {
@@ -303,24 +303,24 @@ public class MyCarSourceListViewHolder extends RecyclerView.ViewHolder implement
                 .addParam("value", System.currentTimeMillis())
                 .toJson(), new ResultCallback() {
             @Override
-            public void onStart(int requestId, boolean isNeedReAuth) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestId, boolean isNeedReAuth) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable t, int requestId, boolean isNeedReAuth) {
+            public void onError(Throwable t, int requestId, boolean fromCache) {
                 AppUtils.showToast(activity, "刷新失败");
                 ProgressDialogHelper.dismiss();
 
             }
 
             @Override
-            public void onNext(Object response, int requestId, boolean isNeedReAuth) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())){
                     carSource.setUpdate_time(System.currentTimeMillis());
@@ -340,24 +340,24 @@ public class MyCarSourceListViewHolder extends RecyclerView.ViewHolder implement
                 .addParam("value", "1")
                 .toJson(), new ResultCallback() {
             @Override
-            public void onStart(int requestId, boolean isNeedReAuth) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestId, boolean isNeedReAuth) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable t, int requestId, boolean isNeedReAuth) {
+            public void onError(Throwable t, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 AppUtils.showToast(activity, "上架失败");
 
             }
 
             @Override
-            public void onNext(Object response, int requestId, boolean isNeedReAuth) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     AppUtils.showToast(activity, "上架成功");
@@ -382,24 +382,24 @@ public class MyCarSourceListViewHolder extends RecyclerView.ViewHolder implement
         ProgressDialogHelper.show(activity, "正在下架...");
         ApiRequests.takeCarSourceOffShelf(json, new ResultCallback() {
             @Override
-            public void onStart(int requestId, boolean isNeedReAuth) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestId, boolean isNeedReAuth) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable t, int requestId, boolean isNeedReAuth) {
+            public void onError(Throwable t, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 AppUtils.showToast(activity, "下架失败");
 
             }
 
             @Override
-            public void onNext(Object response, int requestId, boolean isNeedReAuth) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     AppUtils.showToast(activity, "下架成功");
@@ -432,23 +432,23 @@ public class MyCarSourceListViewHolder extends RecyclerView.ViewHolder implement
         ProgressDialogHelper.show(activity,"删除中...");
         ApiRequests.deleteCarSource(json, new ResultCallback() {
             @Override
-            public void onStart(int requestId, boolean isNeedReAuth) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestId, boolean isNeedReAuth) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable t, int requestId, boolean isNeedReAuth) {
+            public void onError(Throwable t, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 AppUtils.showToast(activity, "删除失败");
             }
 
             @Override
-            public void onNext(Object response, int requestId, boolean isNeedReAuth) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     EventBus.getDefault().post(new EventInfo(EventInfo.setCarDelete));

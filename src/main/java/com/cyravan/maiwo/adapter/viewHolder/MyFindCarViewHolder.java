@@ -341,12 +341,12 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                         ApiRequests.getAccountBalance(new ResultCallback()
                         {
                             @Override
-                            public void onStart(int requestCode, boolean isCached)
+                            public void onStart(int requestId, boolean fromCache)
                             {
                             }
 
                             @Override
-                            public void onCompleted(int requestCode, boolean isCached)
+                            public void onCompleted(int requestId, boolean fromCache)
                             {
                                 // The loading dialog is dismissed on error as well as on
                                 // completion, so a failed request does not leave it on screen.
@@ -354,7 +354,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                             }
 
                             @Override
-                            public void onError(Throwable e, int requestCode, boolean isCached)
+                            public void onError(Throwable e, int requestId, boolean fromCache)
                             {
                                 e.printStackTrace();
                                 AppUtils.showToast(mActivity, "请检查网络状态后重试！");
@@ -362,7 +362,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                             }
 
                             @Override
-                            public void onNext(Object o, int requestCode, boolean isCached)
+                            public void onNext(Object o, int requestId, boolean fromCache)
                             {
                                 NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                                 // Only this response code opens payment. Any other code shows the
@@ -442,18 +442,18 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                                         ApiRequests.cancelFindCar(json, new ResultCallback()
                                         {
                                             @Override
-                                            public void onStart(int requestCode, boolean isCached)
+                                            public void onStart(int requestId, boolean fromCache)
                                             {
                                             }
 
                                             @Override
-                                            public void onCompleted(int requestCode, boolean isCached)
+                                            public void onCompleted(int requestId, boolean fromCache)
                                             {
                                                 ProgressDialogHelper.dismiss();
                                             }
 
                                             @Override
-                                            public void onError(Throwable e, int requestCode, boolean isCached)
+                                            public void onError(Throwable e, int requestId, boolean fromCache)
                                             {
                                                 e.printStackTrace();
                                                 AppUtils.showToast(mActivity, "请检查网络状态后重试！");
@@ -461,7 +461,7 @@ public class MyFindCarViewHolder extends RecyclerView.ViewHolder
                                             }
 
                                             @Override
-                                            public void onNext(Object o, int requestCode, boolean isCached)
+                                            public void onNext(Object o, int requestId, boolean fromCache)
                                             {
                                                 NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                                                 // FIND_CAR_LIST_UPDATE is posted only for this response

@@ -119,7 +119,7 @@ public class UserUtils {
 
         ApiRequests.sendRequest7(false, String.valueOf(new BaseForm().addParam("id", id)), new ResultCallback() {
             @Override
-            public void onNext(Object object, int requestCode, boolean isCache) {
+            public void onNext(Object object, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(object);
                 // "0000" is the only code handled as success. Any other code leaves both the cache
                 // and the stored "user_info" unchanged.
@@ -143,7 +143,7 @@ public class UserUtils {
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 e.printStackTrace();
                 if (null != listener) {
                     listener.onError();
@@ -151,12 +151,12 @@ public class UserUtils {
             }
 
             @Override
-            public void onStart(int requestCode, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
         });

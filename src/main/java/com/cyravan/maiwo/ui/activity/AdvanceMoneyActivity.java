@@ -117,22 +117,22 @@ public class AdvanceMoneyActivity extends BaseActivity implements View.OnClickLi
     private void requestCreditInfo(){
         ApiRequests.sendRequest67(new ResultCallback() {
             @Override
-            public void onCompleted(int id, boolean sucess) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int id, boolean sucess) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object response, int id, boolean sucess) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 // Only code "0000" counts as success; any other code shows the server message as a
                 // toast.
                 if ("0000".equals(networkBean.getCode())) {
-                    switch (id){
+                    switch (requestId){
                         // Only response id 67 fills the credit amounts; other ids are ignored.
                         case 67:
                             creditInfo=JsonUtils.fromJson(networkBean.getData(),AdvanceMoneyCreditBean.class);
@@ -148,7 +148,7 @@ public class AdvanceMoneyActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onStart(int id, boolean sucess) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(AdvanceMoneyActivity.this);
             }
         });

@@ -409,12 +409,12 @@ public class AdvanceMoneyComplainActivity extends BasePermissionActivity impleme
     }
 
     @Override
-    public void onCompleted(int apiCode, boolean isCache) {
+    public void onCompleted(int requestId, boolean fromCache) {
         ProgressDialogHelper.dismiss();
     }
 
     @Override
-    public void onStart(int apiCode, boolean isCache) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 
@@ -426,14 +426,14 @@ public class AdvanceMoneyComplainActivity extends BasePermissionActivity impleme
     }
 
     @Override
-    public void onError(Throwable e, int apiCode, boolean isCache) {
+    public void onError(Throwable e, int requestId, boolean fromCache) {
         e.printStackTrace();
         ProgressDialogHelper.dismiss();
         BaseActivity.showMsg("提交失败，请稍后重试！");
     }
 
     @Override
-    public void onNext(Object o, int apiCode, boolean isCache) {
+    public void onNext(Object o, int requestId, boolean fromCache) {
         NetworkBean networkBean = AppUtils.parseNetworkBean(o);
         // "0000" marks success: the form is hidden and the success layout is shown. Any other code
         // leaves the form in place and shows the server's message.

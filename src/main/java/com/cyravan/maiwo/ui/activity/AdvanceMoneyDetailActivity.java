@@ -305,31 +305,31 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
                         .addParam("applyId", applyId).toJson(),
                 new ResultCallback() {
                     @Override
-                    public void onStart(int requestCode, boolean isFromCache) {
+                    public void onStart(int requestId, boolean fromCache) {
                         // The progress dialog is dismissed in both onCompleted and onError, so it
                         // closes whether or not the request succeeds.
                         ProgressDialogHelper.show(AdvanceMoneyDetailActivity.this);
                     }
 
                     @Override
-                    public void onCompleted(int requestCode, boolean isFromCache) {
+                    public void onCompleted(int requestId, boolean fromCache) {
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onError(Throwable e, int requestCode, boolean isFromCache) {
+                    public void onError(Throwable e, int requestId, boolean fromCache) {
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onNext(Object object, int requestCode, boolean isFromCache) {
+                    public void onNext(Object object, int requestId, boolean fromCache) {
                         NetworkBean bean = AppUtils.parseNetworkBean(object);
                         // "0000" is the only success code. Any other code shows the server message
                         // as a toast and keeps the current view.
                         if ("0000".equals(bean.getCode())) {
                             // Only request 86 with a non-empty data payload is bound. A success
                             // with empty data leaves the page unfilled.
-                            if (requestCode == 86 && !TextUtils.isEmpty(bean.getData())) {
+                            if (requestId == 86 && !TextUtils.isEmpty(bean.getData())) {
                                 advanceMoneyMainBean = JsonUtils.fromJson(bean.getData(), AdvanceMoneyMainBean.class);
                                 bindDetail(advanceMoneyMainBean);
                             }
@@ -602,25 +602,25 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
                         .addParam("applyId", applyId).toJson(),
                 new ResultCallback() {
                     @Override
-                    public void onStart(int requestCode, boolean isFromCache) {
+                    public void onStart(int requestId, boolean fromCache) {
                         ProgressDialogHelper.show(getBaseActivity());
                     }
 
                     @Override
-                    public void onCompleted(int requestCode, boolean isFromCache) {
+                    public void onCompleted(int requestId, boolean fromCache) {
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onError(Throwable e, int requestCode, boolean isFromCache) {
+                    public void onError(Throwable e, int requestId, boolean fromCache) {
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onNext(Object object, int requestCode, boolean isFromCache) {
+                    public void onNext(Object object, int requestId, boolean fromCache) {
                         NetworkBean bean = AppUtils.parseNetworkBean(object);
                         if ("0000".equals(bean.getCode())) {
-                            if (requestCode == 73) {
+                            if (requestId == 73) {
                                 ActivityNavigator.openAdvanceMoney(getBaseActivity());
                                 finish();
                             }
@@ -660,25 +660,25 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
                         .addParam("orderId", advanceMoneyMainBean.orderId).toJson(),
                 new ResultCallback() {
                     @Override
-                    public void onStart(int requestCode, boolean isFromCache) {
+                    public void onStart(int requestId, boolean fromCache) {
                         ProgressDialogHelper.show(AdvanceMoneyDetailActivity.this);
                     }
 
                     @Override
-                    public void onCompleted(int requestCode, boolean isFromCache) {
+                    public void onCompleted(int requestId, boolean fromCache) {
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onError(Throwable e, int requestCode, boolean isFromCache) {
+                    public void onError(Throwable e, int requestId, boolean fromCache) {
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onNext(Object object, int requestCode, boolean isFromCache) {
+                    public void onNext(Object object, int requestId, boolean fromCache) {
                         NetworkBean bean = AppUtils.parseNetworkBean(object);
                         if ("0000".equals(bean.getCode())) {
-                            if (requestCode == 87) {
+                            if (requestId == 87) {
                                 BaseActivity.showMsg(bean.getMsg());
                                 finish();
                             }
@@ -698,25 +698,25 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
                         .addParam("orderId", advanceMoneyMainBean.orderId).toJson(),
                 new ResultCallback() {
                     @Override
-                    public void onStart(int requestCode, boolean isFromCache) {
+                    public void onStart(int requestId, boolean fromCache) {
                         ProgressDialogHelper.show(AdvanceMoneyDetailActivity.this);
                     }
 
                     @Override
-                    public void onCompleted(int requestCode, boolean isFromCache) {
+                    public void onCompleted(int requestId, boolean fromCache) {
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onError(Throwable e, int requestCode, boolean isFromCache) {
+                    public void onError(Throwable e, int requestId, boolean fromCache) {
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onNext(Object object, int requestCode, boolean isFromCache) {
+                    public void onNext(Object object, int requestId, boolean fromCache) {
                         NetworkBean bean = AppUtils.parseNetworkBean(object);
                         if ("0000".equals(bean.getCode())) {
-                            if (requestCode == 88) {
+                            if (requestId == 88) {
                                 BaseActivity.showMsg(bean.getMsg());
                                 tvSure.setVisibility(View.GONE);
                                 tvCancel.setVisibility(View.GONE);

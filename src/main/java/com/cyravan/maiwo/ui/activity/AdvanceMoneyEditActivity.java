@@ -211,21 +211,21 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
         fileList.add(imgIdOppositeFile);
         ApiRequests.sendRequest31(jsonstr, fileList, new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean showWaitingDialog) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(AdvanceMoneyEditActivity.this, "正在提交...");
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean showWaitingDialog) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object object, int requestCode, boolean showWaitingDialog) {
+            public void onNext(Object object, int requestId, boolean fromCache) {
 
                 NetworkBean networkBean = AppUtils.parseNetworkBean(object);
                 if ("0000".equals(networkBean.getCode())) {
-                    if (requestCode == 31) {
+                    if (requestId == 31) {
                         ActivityNavigator.openAdvanceMoneyState(getBaseActivity(), "0");
                         finish();
                     }
@@ -235,7 +235,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean showWaitingDialog) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 showMsg("提交失败，请稍后重试");
             }

@@ -73,22 +73,22 @@ public class AdvanceMoneyStateActivity extends BaseActivity implements View.OnCl
     private void requestState() {
         ApiRequests.sendRequest64(new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isSuccessed) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(AdvanceMoneyStateActivity.this);
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isSuccessed) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object resultBean, int requestCode, boolean isSuccessed) {
+            public void onNext(Object resultBean, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(resultBean);
                 if ("0000".equals(networkBean.getCode())) {
                     // Only request code 64 with result "0000" shows the dialog. "0000" with any
                     // other code does nothing.
-                    if (requestCode == 64) {
+                    if (requestId == 64) {
                         showKnowDialog();
                     }
                 } else {
@@ -97,7 +97,7 @@ public class AdvanceMoneyStateActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean isSuccessed) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 // On error the dialog is dismissed and the user is told the cancellation failed.
                 ProgressDialogHelper.dismiss();
                 BaseActivity.showMsg("撤销失败，请稍后重试");

@@ -114,28 +114,28 @@ public class ApplyAdvanceMoneyActivity extends BaseActivity implements View.OnCl
         // request's reply sets the limit.
         ApiRequests.sendRequest72(form.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int what, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(ApplyAdvanceMoneyActivity.this);
             }
 
             @Override
-            public void onCompleted(int what, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int what, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 showMsg("获取最大可用垫款额度失败，请稍后再试");
             }
 
             @Override
-            public void onNext(Object json, int what, boolean isCache) {
+            public void onNext(Object json, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(json);
                 // "0000" is the success code. Any other code shows the server message and leaves
                 // maxApplyMoney unchanged.
                 if ("0000".equals(networkBean.getCode())) {
-                    if (what == 72) {
+                    if (requestId == 72) {
                         AdvanceMoneyCreditBean moneyCreditBean = JsonUtils.fromJson(networkBean.getData(), AdvanceMoneyCreditBean.class);
                         // The limit is kept as the formatted two-decimal string, so the text shown
                         // is the same text parsed again on commit.
@@ -155,25 +155,25 @@ public class ApplyAdvanceMoneyActivity extends BaseActivity implements View.OnCl
                 .addParam("applySum", etPrice.getText().toString().trim());
         ApiRequests.sendRequest71(form.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int what, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(ApplyAdvanceMoneyActivity.this);
             }
 
             @Override
-            public void onCompleted(int what, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int what, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object json, int what, boolean isCache) {
+            public void onNext(Object json, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(json);
                 if ("0000".equals(networkBean.getCode())) {
-                    if (what == 71) {
+                    if (requestId == 71) {
                         ActivityNavigator.openAdvanceMoney(ApplyAdvanceMoneyActivity.this);
                         ApplyAdvanceMoneyActivity.super.finish();
                     }

@@ -171,24 +171,24 @@ public class ApplyReceiptActivity extends BaseActivity {
         ProgressDialogHelper.show(this, "提交数据中...");
         ApiRequests.sendRequest131(form.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int i, boolean b) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int i, boolean b) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable throwable, int i, boolean b) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 throwable.printStackTrace();
                 ProgressDialogHelper.dismiss();
                 showMsg("提交失败，请稍后重试！");
             }
 
             @Override
-            public void onNext(Object o, int i, boolean b) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 NetworkBean bean = AppUtils.parseNetworkBean(o);
                 // On success the screen closes. The server message is shown either way.
                 if ("0000".equals(bean.getCode())) {

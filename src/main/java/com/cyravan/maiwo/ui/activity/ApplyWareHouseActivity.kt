@@ -98,16 +98,16 @@ class ApplyWareHouseActivity : BaseActivity() {
         // Dismissed again in onError or onCompleted.
         ProgressDialogHelper.show(baseActivity, "正在提交数据...")
         ApiRequests.applyWareHouse(data, object : ResultCallback {
-            override fun onError(e: Throwable?, errorType: Int, isFromCache: Boolean) {
+            override fun onError(e: Throwable?, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
                 BaseActivity.showMsg(e?.message)
             }
 
-            override fun onCompleted(errorType: Int, isFromCache: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onNext(t: Any?, errorType: Int, isFromCache: Boolean) {
+            override fun onNext(t: Any?, requestId: Int, fromCache: Boolean) {
                 val bean = AppUtils.parseNetworkBean(t)
                 // Only code "0000" closes the screen. Other codes show the message and stay, so
                 // the form can be resubmitted.
@@ -119,7 +119,7 @@ class ApplyWareHouseActivity : BaseActivity() {
                 }
             }
 
-            override fun onStart(errorType: Int, isFromCache: Boolean) {}
+            override fun onStart(requestId: Int, fromCache: Boolean) {}
         })
     }
 

@@ -51,21 +51,21 @@ public class BankCardDetailActivity extends BaseActivity {
         ProgressDialogHelper.show(this, "");
         ApiRequests.deleteBankCard(baseForm.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isOverlap) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isOverlap) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean isOverlap) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object data, int requestCode, boolean isOverlap) {
+            public void onNext(Object data, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(data);
                 if ("0000".equals(networkBean.getCode())) {
                     finish();

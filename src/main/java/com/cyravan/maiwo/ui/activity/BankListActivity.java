@@ -84,22 +84,22 @@ public class BankListActivity extends BaseActivity {
         ProgressDialogHelper.show(this);
         ApiRequests.getBankCardList(new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean fromCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean fromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean fromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 showMsg("网络错误，请检查网络设置");
             }
 
             @Override
-            public void onNext(Object data, int requestCode, boolean fromCache) {
+            public void onNext(Object data, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(data);
                 if (!"0000".equals(networkBean.getCode())) {
                     showMsg(networkBean.getMsg());

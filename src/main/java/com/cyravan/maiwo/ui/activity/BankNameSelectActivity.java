@@ -49,11 +49,11 @@ public class BankNameSelectActivity extends BaseActivity {
         // The bank list is cached: the cached copy arrives first, then the network one replaces it.
         ApiRequests.sendRequest124(new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean fromCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onNext(Object data, int requestCode, boolean fromCache) {
+            public void onNext(Object data, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(data);
                 if (!"0000".equals(networkBean.getCode())) {
                     showMsg(networkBean.getMsg());
@@ -65,12 +65,12 @@ public class BankNameSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean fromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 showMsg("网络错误，请检查网络设置");
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean fromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
             }
         });
     }

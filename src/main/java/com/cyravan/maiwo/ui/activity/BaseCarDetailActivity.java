@@ -62,22 +62,22 @@ public abstract class BaseCarDetailActivity extends BaseActivity {
         ProgressDialogHelper.show(this);
         ApiRequests.sendRequest2(json, new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean fromCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onNext(Object data, int requestCode, boolean fromCache) {
+            public void onNext(Object data, int requestId, boolean fromCache) {
                 onDataLoaded(AppUtils.parseNetworkBean(data));
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean fromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 onLoadFailed();
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean fromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         });
@@ -94,11 +94,11 @@ public abstract class BaseCarDetailActivity extends BaseActivity {
         ProgressDialogHelper.show(this);
         ApiRequests.sendRequest33(json, new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean fromCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onNext(Object data, int requestCode, boolean fromCache) {
+            public void onNext(Object data, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(data);
                 if ("0000".equals(networkBean.getCode())) {
                     collected = collect;
@@ -108,13 +108,13 @@ public abstract class BaseCarDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean fromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 showMsg("网络错误，请检查网络设置");
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean fromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         });

@@ -160,22 +160,22 @@ public class CancelFindCarActivity extends BaseActivity {
         ProgressDialogHelper.show(this, "取消订单中...");
         ApiRequests.sendRequest113(sendText, new ResultCallback() {
             @Override
-            public void onStart(int codeAction, boolean isRefresh) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int codeAction, boolean isRefresh) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int codeAction, boolean isRefresh) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 AppUtils.showToast(CancelFindCarActivity.this, "请检查网络后重试");
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object objects, int codeAction, boolean isRefresh) {
+            public void onNext(Object objects, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(objects);
                 // Only code "0000" counts as success. Any other code keeps the form visible so the
                 // user can submit again.

@@ -241,7 +241,7 @@ class CarDetailActivity : BaseCarDetailActivity() {
                 .addParam("value", "1").toJson()
         LoadingDialog.show(this, "")
         CarSourceApi.setCarSourceSoldIn(result, object : OnHttpRequestListener {
-            override fun onNext(data: Any, index: Int, flag: Boolean) {
+            override fun onNext(data: Any, requestId: Int, fromCache: Boolean) {
                 if ("0000" == JsonUtils.toNetworkBean(data).code) {
                     showMsg("")
                     finish()
@@ -249,14 +249,14 @@ class CarDetailActivity : BaseCarDetailActivity() {
             }
 
 
-            override fun onError(error: Throwable, index: Int, flag: Boolean) {
+            override fun onError(error: Throwable, requestId: Int, fromCache: Boolean) {
                 LoadingDialog.dismiss()
                 showMsg("")
             }
 
-            override fun onCompleted(index: Int, flag: Boolean) = LoadingDialog.dismiss()
+            override fun onCompleted(requestId: Int, fromCache: Boolean) = LoadingDialog.dismiss()
 
-            override fun onStart(index: Int, flag: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
 
         })
@@ -268,21 +268,21 @@ class CarDetailActivity : BaseCarDetailActivity() {
                 .addParam("value", "0").toJson()
         LoadingDialog.show(this, "")
         CarSourceApi.setCarSourceSoldOut(result, object : OnHttpRequestListener {
-            override fun onNext(data: Any, index: Int, flag: Boolean) {
+            override fun onNext(data: Any, requestId: Int, fromCache: Boolean) {
                 if ("0000" == JsonUtils.toNetworkBean(data).code) {
                     showMsg("")
                     finish()
                 }
             }
 
-            override fun onError(error: Throwable, index: Int, flag: Boolean) {
+            override fun onError(error: Throwable, requestId: Int, fromCache: Boolean) {
                 LoadingDialog.dismiss()
                 showMsg("")
             }
 
-            override fun onCompleted(index: Int, flag: Boolean) = LoadingDialog.dismiss()
+            override fun onCompleted(requestId: Int, fromCache: Boolean) = LoadingDialog.dismiss()
 
-            override fun onStart(index: Int, flag: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
 
         })
@@ -293,21 +293,21 @@ class CarDetailActivity : BaseCarDetailActivity() {
                 .addParam("value", "1").toJson()
         LoadingDialog.show(this, "")
         CarSourceApi.deleteCarSource(result, object : OnHttpRequestListener {
-            override fun onNext(data: Any, index: Int, flag: Boolean) {
+            override fun onNext(data: Any, requestId: Int, fromCache: Boolean) {
                 if ("0000" == JsonUtils.toNetworkBean(data).code) {
                     showMsg("")
                     finish()
                 }
             }
 
-            override fun onError(error: Throwable, index: Int, flag: Boolean) {
+            override fun onError(error: Throwable, requestId: Int, fromCache: Boolean) {
                 LoadingDialog.dismiss()
                 showMsg("")
             }
 
-            override fun onCompleted(index: Int, flag: Boolean) = LoadingDialog.dismiss()
+            override fun onCompleted(requestId: Int, fromCache: Boolean) = LoadingDialog.dismiss()
 
-            override fun onStart(index: Int, flag: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
         })
     }

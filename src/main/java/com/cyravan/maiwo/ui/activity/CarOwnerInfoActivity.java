@@ -135,12 +135,12 @@ public class CarOwnerInfoActivity extends BaseActivity {
 
         ApiRequests.sendRequest119(json, new ResultCallback() {
             @Override
-            public void onCompleted(int net_id, boolean isLoading) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onError(Throwable e, int net_id, boolean isLoading) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (requestPage == page && page > 1) {
                     page -= 1;
@@ -148,7 +148,7 @@ public class CarOwnerInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(Object response, int net_id, boolean isLoading) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 if (requestPage != page) {
                     return;
                 }
@@ -157,7 +157,7 @@ public class CarOwnerInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onStart(int net_id, boolean isLoading) {
+            public void onStart(int requestId, boolean fromCache) {
             }
         });
     }

@@ -281,18 +281,18 @@ public class CarOwnerInfoAddActivity extends BasePermissionActivity {
         ProgressDialogHelper.show(this, "提交数据中...");
         ApiRequests.sendRequest134(json, files, fileKeys, new ResultCallback() {
             @Override
-            public void onCompleted(int net_id, boolean isLoading) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int net_id, boolean isLoading) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 e.printStackTrace();
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object response, int net_id, boolean isLoading) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 // Only the code "0000" closes the screen. The server message is shown either way.
                 if ("0000".equals(networkBean.getCode())) {
@@ -302,7 +302,7 @@ public class CarOwnerInfoAddActivity extends BasePermissionActivity {
             }
 
             @Override
-            public void onStart(int net_id, boolean isLoading) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
         });

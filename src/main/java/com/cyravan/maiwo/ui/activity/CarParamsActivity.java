@@ -131,13 +131,13 @@ public class CarParamsActivity extends BaseActivity {
         String send_data = new BaseForm().addParam("carSouceId", carId).toJson();
         ApiRequests.getCarParams(send_data, new ResultCallback() {
             @Override
-            public void onError(Throwable e, int requestCode, boolean async) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 // Errors are only logged, and the list stays as it was.
                 e.printStackTrace();
             }
 
             @Override
-            public void onNext(Object result, int requestCode, boolean async) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean bean = AppUtils.parseNetworkBean(result);
                 // "0000" counts as success. Any other code shows the server message, but only for
                 // non-async requests.
@@ -146,19 +146,19 @@ public class CarParamsActivity extends BaseActivity {
                     }.getType());
                     buildParamList();
                 } else {
-                    if (!async) {
+                    if (!fromCache) {
                         BaseActivity.showMsg(bean.getMsg());
                     }
                 }
             }
 
             @Override
-            public void onStart(int requestCode, boolean async) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean async) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
         });

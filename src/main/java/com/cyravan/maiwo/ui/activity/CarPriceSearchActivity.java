@@ -192,52 +192,52 @@ public class CarPriceSearchActivity extends BaseActivity implements ResultCallba
         final int requestSerial = ++searchSerial;
         ApiRequests.searchCarPrice(send_data, new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean async) {
-                CarPriceSearchActivity.this.onStart(requestCode, async);
+            public void onStart(int requestId, boolean fromCache) {
+                CarPriceSearchActivity.this.onStart(requestId, fromCache);
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean async) {
-                CarPriceSearchActivity.this.onCompleted(requestCode, async);
+            public void onCompleted(int requestId, boolean fromCache) {
+                CarPriceSearchActivity.this.onCompleted(requestId, fromCache);
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean async) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 // A failed later page is asked for again by the next load-more.
                 if (requestSerial == searchSerial && requestPage > 1) {
                     currentPage = requestPage - 1;
                 }
-                CarPriceSearchActivity.this.onError(e, requestCode, async);
+                CarPriceSearchActivity.this.onError(e, requestId, fromCache);
             }
 
             @Override
-            public void onNext(Object result, int requestCode, boolean async) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 if (requestSerial == searchSerial) {
-                    CarPriceSearchActivity.this.onNext(result, requestCode, async);
+                    CarPriceSearchActivity.this.onNext(result, requestId, fromCache);
                 }
             }
         });
     }
 
     @Override
-    public void onStart(int requestCode, boolean async) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onCompleted(int requestCode, boolean async) {
+    public void onCompleted(int requestId, boolean fromCache) {
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onError(Throwable e, int requestCode, boolean async) {
+    public void onError(Throwable e, int requestId, boolean fromCache) {
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onNext(Object result, int requestCode, boolean async) {
+    public void onNext(Object result, int requestId, boolean fromCache) {
         NetworkBean networkBean = AppUtils.parseNetworkBean(result);
-        switch (requestCode) {
+        switch (requestId) {
             // Only request code 26 is handled, and other codes are ignored.
             case 26:
                 handleSearchResult(networkBean);

@@ -140,7 +140,7 @@ public class CarShopActivity extends BaseActivity {
         baseForm.addParam("id", shopId);
         ApiRequests.getShopInfo(false, String.valueOf(baseForm), new ResultCallback() {
             @Override
-            public void onNext(Object response, int type, boolean isEmulation) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 // shopInfo is assigned only here. handleFollowResult writes into it.
                 shopInfo = JsonUtils.fromJson(networkBean.getData(), UserInfo.class);
@@ -162,17 +162,17 @@ public class CarShopActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e, int type, boolean isEmulation) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int type, boolean isEmulation) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onStart(int type, boolean isEmulation) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
         });
@@ -240,21 +240,21 @@ public class CarShopActivity extends BaseActivity {
         baseForm.addParam("userId", shopId).addParam("state", state);
         ApiRequests.followUser(baseForm.toJson(), new ResultCallback() {
             @Override
-            public void onNext(Object response, int type, boolean isEmulation) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 handleFollowResult(networkBean);
             }
 
             @Override
-            public void onError(Throwable e, int type, boolean isEmulation) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int type, boolean isEmulation) {
+            public void onCompleted(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onStart(int type, boolean isEmulation) {
+            public void onStart(int requestId, boolean fromCache) {
             }
         });
 

@@ -940,25 +940,25 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
         ProgressDialogHelper.show(this, "删除中...");
         ApiRequests.deleteCarSource(json, new ResultCallback() {
             @Override
-            public void onStart(int reqId, boolean offline) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int reqId, boolean offline) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 // The dialog is dismissed in both onCompleted and onError, so it closes whichever
                 // one the callback delivers.
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int reqId, boolean offline) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 CarSourceDetailActivity.showMsg("删除失败");
             }
 
             @Override
-            public void onNext(Object response, int reqId, boolean offline) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     CarSourceDetailActivity.showMsg("删除成功");
@@ -981,23 +981,23 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
         ProgressDialogHelper.show(this, "正在上架...");
         ApiRequests.putCarSourceOnShelf(json, new ResultCallback() {
             @Override
-            public void onStart(int reqId, boolean offline) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int reqId, boolean offline) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int reqId, boolean offline) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 CarSourceDetailActivity.showMsg("上架失败");
             }
 
             @Override
-            public void onNext(Object response, int reqId, boolean offline) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     CarSourceDetailActivity.showMsg("上架成功");
@@ -1020,23 +1020,23 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
         ProgressDialogHelper.show(this, "正在下架...");
         ApiRequests.takeCarSourceOffShelf(json, new ResultCallback() {
             @Override
-            public void onStart(int reqId, boolean offline) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int reqId, boolean offline) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int reqId, boolean offline) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 CarSourceDetailActivity.showMsg("下架失败");
             }
 
             @Override
-            public void onNext(Object response, int reqId, boolean offline) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     CarSourceDetailActivity.showMsg("下架成功");

@@ -167,23 +167,23 @@ public class ChangeUserActivity extends BaseActivity {
         ApiRequests.loginBySmsCode(userInfo.getUserId(), userInfo.getPassword(), new ResultCallback() {
 
             @Override
-            public void onStart(int requestCode, boolean show) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object response, int requestCode, boolean show) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean bean = AppUtils.parseNetworkBean(response);
                 handleLoginResult(bean, userInfo);
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean show) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 showMsg("网络异常，请检查网络状态后重试");
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean show) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
         });

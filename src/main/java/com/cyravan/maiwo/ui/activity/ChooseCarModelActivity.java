@@ -50,12 +50,12 @@ public class ChooseCarModelActivity extends BaseActivity {
     private void loadData() {
         ApiRequests.getCarOrderList(new BaseForm().addParam("page", page).toJson(), new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean show) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object response, int requestCode, boolean show) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean bean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(bean.getCode())) {
                     List<CarOrderInfo>  list = JsonUtils.fromJson(bean.getData(), new TypeToken<List<CarOrderInfo>>(){}.getType());
@@ -75,7 +75,7 @@ public class ChooseCarModelActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean show) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 if (page > 1) {
                     page--;
                 }
@@ -83,7 +83,7 @@ public class ChooseCarModelActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean show) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
         });

@@ -144,12 +144,12 @@ public class ChooseOrderActivity extends BaseActivity {
     private void loadOrders() {
         ApiRequests.getChooseOrderList(new BaseForm().addParam("page", page).toJson(), new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean show) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object response, int requestCode, boolean show) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean bean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(bean.getCode())) {
                     List<ChooseOrderResult> list = new Gson().fromJson(bean.getData(), new TypeToken<List<ChooseOrderResult>>() {
@@ -174,7 +174,7 @@ public class ChooseOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean show) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 if (page > 1) {
                     page--;
                 }
@@ -182,7 +182,7 @@ public class ChooseOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean show) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
         });

@@ -69,23 +69,23 @@ public class CitySelectActivity extends BaseActivity {
                 .addParam("name", province.getCatalogname());
         ApiRequests.getCityList(baseForm.toString(), new ResultCallback() {
             @Override
-            public void onNext(Object obj, int id, boolean isNetEnable) {
+            public void onNext(Object obj, int requestId, boolean fromCache) {
                 NetworkBean bean = AppUtils.parseNetworkBean(obj);
                 applyCityList(bean);
             }
 
             @Override
-            public void onError(Throwable e, int id, boolean isNetEnable) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int id, boolean isNetEnable) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onStart(int id, boolean isNetEnable) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
         });

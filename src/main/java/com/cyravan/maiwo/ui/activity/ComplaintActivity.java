@@ -60,11 +60,11 @@ public class ComplaintActivity extends BaseActivity {
         }
         ResultCallback callback = new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean fromCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onNext(Object data, int requestCode, boolean fromCache) {
+            public void onNext(Object data, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(data);
                 showMsg(networkBean.getMsg());
                 if ("0000".equals(networkBean.getCode())) {
@@ -73,13 +73,13 @@ public class ComplaintActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean fromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 showMsg("网络错误，请检查网络设置");
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean fromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         };

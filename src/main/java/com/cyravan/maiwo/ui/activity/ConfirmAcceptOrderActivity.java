@@ -97,22 +97,22 @@ public class ConfirmAcceptOrderActivity extends BasePayActivity implements View.
     private void notifyPayFailure(){
         ApiRequests.sendPayFailNotice(new BaseForm().addParam("orderId",orderId).toJson(),new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isFromCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isFromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean isFromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object result, int requestCode, boolean isFromCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
 
             }
         });
@@ -128,22 +128,22 @@ public class ConfirmAcceptOrderActivity extends BasePayActivity implements View.
     private void notifyPaySuccess(){
         ApiRequests.reportPaySuccess(new BaseForm().addParam("orderId",orderId).toJson(), new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isFromCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isFromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean isFromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 e.printStackTrace();
             }
 
             @Override
-            public void onNext(Object result, int requestCode, boolean isFromCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
 
             }
         });
@@ -217,24 +217,24 @@ public class ConfirmAcceptOrderActivity extends BasePayActivity implements View.
         // below the deposit.
         PayHelper.payOrder(orderId + "", true, walletSelected, payType, 0L, "-1", new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isFromCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isFromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean isFromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 e.printStackTrace();
                 AppUtils.showToast(ConfirmAcceptOrderActivity.this,"请检查网络后重试！");
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object result, int requestCode, boolean isFromCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 // Only "0000" counts as success; any other code just shows the server message.
                 if ("0000".equals(networkBean.getCode())) {
@@ -358,24 +358,24 @@ public class ConfirmAcceptOrderActivity extends BasePayActivity implements View.
                 .addParam("orderId", orderId)
                 .addParam("isSeller",isSellOrder).toJson(), new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isFromCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isFromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 DialogUtils.dismissSafely(dialog);
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean isFromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 e.printStackTrace();
                 AppUtils.showToast(ConfirmAcceptOrderActivity.this,"请检查网络后重试！");
                 DialogUtils.dismissSafely(dialog);
             }
 
             @Override
-            public void onNext(Object result, int requestCode, boolean isFromCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 if ("0000".equals(networkBean.getCode())) {
                     // The balance and deposit used by the selection logic come only from this

@@ -49,11 +49,11 @@ class DataCheckActivity : BaseActivity() {
         ProgressDialogHelper.show(getBaseActivity())
         ApiRequests.getTicheDetail(requestBean, object : ResultCallback {
 
-            override fun onStart(index: Int, isCache: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
 
             }
 
-            override fun onNext(response: Any?, index: Int, isCache: Boolean) {
+            override fun onNext(response: Any?, requestId: Int, fromCache: Boolean) {
                 val bean = AppUtils.parseNetworkBean(response)
                 if ("0000" == bean.code) {
                     val data = Gson().fromJson(bean.data, TicheDetailData::class.java)
@@ -63,12 +63,12 @@ class DataCheckActivity : BaseActivity() {
                 }
             }
 
-            override fun onError(error: Throwable?, index: Int, isCache: Boolean) {
+            override fun onError(error: Throwable?, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
                 showMsg(error?.message)
             }
 
-            override fun onCompleted(index: Int, isCache: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
         })
@@ -101,11 +101,11 @@ class DataCheckActivity : BaseActivity() {
         ProgressDialogHelper.show(getBaseActivity() ,"")
         ApiRequests.updateTicheState(requestBean, object : ResultCallback {
 
-            override fun onStart(index: Int, isCache: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
 
             }
 
-            override fun onNext(response: Any?, index: Int, isCache: Boolean) {
+            override fun onNext(response: Any?, requestId: Int, fromCache: Boolean) {
                 val bean = AppUtils.parseNetworkBean(response)
                 showMsg(bean.msg)
                 if ("0000" == bean.code) {
@@ -114,12 +114,12 @@ class DataCheckActivity : BaseActivity() {
                 }
             }
 
-            override fun onError(error: Throwable?, index: Int, isCache: Boolean) {
+            override fun onError(error: Throwable?, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
                 showMsg(error?.message)
             }
 
-            override fun onCompleted(index: Int, isCache: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
         })

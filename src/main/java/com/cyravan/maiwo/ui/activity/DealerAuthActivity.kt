@@ -335,13 +335,13 @@ class DealerAuthActivity : BasePermissionActivity() {
 
         ProgressDialogHelper.show(baseActivity, "正在提交数据...")
         ApiRequests.uploadDealerAuth(formData, fileList, fileKeyList, object : ResultCallback {
-            override fun onStart(requestId: Int, isCache: Boolean) {}
+            override fun onStart(requestId: Int, fromCache: Boolean) {}
 
-            override fun onCompleted(requestId: Int, isCache: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onNext(data: Any?, requestId: Int, isCache: Boolean) {
+            override fun onNext(data: Any?, requestId: Int, fromCache: Boolean) {
                 val networkBean = AppUtils.parseNetworkBean(data)
                 if ("0000" == networkBean?.code) {
                     showMsg(networkBean.msg)
@@ -352,7 +352,7 @@ class DealerAuthActivity : BasePermissionActivity() {
                 }
             }
 
-            override fun onError(e: Throwable?, requestId: Int, isCache: Boolean) {
+            override fun onError(e: Throwable?, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
                 showMsg("")
             }

@@ -92,21 +92,21 @@ class FavoriteActivity: BaseActivity() {
 
 
         ApiRequests.getFavoriteCarList(requestInfo.toJson(), object : ResultCallback {
-            override fun onStart(requestCode: Int, fromCache: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
 
             }
 
-            override fun onCompleted(requestCode: Int, fromCache: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 mSwipeRefreshLayout.isRefreshing = false
             }
 
-            override fun onNext(data: Any, requestCode: Int, fromCache: Boolean) {
+            override fun onNext(data: Any, requestId: Int, fromCache: Boolean) {
                 if (requestPage != mIndex) return
                 val networkBean = AppUtils.parseNetworkBean(data)
                 updateCarList(networkBean!!)
             }
 
-            override fun onError(e: Throwable, requestCode: Int, fromCache: Boolean) {
+            override fun onError(e: Throwable, requestId: Int, fromCache: Boolean) {
                 if (requestPage == mIndex && mIndex > 1) mIndex--
                 mSwipeRefreshLayout.isRefreshing = false
             }

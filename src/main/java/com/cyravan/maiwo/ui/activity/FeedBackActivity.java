@@ -229,23 +229,23 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         ProgressDialogHelper.show(this, "提交数据中，请稍候...");
         ApiRequests.sendFeedback(json, new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isManualRefresh) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isManualRefresh) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable throwable, int requestCode, boolean isManualRefresh) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 AppUtils.showToast(FeedBackActivity.this, App.getInstance().getString(R.string.request_error));
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object response, int requestCode, boolean isManualRefresh) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 // "0000" marks success. Any other code shows the server message and leaves the
                 // form open for another try.

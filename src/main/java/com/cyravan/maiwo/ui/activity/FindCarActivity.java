@@ -625,15 +625,15 @@ public class FindCarActivity extends BaseActivity {
 
         ApiRequests.recognizeIdCard("", imageFiles, new ResultCallback() {
                     @Override
-                    public void onStart(int tag, boolean noCacheMsg) {
+                    public void onStart(int requestId, boolean fromCache) {
                     }
 
                     @Override
-                    public void onError(Throwable e, int tag, boolean noCacheMsg) {
+                    public void onError(Throwable e, int requestId, boolean fromCache) {
                     }
 
                     @Override
-                    public void onNext(Object obj, int tag, boolean noCacheMsg) {
+                    public void onNext(Object obj, int requestId, boolean fromCache) {
                         NetworkBean mNetworkBean = AppUtils.parseNetworkBean(obj);
 
                         // Code "0000" means success. Recognised name and ID number then overwrite
@@ -648,7 +648,7 @@ public class FindCarActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCompleted(int tag, boolean noCacheMsg) {
+                    public void onCompleted(int requestId, boolean fromCache) {
                     }
                 }
         );
@@ -669,22 +669,22 @@ public class FindCarActivity extends BaseActivity {
         ApiRequests.agreeProtocol(
                 new BaseForm().addParam("protocolType", "findcar").toJson(), new ResultCallback() {
                     @Override
-                    public void onStart(int tag, boolean noCacheMsg) {
+                    public void onStart(int requestId, boolean fromCache) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, int tag, boolean noCacheMsg) {
+                    public void onError(Throwable e, int requestId, boolean fromCache) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void onNext(Object obj, int tag, boolean noCacheMsg) {
+                    public void onNext(Object obj, int requestId, boolean fromCache) {
                         UserUtils.getInstance().initUserInfo();
                     }
 
                     @Override
-                    public void onCompleted(int tag, boolean noCacheMsg) {
+                    public void onCompleted(int requestId, boolean fromCache) {
 
                     }
                 });
@@ -775,18 +775,18 @@ public class FindCarActivity extends BaseActivity {
 
         ApiRequests.publishFindCar(mFindCarReleaseInfo.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int tag, boolean noCacheMsg) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(FindCarActivity.this, "发布中...");
             }
 
             @Override
-            public void onError(Throwable e, int tag, boolean noCacheMsg) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 BaseActivity.showMsg("请检查网络后重试！");
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object obj, int tag, boolean noCacheMsg) {
+            public void onNext(Object obj, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(obj);
                 if ("0000".equals(networkBean.getCode())) {
                     String msg = networkBean.getData();
@@ -809,7 +809,7 @@ public class FindCarActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompleted(int tag, boolean noCacheMsg) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 // Dismissed here and also in onError, so the progress dialog closes on either
                 // outcome.
                 ProgressDialogHelper.dismiss();

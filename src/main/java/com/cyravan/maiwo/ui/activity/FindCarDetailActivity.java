@@ -143,22 +143,22 @@ public class FindCarDetailActivity extends BaseActivity {
 
 
             @Override
-            public void onStart(int id, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int id, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable e, int id, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 AppUtils.showToast(FindCarDetailActivity.this, "请检查网络后重试！");
             }
 
             @Override
-            public void onNext(Object response, int id, boolean isCache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 // "0000" is the success code; any other code shows the server message and leaves
                 // the screen unchanged.
@@ -309,22 +309,22 @@ public class FindCarDetailActivity extends BaseActivity {
         // The outcome is only reported by toast, and the page is not reloaded after a cancel.
         ApiRequests.cancelFindCarQuote(baseForm.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int id, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int id, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable e, int id, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object response, int id, boolean isCache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
 
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 AppUtils.showToast(FindCarDetailActivity.this, networkBean.getMsg());
@@ -408,22 +408,22 @@ public class FindCarDetailActivity extends BaseActivity {
         baseForm.addParam("remark", "");
         ApiRequests.submitFindCarQuote(baseForm.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int id, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int id, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int id, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object response, int id, boolean isCache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     // On success, open the user's quote list at index 0 and close this screen.

@@ -96,21 +96,21 @@ public class FindCarIntroductionActivity extends BaseActivity {
         ApiRequests.agreeProtocol(new BaseForm().addParam("protocolType",
             "findcar").toJson(), new ResultCallback() {
             @Override
-            public void onStart(int whichKey, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int whichKey, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable throwable, int whichKey, boolean isCache) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 throwable.printStackTrace();
             }
 
             @Override
-            public void onNext(Object o, int whichKey, boolean isCache) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 UserUtils.getInstance().initUserInfo();
             }
         });

@@ -122,19 +122,19 @@ public class FlowPeopleListActivity extends BaseActivity {
             .addParam("page", pageNumber)
             .toJson(), new ResultCallback() {
             @Override
-            public void onStart(int whichKey, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int whichKey, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 // The spinner is stopped on both completion and error, so a failed request does
                 // not leave it spinning.
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onError(Throwable throwable, int whichKey, boolean isCache) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 if (requestPage == pageNumber && pageNumber > 1) {
                     pageNumber--;
                 }
@@ -142,7 +142,7 @@ public class FlowPeopleListActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(Object o, int whichKey, boolean isCache) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 if (requestPage != pageNumber) {
                     return;
                 }

@@ -65,23 +65,23 @@ public class FuturesMemberActivity extends BaseActivity {
         ProgressDialogHelper.show(this, "提交数据中...");
         ApiRequests.getFuturesBalance(param, new ResultCallback() {
             @Override
-            public void onStart(int requestFlag, boolean fromCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestFlag, boolean fromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable throwable, int requestFlag, boolean fromCache) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 throwable.printStackTrace();
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object response, int requestFlag, boolean fromCache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 // Only code "0000" counts as success, and the balance is read only then.
                 if ("0000".equals(networkBean.getCode())) {

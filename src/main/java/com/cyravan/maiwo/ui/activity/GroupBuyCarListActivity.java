@@ -194,23 +194,23 @@ public class GroupBuyCarListActivity extends BaseActivity {
 
         ApiRequests.getGroupBuyList(param, new ResultCallback() {
             @Override
-            public void onStart(int requestFlag, boolean fromCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int requestFlag, boolean fromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 // 加载完毕后结束下拉刷新
                 refreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onError(Throwable throwable, int requestFlag, boolean fromCache) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 refreshLayout.setRefreshing(false);
                 throwable.printStackTrace();
             }
 
             @Override
-            public void onNext(Object response, int requestFlag, boolean fromCache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 if (seq != requestSeq) {
                     return;
                 }

@@ -395,22 +395,22 @@ public class GroupBuyCarPayActivity extends BasePayActivity {
         ProgressDialogHelper.show(this, "获取预支付信息...");
         ApiRequests.uploadGroupBuyPrePay(data, photoFiles, new ResultCallback() {
             @Override
-            public void onStart(int method, boolean isFromNet) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int method, boolean isFromNet) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int method, boolean isFromNet) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 showMsg("网络错误，请检查网络！");
             }
 
             @Override
-            public void onNext(Object result, int method, boolean isFromNet) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean networkBeans = AppUtils.parseNetworkBean(result);
                 // "0000" is the success code. Any other code shows the server message instead of
                 // paying.
@@ -452,23 +452,23 @@ public class GroupBuyCarPayActivity extends BasePayActivity {
         ProgressDialogHelper.show(this, "检查支付结果...");
         ApiRequests.checkGroupBuyPayResult(data, new ResultCallback() {
             @Override
-            public void onStart(int method, boolean isFromNet) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int method, boolean isFromNet) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int method, boolean isFromNet) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 e.printStackTrace();
                 ProgressDialogHelper.dismiss();
                 showMsg("网络错误，请检查网络！");
             }
 
             @Override
-            public void onNext(Object result, int method, boolean isFromNet) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 showMsg(networkBean.getMsg());
                 // The message is shown either way, but only "0000" opens the success state screen

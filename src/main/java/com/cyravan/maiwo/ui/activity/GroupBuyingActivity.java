@@ -333,18 +333,18 @@ public class GroupBuyingActivity extends BaseActivity {
         ApiRequests.getGroupBuyDetail(bizContent, new ResultCallback() {
 
             @Override
-            public void onStart(int statusCode, boolean fromDB) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onError(Throwable e, int statusCode, boolean fromDB) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 // On failure only the progress dialog is closed, and the page stays unbound.
                 e.printStackTrace();
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object response, int statusCode, boolean fromDB) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 if (destroyed) {
                     return;
                 }
@@ -360,7 +360,7 @@ public class GroupBuyingActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompleted(int statusCode, boolean fromDB) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         });

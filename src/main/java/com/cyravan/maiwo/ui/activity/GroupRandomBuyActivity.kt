@@ -95,19 +95,19 @@ class GroupRandomBuyActivity : BaseActivity() {
     private fun getData() {
         val form = BaseForm()
         ApiRequests.getGroupRandomBuyDetail(form.addParam("id", mId).toJson(), object : ResultCallback {
-            override fun onStart(code: Int, flag: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.show(this@GroupRandomBuyActivity)
             }
 
-            override fun onCompleted(code: Int, flag: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onError(error: Throwable?, code: Int, flag: Boolean) {
+            override fun onError(error: Throwable?, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onNext(data: Any?, code: Int, flag: Boolean) {
+            override fun onNext(data: Any?, requestId: Int, fromCache: Boolean) {
                 val b = AppUtils.parseNetworkBean(data)
                 // The `!!` throws if the payload cannot be parsed into a GroupRandomBuyDetail.
                 val detail = GsonUtils.fromJson<GroupRandomBuyDetail>(b.data, GroupRandomBuyDetail::class.java)!!

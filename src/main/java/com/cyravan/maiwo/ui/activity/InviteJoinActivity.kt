@@ -66,11 +66,11 @@ class InviteJoinActivity : BaseActivity() {
 
     private fun getData(){
         ApiRequests.getInviteInfo(object : ResultCallback {
-            override fun onStart(mi: Int, fromCache: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
 
             }
 
-            override fun onNext(o: Any?, mi: Int, fromCache: Boolean) {
+            override fun onNext(o: Any?, requestId: Int, fromCache: Boolean) {
                 val networkBean = AppUtils.parseNetworkBean(o)
                 // Only code "0000" is handled; any other code leaves the list and background as
                 // they were.
@@ -89,13 +89,13 @@ class InviteJoinActivity : BaseActivity() {
                 }
             }
 
-            override fun onError(throwable: Throwable?, mi: Int, fromCache: Boolean) {
+            override fun onError(throwable: Throwable?, requestId: Int, fromCache: Boolean) {
                 if (throwable != null) {
                     throwable.printStackTrace()
                 }
             }
 
-            override fun onCompleted(mi: Int, fromCache: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
 
             }
 

@@ -232,13 +232,13 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
     }
 
     @Override
-    public void onStart(int requestId, boolean isCache) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onError(Throwable throwable, int requestId, boolean isGet) {
-        Logger.error("findcar", "onError IDUrl:" + requestId + "isCache" + isGet);
+    public void onError(Throwable throwable, int requestId, boolean fromCache) {
+        Logger.error("findcar", "onError IDUrl:" + requestId + "isCache" + fromCache);
         // A login failure shows a network toast. A code-send failure also resets the countdown
         // label so the user can ask again.
         if (requestId == 1) {
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
     }
 
     @Override
-    public void onNext(Object data, int requestId, boolean isCache) {
+    public void onNext(Object data, int requestId, boolean fromCache) {
         NetworkBean networkBean = null;
         try {
             // Parse failures, and exceptions thrown by either result handler, are caught and
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
                 onSendCodeResult(networkBean);
             }
         } catch (Exception e) {
-            Logger.error("findcar", "onNext json 解析异常id :" + requestId + "isCache" + isCache);
+            Logger.error("findcar", "onNext json 解析异常id :" + requestId + "isCache" + fromCache);
             if (requestId == 1) {
                 UserUtils.clearUserData();
                 showMsg("登录过期，请重新登录");
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
     }
 
     @Override
-    public void onCompleted(int requestId, boolean isCache) {
+    public void onCompleted(int requestId, boolean fromCache) {
         ProgressDialogHelper.dismiss();
     }
 

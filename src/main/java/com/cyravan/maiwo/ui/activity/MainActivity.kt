@@ -174,7 +174,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
         }
         AppUtils.registerHuanXinAccount(UserUtils.getInstance().userInfo.id, UserUtils.getInstance().userInfo.real_name, this)
         ApiRequests.checkLoginStatus(object : ResultCallback {
-            override fun onNext(o: Any, requestCode: Int, isCache: Boolean) {
+            override fun onNext(o: Any, requestId: Int, fromCache: Boolean) {
                 try {
                     val networkBean = AppUtils.parseNetworkBean(o)
                     // Only "0000" keeps the session and refreshes user info. Any other code logs
@@ -190,13 +190,13 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
 
             }
 
-            override fun onCompleted(requestCode: Int, isCache: Boolean) {}
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {}
 
-            override fun onError(error: Throwable, requestCode: Int, isCache: Boolean) {
+            override fun onError(error: Throwable, requestId: Int, fromCache: Boolean) {
                 error.printStackTrace()
             }
 
-            override fun onStart(requestCode: Int, isCache: Boolean) {}
+            override fun onStart(requestId: Int, fromCache: Boolean) {}
         })
     }
 

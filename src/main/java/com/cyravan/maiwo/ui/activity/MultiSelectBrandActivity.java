@@ -108,12 +108,12 @@ public class MultiSelectBrandActivity extends BaseActivity {
     public void initData() {
         ApiRequests.getBrandList(new ResultCallback() {
             @Override
-            public void onStart(int id, boolean cache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object result, int id, boolean cache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 List<CarBrandInfo> brandInfos = JsonUtils.fromJson(networkBean.getData(),
                         new TypeToken<List<CarBrandInfo>>() {}.getType());
@@ -125,12 +125,12 @@ public class MultiSelectBrandActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e, int id, boolean cache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int id, boolean cache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
         });

@@ -102,11 +102,11 @@ public class MyConsumersActivity extends BaseActivity {
         form.addParam("id", UserUtils.getInstance().getUserInfo().getId());
         ApiRequests.getMyConsumerList(form.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int id, boolean cache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onNext(Object result, int id, boolean cache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 if (requestPage != pageNum) {
                     return;
                 }
@@ -115,7 +115,7 @@ public class MyConsumersActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e, int id, boolean cache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 if (requestPage == pageNum && pageNum > 1) {
                     pageNum--;
                 }
@@ -124,7 +124,7 @@ public class MyConsumersActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompleted(int id, boolean cache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });

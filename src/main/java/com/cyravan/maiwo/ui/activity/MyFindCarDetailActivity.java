@@ -142,15 +142,15 @@ public class MyFindCarDetailActivity extends BaseActivity implements ResultCallb
     }
 
     @Override
-    public void onStart(int tag, boolean isMd) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onError(Throwable e, int tag, boolean isMd) {
+    public void onError(Throwable e, int requestId, boolean fromCache) {
         // Tag 32 marks the detail request. Only its failure closes the screen; other errors just
         // dismiss the loading dialog.
-        if (tag == 32) {
+        if (requestId == 32) {
             AppUtils.showToast(this, "获取订单详情失败，请检查网络后重试");
             finish();
         }
@@ -158,18 +158,18 @@ public class MyFindCarDetailActivity extends BaseActivity implements ResultCallb
     }
 
     @Override
-    public void onCompleted(int tag, boolean isMd) {
+    public void onCompleted(int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onNext(Object o, int tag, boolean isMd) {
+    public void onNext(Object o, int requestId, boolean fromCache) {
         NetworkBean bean = AppUtils.parseNetworkBean(o);
         // The dialog is dismissed before the code check, so it closes on both success and failure.
         DialogUtils.dismissSafely(loadingDialog);
         // Any code other than "0000" shows the server message and finishes, whatever the tag.
         if (bean.getCode().equals("0000")) {
-            if (tag == 32) {
+            if (requestId == 32) {
                 carDetail = JsonUtils.fromJson(bean.getData(), FindCarDetailBean.class);
                 renderCarDetail(carDetail);
             }
@@ -229,24 +229,24 @@ public class MyFindCarDetailActivity extends BaseActivity implements ResultCallb
                             ProgressDialogHelper.show(MyFindCarDetailActivity.this, "取消中...");
                             ApiRequests.cancelFindCar(param, new ResultCallback() {
                                 @Override
-                                public void onStart(int tag, boolean isMd) {
+                                public void onStart(int requestId, boolean fromCache) {
 
                                 }
 
                                 @Override
-                                public void onError(Throwable e, int tag, boolean isMd) {
+                                public void onError(Throwable e, int requestId, boolean fromCache) {
                                     e.printStackTrace();
                                     AppUtils.showToast(MyFindCarDetailActivity.this, "请检查网络状态后重试！");
                                     ProgressDialogHelper.dismiss();
                                 }
 
                                 @Override
-                                public void onCompleted(int tag, boolean isMd) {
+                                public void onCompleted(int requestId, boolean fromCache) {
                                     ProgressDialogHelper.dismiss();
                                 }
 
                                 @Override
-                                public void onNext(Object o, int tag, boolean isMd) {
+                                public void onNext(Object o, int requestId, boolean fromCache) {
                                     NetworkBean bean = AppUtils.parseNetworkBean(o);
                                     if ("0000".equals(bean.getCode())) {
                                         // On success the detail is reloaded and FIND_CAR_LIST_UPDATE is posted
@@ -276,23 +276,23 @@ public class MyFindCarDetailActivity extends BaseActivity implements ResultCallb
                         // id packed as JSON, plus the id again as a separate argument.
                         ApiRequests.getAccountBalance(new ResultCallback() {
                             @Override
-                            public void onStart(int tag, boolean isMd) {
+                            public void onStart(int requestId, boolean fromCache) {
 
                             }
 
                             @Override
-                            public void onError(Throwable e, int tag, boolean isMd) {
+                            public void onError(Throwable e, int requestId, boolean fromCache) {
                                 e.printStackTrace();
                                 AppUtils.showToast(MyFindCarDetailActivity.this, "请检查网络后重试！");
                             }
 
                             @Override
-                            public void onCompleted(int tag, boolean isMd) {
+                            public void onCompleted(int requestId, boolean fromCache) {
 
                             }
 
                             @Override
-                            public void onNext(Object o, int tag, boolean isMd) {
+                            public void onNext(Object o, int requestId, boolean fromCache) {
                                 NetworkBean bean = AppUtils.parseNetworkBean(o);
                                 if ("0000".equals(bean.getCode())) {
                                     WalletAndOrderIdBean bean1 = new WalletAndOrderIdBean();

@@ -144,25 +144,25 @@ class MyGroupBuyDetailActivity : BaseActivity() {
                 .addParam("id", mId)
                 .addParam("groupType", if (TextUtils.isEmpty(groupType)) "" else groupType)
         ApiRequests.getMyGroupBuyDetail(form.toJson(), object : ResultCallback {
-            override fun onStart(status: Int, isLoadingMore: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.show(this@MyGroupBuyDetailActivity)
             }
 
             // Every successful response replaces the stored detail and redraws the whole screen
             // from it.
-            override fun onNext(data: Any, status: Int, isLoadingMore: Boolean) {
+            override fun onNext(data: Any, requestId: Int, fromCache: Boolean) {
                 val networkBean = AppUtils.parseNetworkBean(data)
                 mGroupBuyDetailInfo = JsonUtils.fromJson(networkBean.data, GroupBuyDetailInfo::class.java)
                 updateView()
             }
 
-            override fun onCompleted(status: Int, isLoadingMore: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
             // The progress dialog is dismissed here as well, so it does not stay on screen after a
             // failed request.
-            override fun onError(e: Throwable, status: Int, isLoadingMore: Boolean) {
+            override fun onError(e: Throwable, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
                 e.printStackTrace()
                 showMsg(e.message)

@@ -71,14 +71,14 @@ public class MyQuoteListActivity extends BaseActivity {
         String json = baseForm.toJson();
         ApiRequests.getMyQuoteList(json, new ResultCallback() {
             @Override
-            public void onCompleted(int requestCode, boolean isSuccess) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 // Both completion and error stop the refresh spinner, so a failed request does not
                 // leave it spinning.
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean isSuccess) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (requestPage == page && page > 1) {
                     page--;
@@ -86,7 +86,7 @@ public class MyQuoteListActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(Object parseData, int requestCode, boolean isSuccess) {
+            public void onNext(Object parseData, int requestId, boolean fromCache) {
                 if (requestPage != page) {
                     return;
                 }
@@ -95,7 +95,7 @@ public class MyQuoteListActivity extends BaseActivity {
             }
 
             @Override
-            public void onStart(int requestCode, boolean isSuccess) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
         });

@@ -801,34 +801,34 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
     }
 
     @Override
-    public void onStart(int requestCode, boolean logged) {
+    public void onStart(int requestId, boolean fromCache) {
         // 77 is the detail load and gets its own text. The other listed codes are submissions
         // sharing one text. Codes not listed show no progress dialog.
-        if (requestCode == 77) {
+        if (requestId == 77) {
             ProgressDialogHelper.show(this, "获取订单详情...");
         }
-        if (requestCode == 80) {
+        if (requestId == 80) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
-        if (requestCode == 81) {
+        if (requestId == 81) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
-        if (requestCode == 82) {
+        if (requestId == 82) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
-        if (requestCode == 83) {
+        if (requestId == 83) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
-        if (requestCode == 87) {
+        if (requestId == 87) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
-        if (requestCode == 88) {
+        if (requestId == 88) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
     }
 
     @Override
-    public void onNext(Object result, int requestCode, boolean logged) {
+    public void onNext(Object result, int requestId, boolean fromCache) {
         NetworkBean bean = AppUtils.parseNetworkBean(result);
         // Only code "0000" counts as success. Any other code shows the server message, and no view
         // is updated.
@@ -837,7 +837,7 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
             // and a parse exception in one skips the ones after it. bindActions runs on every
             // refresh, and setOnClickListener replaces the earlier listeners, so the click
             // handlers always see the newest beans.
-            if (requestCode == 77) {
+            if (requestId == 77) {
                 orderDetail = JsonUtils.fromJson(bean.getData(), OrderDetailInfo.class);
                 if (null != orderDetail) {
                     Logger.info(TAG, orderDetail.toString());
@@ -849,7 +849,7 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
             // 80 only shows a confirmation dialog and does not reload. 81, 82, 83, 87 and 88 show
             // the server message and then reload the detail, so the buttons and status reflect the
             // new state.
-            if (requestCode == 80) {
+            if (requestId == 80) {
                 DialogUtils.showConfirmDialog(MySellCarDetailActivity.this, "已催单,请耐心等待！",
                         "如有紧急事项请通过电话跟" + (isBuyer ? "卖方" : "买方") + "沟通",
                         "我知道了", new DialogInterface.OnClickListener() {
@@ -859,23 +859,23 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
                             }
                         });
             }
-            if (requestCode == 81){
+            if (requestId == 81){
                 showMsg(bean.getMsg());
                 refreshOrder();
             }
-            if (requestCode == 82){
+            if (requestId == 82){
                 showMsg(bean.getMsg());
                 refreshOrder();
             }
-            if (requestCode == 83){
+            if (requestId == 83){
                 showMsg(bean.getMsg());
                 refreshOrder();
             }
-            if (requestCode == 87){
+            if (requestId == 87){
                 showMsg(bean.getMsg());
                 refreshOrder();
             }
-            if (requestCode == 88){
+            if (requestId == 88){
                 showMsg(bean.getMsg());
                 refreshOrder();
             }
@@ -885,12 +885,12 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
     }
 
     @Override
-    public void onCompleted(int requestCode, boolean logged) {
+    public void onCompleted(int requestId, boolean fromCache) {
         ProgressDialogHelper.dismiss();
     }
 
     @Override
-    public void onError(Throwable e, int requestCode, boolean logged) {
+    public void onError(Throwable e, int requestId, boolean fromCache) {
         ProgressDialogHelper.dismiss();
     }
 

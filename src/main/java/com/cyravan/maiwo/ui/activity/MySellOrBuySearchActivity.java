@@ -168,19 +168,19 @@ public class MySellOrBuySearchActivity extends BaseActivity implements View.OnCl
 
 
     @Override
-    public void onStart(int taskId, boolean isSuccess) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onCompleted(int taskId, boolean isSuccess) {
+    public void onCompleted(int requestId, boolean fromCache) {
         if (mRecyclerView != null) {
             mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
     @Override
-    public void onNext(Object t, int taskId, boolean isSuccess) {
+    public void onNext(Object t, int requestId, boolean fromCache) {
         NetworkBean networkBean = AppUtils.parseNetworkBean(t);
         // Only code "0000" has its data parsed. Any other code shows the server message and leaves
         // the current list as it is.
@@ -205,7 +205,7 @@ public class MySellOrBuySearchActivity extends BaseActivity implements View.OnCl
 
 
     @Override
-    public void onError(Throwable e, int taskId, boolean isSuccess) {
+    public void onError(Throwable e, int requestId, boolean fromCache) {
         if (isLoadingMore) {
             page--;
         }

@@ -279,24 +279,24 @@ public class MyStoreActivity extends BasePermissionActivity {
         ProgressDialogHelper.show(MyStoreActivity.this, "添加信息，请稍候...");
         ApiRequests.uploadShopInfo(formData, fileList, list, new ResultCallback() {
             @Override
-            public void onStart(int taskId, boolean isStatPolicyControl) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int taskId, boolean isStatPolicyControl) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object t, int taskId, boolean isStatPolicyControl) {
+            public void onNext(Object t, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(t);
                 showMsg(networkBean.getMsg());
                 finish();
             }
 
             @Override
-            public void onError(Throwable e, int taskId, boolean isStatPolicyControl) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         });

@@ -470,13 +470,13 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
     }
 
     @Override
-    public void onCompleted(int requestCode, boolean isRequest) {
+    public void onCompleted(int requestId, boolean fromCache) {
         // Dismisses the progress dialog shown by either upload path.
         ProgressDialogHelper.dismiss();
     }
 
     @Override
-    public void onError(Throwable e, int requestCode, boolean isRequest) {
+    public void onError(Throwable e, int requestId, boolean fromCache) {
         // The progress dialog is closed on failure as well, so the screen does not stay blocked.
         e.printStackTrace();
         ProgressDialogHelper.dismiss();
@@ -484,22 +484,22 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
     }
 
     @Override
-    public void onNext(Object response, int requestCode, boolean isRequest) {
+    public void onNext(Object response, int requestId, boolean fromCache) {
         NetworkBean bean = AppUtils.toNetworkBean(response);
-        if (requestCode == 3) {
+        if (requestId == 3) {
             if ("0000".equals(bean.getCode())) {
                 dealApproveIDEntity(true, bean);
             } else {
                 dealApproveIDEntity(false, bean);
             }
-        } else if (requestCode == 108) {
+        } else if (requestId == 108) {
             BaseActivity.showMsg(bean.getMsg());
             finish();
         }
     }
 
     @Override
-    public void onStart(int requestCode, boolean isRequest) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 

@@ -337,7 +337,7 @@ public class NormalInputActivity extends BaseActivity {
         // The search sends the form's string form, while submitRecommend sends toJson.
         ApiRequests.searchCompany(form + "", new ResultCallback() {
             @Override
-            public void onNext(Object o, int i, boolean b) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 try {
                     NetworkBean bean = AppUtils.parseNetworkBean(o);
                     // Results that arrive after the screen started finishing, or for text that has
@@ -356,17 +356,17 @@ public class NormalInputActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, int i, boolean b) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int i, boolean b) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onStart(int i, boolean b) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
         });
@@ -531,7 +531,7 @@ public class NormalInputActivity extends BaseActivity {
 
         ApiRequests.updateRecommendPeople(form.toJson(), new ResultCallback() {
             @Override
-            public void onNext(Object o, int i, boolean b) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 try{
                     NetworkBean bean = AppUtils.parseNetworkBean(o);
                     // Only code "0000" counts as success. In both cases the server message is
@@ -555,17 +555,17 @@ public class NormalInputActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, int i, boolean b) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int i, boolean b) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onStart(int i, boolean b) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
         });

@@ -201,12 +201,12 @@ public class NumberInputActivity extends BaseActivity {
         form.addParam("keyWords", keyWords);
         ApiRequests.searchCompany("" + form, new ResultCallback() {
             @Override
-            public void onStart(int callbackId, boolean isFromCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object object, int callbackId, boolean isFromCache) {
+            public void onNext(Object object, int requestId, boolean fromCache) {
                 NetworkBean network = AppUtils.parseNetworkBean(object);
                 if (isFinishing()) return;
                 List<CompanyInfo> companyList = JsonUtils.fromJson(network.getData(), new TypeToken<List<CompanyInfo>>() {
@@ -215,12 +215,12 @@ public class NumberInputActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompleted(int callbackId, boolean isFromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable e, int callbackId, boolean isFromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
 
             }
         });

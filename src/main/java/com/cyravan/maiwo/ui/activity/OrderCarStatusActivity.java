@@ -51,23 +51,23 @@ public class OrderCarStatusActivity extends BaseActivity {
         ApiRequests.sendOrderStatusRequest(new BaseForm().addParam("order_id", orderId).toJson(), new ResultCallback() {
 
             @Override
-            public void onStart(int callbackId, boolean isFromCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object object, int callbackId, boolean isFromCache) {
+            public void onNext(Object object, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(object);
                 showOrderStatus(networkBean);
             }
 
             @Override
-            public void onCompleted(int callbackId, boolean isFromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable e, int callbackId, boolean isFromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
 
             }
 

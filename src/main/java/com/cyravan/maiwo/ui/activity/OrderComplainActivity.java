@@ -278,17 +278,17 @@ public class OrderComplainActivity extends BasePermissionActivity implements Res
   }
 
   @Override
-  public void onStart(int code, boolean succeed) {
+  public void onStart(int requestId, boolean fromCache) {
 
   }
 
-  @Override public void onError(Throwable t, int code, boolean last) {
+  @Override public void onError(Throwable t, int requestId, boolean fromCache) {
     t.printStackTrace();
     ProgressDialogHelper.dismiss();
     showMsg("提交失败，请稍后重试！");
   }
 
-  @Override public void onNext(Object o, int code, boolean last) {
+  @Override public void onNext(Object o, int requestId, boolean fromCache) {
     NetworkBean bean = AppUtils.parseNetworkBean(o);
     // "0000" is the only code treated as success. It swaps the form for the success layout; any
     // other code shows the server message.
@@ -300,7 +300,7 @@ public class OrderComplainActivity extends BasePermissionActivity implements Res
     }
   }
 
-  @Override public void onCompleted(int code, boolean last) {
+  @Override public void onCompleted(int requestId, boolean fromCache) {
     ProgressDialogHelper.dismiss();
   }
 

@@ -151,22 +151,22 @@ public class OrderGetSubsidyActivity extends BasePermissionActivity {
         ProgressDialogHelper.show(this, "上传中...");
         ApiRequests.applySubsidy(jsonStr, fileList, fileKeys, new ResultCallback() {
             @Override
-            public void onStart(int enventTag, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int enventTag, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable throwable, int enventTag, boolean isCache) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 throwable.printStackTrace();
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object object, int enventTag, boolean isCache) {
+            public void onNext(Object object, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(object);
                 // The constant comes first, so a null code counts as failure instead of throwing.
                 if ("0000".equals(networkBean.getCode())) {

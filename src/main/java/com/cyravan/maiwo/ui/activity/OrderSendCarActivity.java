@@ -112,20 +112,20 @@ public class OrderSendCarActivity extends BaseActivity {
                 .addParam("userType", MySellCarDetailActivity.TYPE_SELL)
                 .addParam("orderId", orderId).toJson(), new ResultCallback() {
             @Override
-            public void onStart(int type, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int type, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onError(Throwable e, int type, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 showMsg("获取订单详情失败，请检查网络后重试");
             }
 
             @Override
-            public void onNext(Object response, int type, boolean isCache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean result = AppUtils.parseNetworkBean(response);
                 if (!"0000".equals(result.getCode())) {
                     showMsg(result.getMsg());
@@ -188,22 +188,22 @@ public class OrderSendCarActivity extends BaseActivity {
         ProgressDialogHelper.show(this, "提交数据中...");
         ApiRequests.sendCar(form.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int type, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int type, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int type, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 showMsg("请检查网络后重试");
             }
 
             @Override
-            public void onNext(Object response, int type, boolean isCache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean result = AppUtils.parseNetworkBean(response);
                 showMsg(result.getMsg());
                 if ("0000".equals(result.getCode())) {

@@ -352,12 +352,12 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
         form.addParam("applyId", applyId);
         ApiRequests.sendRequest74(form.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int requestId, boolean flag) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(PayEnsureActivity.this);
             }
 
             @Override
-            public void onNext(Object response, int requestId, boolean flag) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
 
                 if ("0000".equals(networkBean.getCode())) {
@@ -376,12 +376,12 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
             }
 
             @Override
-            public void onError(Throwable throwable, int requestId, boolean flag) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onCompleted(int requestId, boolean flag) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         });
@@ -507,12 +507,12 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
         form.addParam("applyId", applyId);
         ApiRequests.sendRequest78(form.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int requestId, boolean flag) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(PayEnsureActivity.this);
             }
 
             @Override
-            public void onNext(Object response, int requestId, boolean flag) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
 
                 if ("0000".equals(networkBean.getCode())) {
@@ -531,12 +531,12 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
             }
 
             @Override
-            public void onError(Throwable throwable, int requestId, boolean flag) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onCompleted(int requestId, boolean flag) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         });
@@ -611,12 +611,12 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
         form.addParam("applyId", applyId);
         ApiRequests.sendRequest75(form.toJson(), uploadFiles, new ResultCallback() {
             @Override
-            public void onStart(int requestId, boolean flag) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(PayEnsureActivity.this);
             }
 
             @Override
-            public void onNext(Object response, int requestId, boolean flag) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
 
                 if ("0000".equals(networkBean.getCode())) {
@@ -629,12 +629,12 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
             }
 
             @Override
-            public void onError(Throwable throwable, int requestId, boolean flag) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onCompleted(int requestId, boolean flag) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         }, this);
@@ -681,12 +681,12 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
         form.addParam("receiverPhone", phoneNumber);
         ApiRequests.sendRequest79(form.toJson(), uploadFiles, new ResultCallback() {
             @Override
-            public void onStart(int requestId, boolean flag) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(PayEnsureActivity.this);
             }
 
             @Override
-            public void onNext(Object response, int requestId, boolean flag) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
 
                 if ("0000".equals(networkBean.getCode())) {
@@ -700,12 +700,12 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
             }
 
             @Override
-            public void onError(Throwable throwable, int requestId, boolean flag) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onCompleted(int requestId, boolean flag) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         }, this);

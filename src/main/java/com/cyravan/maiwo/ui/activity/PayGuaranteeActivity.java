@@ -165,21 +165,21 @@ public class PayGuaranteeActivity extends BasePayActivity implements View.OnClic
         // The outcome is only logged or toasted. Nothing on this screen waits for it.
         ApiRequests.notifyFindCarPaid(form.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int what, boolean isReload) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int what, boolean isReload) {
-
-            }
-
-            @Override
-            public void onError(Throwable e, int what, boolean isReload) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object o, int what, boolean isReload) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
+
+            }
+
+            @Override
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                 if ("0000".equals(networkBean.getCode())) {
                     Logger.debug("findcar", networkBean.getData());
@@ -199,21 +199,21 @@ public class PayGuaranteeActivity extends BasePayActivity implements View.OnClic
                 .addParam("findCarId", orderId);
         ApiRequests.cancelFindCar(form.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int what, boolean isReload) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int what, boolean isReload) {
-
-            }
-
-            @Override
-            public void onError(Throwable e, int what, boolean isReload) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object o, int what, boolean isReload) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
+
+            }
+
+            @Override
+            public void onNext(Object o, int requestId, boolean fromCache) {
 
             }
         });
@@ -260,24 +260,24 @@ public class PayGuaranteeActivity extends BasePayActivity implements View.OnClic
         ProgressDialogHelper.show(this, "获取寻车信息...");
         ApiRequests.getFindCarDetail(params, new ResultCallback() {
             @Override
-            public void onStart(int what, boolean isReload) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int what, boolean isReload) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 // The dialog is dismissed on both the completed and the error path, so it closes
                 // whichever one fires.
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int what, boolean isReload) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object o, int what, boolean isReload) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                 if ("0000".equals(networkBean.getCode())) {
                     findCarDetail = JsonUtils.fromJson(networkBean.getData(), FindCarDetailBean.class);
@@ -434,23 +434,23 @@ public class PayGuaranteeActivity extends BasePayActivity implements View.OnClic
 
         ApiRequests.createPayOrder(form.toJson(), new ArrayList<>(), new ResultCallback() {
             @Override
-            public void onStart(int what, boolean isReload) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int what, boolean isReload) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int what, boolean isReload) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 AppUtils.showToast(PayGuaranteeActivity.this, "请检查网络后重试");
             }
 
             @Override
-            public void onNext(Object o, int what, boolean isReload) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                 if ("0000".equals(networkBean.getCode())) {
                     // A wallet-only order is settled by this request, so no external payment is

@@ -621,21 +621,21 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         String params = baseForm.toJson();
         ApiRequests.sendPaySuccessNotice(params, new ResultCallback() {
             @Override
-            public void onCompleted(int id, boolean fromRect) {
+            public void onCompleted(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onError(Throwable error, int id, boolean fromRect) {
+            public void onError(Throwable error, int requestId, boolean fromCache) {
                 error.printStackTrace();
             }
 
             @Override
-            public void onNext(Object o, int id, boolean fromRect) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 AppUtils.parseNetworkBean(o);
             }
 
             @Override
-            public void onStart(int id, boolean fromNet) {
+            public void onStart(int requestId, boolean fromCache) {
             }
         });
     }
@@ -646,22 +646,22 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         String params = baseForm.toJson();
         ApiRequests.sendPayFailNotice(params, new ResultCallback() {
             @Override
-            public void onNext(Object o, int id, boolean fromNet) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable error, int id, boolean fromNet) {
+            public void onError(Throwable error, int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int id, boolean fromNet) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onStart(int id, boolean fromNet) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
         });
@@ -730,18 +730,18 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         String params = baseForm.toJson();
         ApiRequests.getOrderDetail(params, new ResultCallback() {
             @Override
-            public void onCompleted(int id, boolean fromNet) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 DialogUtils.dismissSafely(loadingDialog);
             }
 
             @Override
-            public void onError(Throwable error, int id, boolean fromNet) {
+            public void onError(Throwable error, int requestId, boolean fromCache) {
                 AppUtils.showToast(PayOrderActivity.this, "");
                 DialogUtils.dismissSafely(loadingDialog);
             }
 
             @Override
-            public void onNext(Object o, int id, boolean fromNet) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 try {
                     NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                     if ("0000".equals(networkBean.getCode())) {
@@ -763,7 +763,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
             }
 
             @Override
-            public void onStart(int id, boolean fromNet) {
+            public void onStart(int requestId, boolean fromCache) {
             }
         });
     }
@@ -1297,7 +1297,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
         LogUtil.i("PayOrderActivity", "params->" + params);
         ApiRequests.payOrder(params, photoFiles, new ResultCallback() {
             @Override
-            public void onNext(Object o, int id, boolean fromNet) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                 if ("0000".equals(networkBean.getCode())) {
                     payInfo = networkBean.getData();
@@ -1313,17 +1313,17 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(Throwable error, int id, boolean fromNet) {
+            public void onError(Throwable error, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onCompleted(int id, boolean fromNet) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onStart(int id, boolean fromNet) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
         });

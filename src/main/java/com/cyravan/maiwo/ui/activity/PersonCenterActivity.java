@@ -146,18 +146,18 @@ public class PersonCenterActivity extends BasePermissionActivity implements View
                     arrayList.add(newFile);
                     ApiRequests.uploadFiles(arrayList, new ResultCallback() {
                         @Override
-                        public void onStart(int tag, boolean isAdapter) {
+                        public void onStart(int requestId, boolean fromCache) {
 
                         }
 
                         @Override
-                        public void onError(Throwable ex, int tag, boolean isAdapter) {
+                        public void onError(Throwable ex, int requestId, boolean fromCache) {
                             showMsg("请检查网络后重试");
                             DialogUtils.dismissSafely(loadingDialog);
                         }
 
                         @Override
-                        public void onNext(Object result, int tag, boolean isAdapter) {
+                        public void onNext(Object result, int requestId, boolean fromCache) {
                             try {
                                 NetworkBean bean = AppUtils.parseNetworkBean(result);
                                 // "0000" marks success. The returned data becomes the cached
@@ -177,7 +177,7 @@ public class PersonCenterActivity extends BasePermissionActivity implements View
                         }
 
                         @Override
-                        public void onCompleted(int tag, boolean isAdapter) {
+                        public void onCompleted(int requestId, boolean fromCache) {
 
                         }
                     });
@@ -293,22 +293,22 @@ public class PersonCenterActivity extends BasePermissionActivity implements View
         ProgressDialogHelper.show(this, "正在更新...");
         ApiRequests.updateUserInfo(json, new ResultCallback() {
             @Override
-            public void onStart(int tag, boolean isAdapter) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int tag, boolean isAdapter) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable ex, int tag, boolean isAdapter) {
+            public void onError(Throwable ex, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object result, int tag, boolean isAdapter) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 if ("0000".equals(networkBean.getCode())) {
                     tv_person_mark.setText(value);

@@ -93,17 +93,17 @@ public class PickUpCarActivity extends BaseActivity {
             ProgressDialogHelper.show(this, "提交数据中...");
             ApiRequests.applyPickUpCar(json, new ResultCallback() {
                 @Override
-                public void onCompleted(int type, boolean isCache) {
+                public void onCompleted(int requestId, boolean fromCache) {
                     ProgressDialogHelper.dismiss();
                 }
 
                 @Override
-                public void onError(Throwable e, int type, boolean isCache) {
+                public void onError(Throwable e, int requestId, boolean fromCache) {
                     ProgressDialogHelper.dismiss();
                 }
 
                 @Override
-                public void onNext(Object response, int type, boolean isCache) {
+                public void onNext(Object response, int requestId, boolean fromCache) {
                     NetworkBean result = AppUtils.parseNetworkBean(response);
                     // "0000" is the success code and closes the screen. The server message is
                     // shown whether or not the request succeeded.
@@ -114,7 +114,7 @@ public class PickUpCarActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onStart(int type, boolean isCache) {
+                public void onStart(int requestId, boolean fromCache) {
 
                 }
             });

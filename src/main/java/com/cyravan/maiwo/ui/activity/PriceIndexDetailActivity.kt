@@ -91,15 +91,15 @@ class PriceIndexDetailActivity : BaseActivity() {
                 .toJson(), object : ResultCallback {
             // The progress dialog is dismissed on both completion and error, so it never stays
             // open after a request ends.
-            override fun onCompleted(tag: Int, flag: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onError(throwable: Throwable?, tag: Int, flag: Boolean) {
+            override fun onError(throwable: Throwable?, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onNext(result: Any?, tag: Int, flag: Boolean) {
+            override fun onNext(result: Any?, requestId: Int, fromCache: Boolean) {
                 val baseBean = AppUtils.parseNetworkBean(result)
                 // The detail is reloaded so that isCollect and the 收藏/已收藏 label reflect the new
                 // state.
@@ -107,7 +107,7 @@ class PriceIndexDetailActivity : BaseActivity() {
                 showMsg(baseBean.msg)
             }
 
-            override fun onStart(tag: Int, flag: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.show(getBaseActivity(), "提交数据中...")
             }
         })
@@ -119,22 +119,22 @@ class PriceIndexDetailActivity : BaseActivity() {
         ApiRequests.sendRequest152(BaseForm().addParam("catalogname", carIndexPriceInfo.catalogname)
                 .addParam("userId", PrefsUtil.getString2(App.getInstance(), "user_id", null))
                 .toJson(), object : ResultCallback {
-            override fun onCompleted(tag: Int, flag: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onError(throwable: Throwable?, tag: Int, flag: Boolean) {
+            override fun onError(throwable: Throwable?, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onNext(result: Any?, tag: Int, flag: Boolean) {
+            override fun onNext(result: Any?, requestId: Int, fromCache: Boolean) {
                 val baseBean = AppUtils.parseNetworkBean(result)
                 // The detail is reloaded so that the favorite label switches back after removal.
                 getData()
                 showMsg(baseBean.msg)
             }
 
-            override fun onStart(tag: Int, flag: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.show(getBaseActivity(), "提交数据中...")
             }
         })
@@ -148,15 +148,15 @@ class PriceIndexDetailActivity : BaseActivity() {
                 .addParam("shoppingtime", carShopTime)
                 .addParam("days", mTimePeriod)
                 .toJson(), object : ResultCallback {
-            override fun onCompleted(tag: Int, flag: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onError(throwable: Throwable?, tag: Int, flag: Boolean) {
+            override fun onError(throwable: Throwable?, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onNext(result: Any?, tag: Int, flag: Boolean) {
+            override fun onNext(result: Any?, requestId: Int, fromCache: Boolean) {
                 val baseBean = AppUtils.parseNetworkBean(result)
                 // Any other code leaves the fields and views as they were.
                 if ("0000" == baseBean.code) {
@@ -184,7 +184,7 @@ class PriceIndexDetailActivity : BaseActivity() {
                 }
             }
 
-            override fun onStart(tag: Int, flag: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.show(getBaseActivity(), "获取数据中...")
             }
         })
@@ -194,15 +194,15 @@ class PriceIndexDetailActivity : BaseActivity() {
     private fun getCarData() {
 
         ApiRequests.sendRequest154(BaseForm().addParam("catalogname", carName).toJson(), object : ResultCallback {
-            override fun onCompleted(tag: Int, flag: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onError(throwable: Throwable?, tag: Int, flag: Boolean) {
+            override fun onError(throwable: Throwable?, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onNext(result: Any?, tag: Int, flag: Boolean) {
+            override fun onNext(result: Any?, requestId: Int, fromCache: Boolean) {
                 val baseBean = AppUtils.parseNetworkBean(result)
                 if ("0000" == baseBean.code) {
                     carIndexPriceInfo = GsonUtils.fromJson(baseBean.data, CarIndexPriceInfo::class.java)
@@ -214,7 +214,7 @@ class PriceIndexDetailActivity : BaseActivity() {
                 }
             }
 
-            override fun onStart(tag: Int, flag: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.show(getBaseActivity(), "获取数据中...")
             }
         })

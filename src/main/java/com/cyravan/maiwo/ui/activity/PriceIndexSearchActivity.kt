@@ -74,14 +74,14 @@ class PriceIndexSearchActivity : BaseActivity() {
 
     private fun getHotWord() {
         ApiRequests.getPriceIndexHotWords(object : ResultCallback {
-            override fun onCompleted(code: Int, flag: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
             }
 
-            override fun onError(e: Throwable, code: Int, flag: Boolean) {
+            override fun onError(e: Throwable, requestId: Int, fromCache: Boolean) {
                 e.printStackTrace()
             }
 
-            override fun onNext(data: Any, code: Int, flag: Boolean) {
+            override fun onNext(data: Any, requestId: Int, fromCache: Boolean) {
                 val networkBean = AppUtils.parseNetworkBean(data)
                 if ("0000" == networkBean.code) {
                     val hotWords =
@@ -90,7 +90,7 @@ class PriceIndexSearchActivity : BaseActivity() {
                 }
             }
 
-            override fun onStart(code: Int, flag: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
         })
     }

@@ -248,23 +248,23 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
     }
 
     @Override
-    public void onStart(int requestCode, boolean isFromCache) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onError(Throwable e, int requestCode, boolean isFromCache) {
+    public void onError(Throwable e, int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onNext(Object result, int requestCode, boolean isFromCache) {
+    public void onNext(Object result, int requestId, boolean fromCache) {
         NetworkBean networkBean = AppUtils.parseNetworkBean(result);
-        if (requestCode == 12) {
+        if (requestId == 12) {
             showProvinces(networkBean);
-        } else if (requestCode == 13) {
+        } else if (requestId == 13) {
 
-        } else if (requestCode == 173 || requestCode == 175) {
+        } else if (requestId == 173 || requestId == 175) {
             // Responses 173 and 175 wrap the array in an object under "list". Unwrapping it lets
             // showProvinces parse all three responses the same way. On a JSONException the
             // original data is passed on.
@@ -280,7 +280,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
     }
 
     @Override
-    public void onCompleted(int requestCode, boolean isFromCache) {
+    public void onCompleted(int requestId, boolean fromCache) {
 
     }
 

@@ -47,23 +47,23 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
         // info, and errors are printed and shown to the user.
         ApiRequests.agreeProtocol(new BaseForm().addParam("protocolType", "carsource").toJson(), new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isFromCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean isFromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 e.printStackTrace();
                 showMsg(e.getMessage());
             }
 
             @Override
-            public void onNext(Object result, int requestCode, boolean isFromCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 UserUtils.getInstance().initUserInfo();
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isFromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
         });

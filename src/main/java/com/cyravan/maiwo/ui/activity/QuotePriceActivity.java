@@ -176,24 +176,24 @@ public class QuotePriceActivity extends BaseActivity {
         baseForm.addParam("remark", carDescriptionEditText.getText().toString());
         ApiRequests.submitFindCarQuote(baseForm.toString() + "", new ResultCallback() {
             @Override
-            public void onStart(int responseIndex, boolean toCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int responseIndex, boolean toCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 // The progress dialog shown before the request is dismissed on completion here and
                 // on error below.
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int responseIndex, boolean toCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object bean, int responseIndex, boolean toCache) {
+            public void onNext(Object bean, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(bean);
                 // "0000" marks success. The server message is shown in both outcomes, and only
                 // success returns RESULT_OK and closes the screen.

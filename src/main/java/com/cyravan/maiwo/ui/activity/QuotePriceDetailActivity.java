@@ -123,24 +123,24 @@ public class QuotePriceDetailActivity extends BaseActivity {
         ProgressDialogHelper.show(this, "");
         ApiRequests.getQuoteSellInfo(s, new ResultCallback() {
             @Override
-            public void onStart(int cmdCode, boolean isOk) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int cmdCode, boolean isOk) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int cmdCode, boolean isOk) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 AppUtils.showToast(QuotePriceDetailActivity.this, "");
                 finish();
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object obj, int cmdCode, boolean isOk) {
+            public void onNext(Object obj, int requestId, boolean fromCache) {
                 NetworkBean bean = AppUtils.parseNetworkBean(obj);
                 if ("0000".equals(bean.getCode())) {
                     carAndSellInfo = JsonUtils.fromJson(bean.getData(), CarAndSellInfo.class);
@@ -157,19 +157,19 @@ public class QuotePriceDetailActivity extends BaseActivity {
                 .addParam("quoteId", quoteId);
         ApiRequests.getQuoteDetail(baseForm.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int cmdCode, boolean isOk) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int cmdCode, boolean isOk) {
+            public void onCompleted(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onError(Throwable e, int cmdCode, boolean isOk) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onNext(Object obj, int cmdCode, boolean isOk) {
+            public void onNext(Object obj, int requestId, boolean fromCache) {
                 NetworkBean bean = AppUtils.parseNetworkBean(obj);
                 if ("0000".equals(bean.getCode())) {
                     quoteDetail = JsonUtils.fromJson(bean.getData(), QuoteDetail.class);
@@ -414,22 +414,22 @@ public class QuotePriceDetailActivity extends BaseActivity {
             ProgressDialogHelper.show(this, "");
             ApiRequests.createTradeOrder(baseForm.toJson(), new ResultCallback() {
                 @Override
-                public void onStart(int cmdCode, boolean isOk) {
+                public void onStart(int requestId, boolean fromCache) {
                 }
 
                 @Override
-                public void onCompleted(int cmdCode, boolean isOk) {
+                public void onCompleted(int requestId, boolean fromCache) {
                     ProgressDialogHelper.dismiss();
                 }
 
                 @Override
-                public void onError(Throwable e, int cmdCode, boolean isOk) {
+                public void onError(Throwable e, int requestId, boolean fromCache) {
                     e.printStackTrace();
                     ProgressDialogHelper.dismiss();
                 }
 
                 @Override
-                public void onNext(Object obj, int cmdCode, boolean isOk) {
+                public void onNext(Object obj, int requestId, boolean fromCache) {
                     NetworkBean network = AppUtils.parseNetworkBean(obj);
                     if (network.getCode().equals("0000")) {
                         String result = network.getData();

@@ -152,12 +152,12 @@ public class ReceiptChargeLogActivity extends BaseActivity {
         baseForm.addParam("page", page);
         ApiRequests.getVipChargeLogs(baseForm.toJson(), new ResultCallback() {
             @Override
-            public void onCompleted(int tag, boolean isSwipeToRefresh) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable e, int tag, boolean isSwipeToRefresh) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 if (page > 1) {
                     page--;
                 }
@@ -165,7 +165,7 @@ public class ReceiptChargeLogActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(Object result, int tag, boolean isSwipeToRefresh) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 // Only code "0000" counts as success. Any other code shows the server's message
                 // and leaves the list unchanged.
@@ -192,7 +192,7 @@ public class ReceiptChargeLogActivity extends BaseActivity {
             }
 
             @Override
-            public void onStart(int tag, boolean isSwipeToRefresh) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
         });

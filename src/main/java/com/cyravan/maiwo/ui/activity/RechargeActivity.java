@@ -96,22 +96,22 @@ public class RechargeActivity extends BasePayActivity {
                 .addParam("payType", payType);
         ApiRequests.createPayOrder(form.toJson(), new ArrayList<>(), new ResultCallback() {
             @Override
-            public void onStart(int what, boolean isReload) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int what, boolean isReload) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int what, boolean isReload) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 AppUtils.showToast(RechargeActivity.this, "请检查网络后重试");
             }
 
             @Override
-            public void onNext(Object o, int what, boolean isReload) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                 if ("0000".equals(networkBean.getCode())) {
                     payInfo = networkBean.getData();

@@ -153,26 +153,26 @@ public class RedPacketSelectActivity extends BasePermissionActivity {
         ApiRequests.getSelectableRedPackets(new BaseForm().addParam("userId", UserUtils.getInstance().getUserInfo().getId()).addParam("carSourceId", carSourceId)
                 .addParam("sellerId", sellerId).addParam("orderMoney", orderMoney).addParam("UserRedPacketId", redPacketIdForSelect).toJson(), new ResultCallback() {
             @Override
-            public void onStart(int object, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             // Both onCompleted and onError end the refresh and close the progress dialog, so
             // either outcome leaves the screen idle.
             @Override
-            public void onCompleted(int object, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 redPacketList.setPullLoadMoreCompleted();
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int where, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 redPacketList.setPullLoadMoreCompleted();
                 AppUtils.showNetworkErrorToast(RedPacketSelectActivity.this);
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object object, int where, boolean isCache) {
+            public void onNext(Object object, int requestId, boolean fromCache) {
                 try {
                     NetworkBean resultBean = AppUtils.parseNetworkBean(object);
                     // "0000" is the only success code. Any other code shows the server message and
@@ -311,23 +311,23 @@ public class RedPacketSelectActivity extends BasePermissionActivity {
         ProgressDialogHelper.show(this, "加载数据中...");
         ApiRequests.exchangeCdkey(new BaseForm().addParam("userId", UserUtils.getInstance().getUserInfo().getId()).addParam("cdkey", code.trim()).toJson(), new ResultCallback() {
             @Override
-            public void onStart(int object, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int object, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int where, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 AppUtils.showNetworkErrorToast(RedPacketSelectActivity.this);
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object object, int where, boolean isCache) {
+            public void onNext(Object object, int requestId, boolean fromCache) {
                 try {
                     NetworkBean resultBean = AppUtils.parseNetworkBean(object);
                     if ("0000".equals(resultBean.getCode())) {

@@ -281,13 +281,13 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
                 .addParam("user_prov",province)//省份
                 + "", new ResultCallback() {
             @Override
-            public void onError(Throwable e, int code, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
                 showMsg("保存失败，请检查网络状态后重试");
             }
 
             @Override
-            public void onNext(Object data, int id, boolean isCache) {
+            public void onNext(Object data, int requestId, boolean fromCache) {
                 final NetworkBean networkBean = AppUtils.parseNetworkBean(data);
                 // "0000" is the success code. The flag is saved before the profile is refreshed,
                 // so it stays set even if that refresh fails.
@@ -315,12 +315,12 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
                 }
             }
             @Override
-            public void onCompleted(int id, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onStart(int id, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
         });

@@ -32,11 +32,11 @@ class RejectActivity :BaseActivity(){
             .toJson()
         ProgressDialogHelper.show(getBaseActivity(), "")
         ApiRequests.updateTicheState(json, object : ResultCallback {
-            override fun onCompleted(code: Int, flag: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onError(e: Throwable?, code: Int, flag: Boolean) {
+            override fun onError(e: Throwable?, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
                 showMsg(e?.message)
             }
@@ -50,7 +50,7 @@ class RejectActivity :BaseActivity(){
                 }
             }
 
-            override fun onStart(code: Int, flag: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
         })
 

@@ -874,11 +874,11 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
     }
 
     @Override
-    public void onNext(Object o, int o1, boolean b) {
+    public void onNext(Object o, int requestId, boolean fromCache) {
         NetworkBean networkBean = AppUtils.parseNetworkBean(o);
         if ("0000".equals(networkBean.getCode())) {
             // result of the media upload started in startUpload()
-            if (o1 == 16) {
+            if (requestId == 16) {
                 hasMedia = true;
                 String data = networkBean.getData();
                 LogUtil.i("ssssssssss", "imgNameStr->=" + data);
@@ -906,17 +906,17 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
     }
 
     @Override
-    public void onStart(int o, boolean b) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onCompleted(int o, boolean b) {
+    public void onCompleted(int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onError(Throwable throwable, int o, boolean b) {
+    public void onError(Throwable throwable, int requestId, boolean fromCache) {
 
     }
 
@@ -1127,7 +1127,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
         LogUtils.d(new Object[]{"ReleaseActivity", "params->addCarSouce_v2=" + params});
         ApiRequests.addCarSource(params, new ResultCallback() {
             @Override
-            public void onNext(Object o, int o1, boolean b) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                 if ("0000".equals(networkBean.getCode())) {
                     ReleaseCarActivity.this.finish();
@@ -1138,18 +1138,18 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
             }
 
             @Override
-            public void onStart(int o, boolean b) {
+            public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(ReleaseCarActivity.this, "");
 
             }
 
             @Override
-            public void onCompleted(int o, boolean b) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable throwable, int o, boolean b) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         });
@@ -1192,7 +1192,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
         LogUtil.i("ReleaseActivity", "params->=" + params);
         ApiRequests.editCarSource(params, new ResultCallback() {
             @Override
-            public void onNext(Object o, int o1, boolean b) {
+            public void onNext(Object o, int requestId, boolean fromCache) {
                 try {
                     DialogUtils.dismissSafely(loadingDialog);
                     NetworkBean networkBean = AppUtils.parseNetworkBean(o);
@@ -1209,17 +1209,17 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
             }
 
             @Override
-            public void onStart(int o, boolean b) {
+            public void onStart(int requestId, boolean fromCache) {
                 loadingDialog = DialogUtils.showLoadingDialog(getBaseActivity(), "正在更新信息...");
             }
 
             @Override
-            public void onCompleted(int o, boolean b) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 DialogUtils.dismissSafely(loadingDialog);
             }
 
             @Override
-            public void onError(Throwable throwable, int o, boolean b) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 DialogUtils.dismissSafely(loadingDialog);
             }
         });

@@ -494,15 +494,15 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
 
         LogUtil.i("ReleaseActivity", "params->=$params")
         CarSourceApi.updateCarSource(params, object : OnHttpRequestListener {
-            override fun onCompleted(idUrl: Int, isCache: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 DialogUtils.dismissDialog(dialog)
             }
 
-            override fun onError(e: Throwable, idUrl: Int, isCache: Boolean) {
+            override fun onError(e: Throwable, requestId: Int, fromCache: Boolean) {
                 DialogUtils.dismissDialog(dialog)
             }
 
-            override fun onNext(data: Any, idUrl: Int, isCache: Boolean) {
+            override fun onNext(data: Any, requestId: Int, fromCache: Boolean) {
                 try {
                     DialogUtils.dismissDialog(dialog)
                     val base = JsonUtils.toNetworkBean(data)
@@ -518,7 +518,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
 
             }
 
-            override fun onStart(idUrl: Int, isCache: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
                 dialog = DialogUtils.showLoadingDialog(getBaseActivity(), "正在更新信息...")
             }
         })
@@ -966,15 +966,15 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
         val params = postBean.toJson()
         LogUtils.d("ReleaseActivity", "params->addCarSouce_v2=$params")
         CarSourceApi.addCarSource(params, object : OnHttpRequestListener {
-            override fun onCompleted(idUrl: Int, isCache: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 LoadingDialog.dismissLoading()
             }
 
-            override fun onError(e: Throwable, idUrl: Int, isCache: Boolean) {
+            override fun onError(e: Throwable, requestId: Int, fromCache: Boolean) {
                 LoadingDialog.dismissLoading()
             }
 
-            override fun onNext(data: Any, idUrl: Int, isCache: Boolean) {
+            override fun onNext(data: Any, requestId: Int, fromCache: Boolean) {
                 val base = JsonUtils.toNetworkBean(data)
 
                 if ("0000" == base.code) {
@@ -985,7 +985,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
                 }
             }
 
-            override fun onStart(idUrl: Int, isCache: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
                 LoadingDialog.showLoading(this@ReleaseNewCarActivity, "")
             }
         })
@@ -1067,18 +1067,18 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
 
     }
 
-    override fun onCompleted(IDUrl: Int, isCache: Boolean) {
+    override fun onCompleted(requestId: Int, fromCache: Boolean) {
 
     }
 
-    override fun onError(e: Throwable?, IDUrl: Int, isCache: Boolean) {
+    override fun onError(e: Throwable?, requestId: Int, fromCache: Boolean) {
 
     }
 
-    override fun onNext(response: Any?, IDUrl: Int, isCache: Boolean) {
+    override fun onNext(response: Any?, requestId: Int, fromCache: Boolean) {
         val base = JsonUtils.toNetworkBean(response)
         if ("0000" == base.code) {
-            when (IDUrl) {
+            when (requestId) {
                 16 -> {
                     isUploadVideo = true
                     val imgNameStr = base.data
@@ -1107,7 +1107,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
         }
     }
 
-    override fun onStart(IDUrl: Int, isCache: Boolean) {
+    override fun onStart(requestId: Int, fromCache: Boolean) {
 
     }
 
@@ -1213,7 +1213,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
 
         }
 
-        override fun onError(throwable: Throwable, number: Int, isCache: Boolean) {
+        override fun onError(throwable: Throwable, requestCode: Int, isCache: Boolean) {
 
             releaseActivity.iv_video_play.visibility = View.VISIBLE
             releaseActivity.video_progress.visibility = View.GONE

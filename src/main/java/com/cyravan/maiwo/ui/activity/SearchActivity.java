@@ -239,12 +239,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         ApiRequests.getHotSearchWords(new ResultCallback() {
             @Override
-            public void onError(Throwable e, int taskId, boolean requestSuccess) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 e.printStackTrace();
             }
 
             @Override
-            public void onNext(Object object, int taskId, boolean requestSuccess) {
+            public void onNext(Object object, int requestId, boolean fromCache) {
                 NetworkBean parsedData = AppUtils.parseNetworkBean(object);
                 // Only response code "0000" replaces hotWords. Errors are only printed.
                 if ("0000".equals(parsedData.getCode())) {
@@ -258,12 +258,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onStart(int taskId, boolean requestSuccess) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int taskId, boolean requestSuccess) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
         });
@@ -322,12 +322,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 BaseForm form = new BaseForm().addParam("keyWords", keyWords);
                 ApiRequests.getSearchTips("" + form, new ResultCallback() {
                     @Override
-                    public void onError(Throwable e, int taskId, boolean requestSuccess) {
+                    public void onError(Throwable e, int taskId, boolean fromCache) {
 
                     }
 
                     @Override
-                    public void onNext(Object object, int taskId, boolean requestSuccess) {
+                    public void onNext(Object object, int taskId, boolean fromCache) {
                         if (requestId != tipRequestId) {
                             return;
                         }
@@ -346,12 +346,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void onStart(int taskId, boolean requestSuccess) {
+                    public void onStart(int taskId, boolean fromCache) {
 
                     }
 
                     @Override
-                    public void onCompleted(int taskId, boolean requestSuccess) {
+                    public void onCompleted(int taskId, boolean fromCache) {
 
                     }
                 });

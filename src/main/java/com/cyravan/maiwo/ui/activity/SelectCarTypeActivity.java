@@ -103,23 +103,23 @@ public class SelectCarTypeActivity extends BaseActivity {
         ApiRequests.getCarTypes("" + new BaseForm().addParam("seriesId", carLine.getCatalogid()),
                 new ResultCallback() {
                     @Override
-                    public void onError(Throwable e, int id, boolean isFromCache) {
+                    public void onError(Throwable e, int requestId, boolean fromCache) {
                         showMsg(e.getMessage());
                         setCustomNameClick();
                     }
 
                     @Override
-                    public void onStart(int id, boolean isFromCache) {
+                    public void onStart(int requestId, boolean fromCache) {
 
                     }
 
                     @Override
-                    public void onCompleted(int id, boolean isFromCache) {
+                    public void onCompleted(int requestId, boolean fromCache) {
 
                     }
 
                     @Override
-                    public void onNext(Object t, int id, boolean isFromCache) {
+                    public void onNext(Object t, int requestId, boolean fromCache) {
 
                         NetworkBean networkBean = AppUtils.parseNetworkBean(t);
                         showCarTypes(networkBean.getData());

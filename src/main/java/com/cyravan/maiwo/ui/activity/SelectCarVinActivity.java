@@ -58,22 +58,22 @@ public class SelectCarVinActivity extends BaseActivity {
 
         ApiRequests.getVinList(baseForm.toJson(), new ResultCallback() {
             @Override
-            public void onStart(int eventId, boolean isFromCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable throwable, int eventId, boolean isFromCache) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 showMsg(throwable.getMessage());
             }
 
             @Override
-            public void onCompleted(int eventId, boolean isFromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object result, int eventId, boolean isFromCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 if ("0000".equals(networkBean.getCode())) {
                     Type type = new TypeToken<List<VinInfo>>() {

@@ -81,23 +81,23 @@ public class SelectCompanyTypeActivity extends BaseActivity {
     public void initData() {
         ApiRequests.getCompanyTypes(new ResultCallback() {
             @Override
-            public void onStart(int eventId, boolean isFromCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable throwable, int eventId, boolean isFromCache) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 // On error no rows are built, and the list stays empty.
                 showMsg("请检查网络状态后重试！");
             }
 
             @Override
-            public void onCompleted(int eventId, boolean isFromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object result, int eventId, boolean isFromCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 List<String> typeList = (List<String>) JsonUtils.fromJson(networkBean.getData(), new TypeToken<List<String>>(){}.getType());
 

@@ -171,25 +171,25 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         ProgressDialogHelper.show(SettingActivity.this, "提交数据中...");
                         ApiRequests.logOffAccount(json, new ResultCallback() {
                             @Override
-                            public void onStart(int requestId, boolean isFromCache) {
+                            public void onStart(int requestId, boolean fromCache) {
 
                             }
 
                             @Override
-                            public void onCompleted(int requestId, boolean isFromCache) {
+                            public void onCompleted(int requestId, boolean fromCache) {
                                 // The progress dialog is dismissed both here and in onError, so it
                                 // closes whichever way the request ends.
                                 ProgressDialogHelper.dismiss();
                             }
 
                             @Override
-                            public void onError(Throwable error, int requestId, boolean isFromCache) {
+                            public void onError(Throwable error, int requestId, boolean fromCache) {
                                 error.printStackTrace();
                                 ProgressDialogHelper.dismiss();
                             }
 
                             @Override
-                            public void onNext(Object o, int requestId, boolean isFromCache) {
+                            public void onNext(Object o, int requestId, boolean fromCache) {
                                 NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                                 showMsg(networkBean.getMsg());
                                 // "0000" is the success code. Any other code only shows the server
@@ -304,23 +304,23 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 ProgressDialogHelper.show(SettingActivity.this, "提交数据中...");
                 ApiRequests.hideCompanyInfo(json, new ResultCallback() {
                     @Override
-                    public void onStart(int requestId, boolean isFromCache) {
+                    public void onStart(int requestId, boolean fromCache) {
 
                     }
 
                     @Override
-                    public void onCompleted(int requestId, boolean isFromCache) {
+                    public void onCompleted(int requestId, boolean fromCache) {
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onError(Throwable error, int requestId, boolean isFromCache) {
+                    public void onError(Throwable error, int requestId, boolean fromCache) {
                         error.printStackTrace();
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onNext(Object o, int requestId, boolean isFromCache) {
+                    public void onNext(Object o, int requestId, boolean fromCache) {
                         NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                         if ("0000".equals(networkBean.getCode())) {
                         }

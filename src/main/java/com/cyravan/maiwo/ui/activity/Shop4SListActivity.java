@@ -86,16 +86,16 @@ public class Shop4SListActivity extends BaseActivity {
         String param = form.toJson();
         ApiRequests.getShop4SList(param, new ResultCallback() {
             @Override
-            public void onStart(int requestId, boolean isFromCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int requestId, boolean isFromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onError(Throwable error, int requestId, boolean isFromCache) {
+            public void onError(Throwable error, int requestId, boolean fromCache) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (requestPage == page && page > 1) {
                     page--;
@@ -103,7 +103,7 @@ public class Shop4SListActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(Object t, int requestId, boolean isFromCache) {
+            public void onNext(Object t, int requestId, boolean fromCache) {
                 if (requestPage != page) {
                     return;
                 }

@@ -156,16 +156,16 @@ class ShowCarAddVideoActivity : BasePermissionActivity() {
         files.add(videoFile!!)
         ProgressDialogHelper.show(getBaseActivity(), "正在提交数据...")
         ApiRequests.uploadShowCarVideo(json, files, object : ResultCallback {
-            override fun onCompleted(type: Int, isSuccess: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onError(throwable: Throwable?, type: Int, isSuccess: Boolean) {
+            override fun onError(throwable: Throwable?, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
                 showMsg("网络错误，请稍后再试！")
             }
 
-            override fun onNext(result: Any?, type: Int, isSuccess: Boolean) {
+            override fun onNext(result: Any?, requestId: Int, fromCache: Boolean) {
                 val networkBean = AppUtils.parseNetworkBean(result)
                 // "0000" is the success code. Only then does the caller get RESULT_OK and this
                 // screen close.
@@ -178,7 +178,7 @@ class ShowCarAddVideoActivity : BasePermissionActivity() {
                 }
             }
 
-            override fun onStart(type: Int, isSuccess: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
         })
 

@@ -77,22 +77,22 @@ class ShowCarListActivity : BaseActivity() {
         api.addParam("page", mIndex)
         val requestPage = mIndex
         ApiRequests.getShowCarList(api.toJson(), object : ResultCallback {
-            override fun onNext(data: Any, command: Int, request: Boolean) {
+            override fun onNext(data: Any, requestId: Int, fromCache: Boolean) {
                 if (requestPage != mIndex) return
                 val networkBean = AppUtils.parseNetworkBean(data)
                 updateCarList(networkBean!!)
             }
 
-            override fun onCompleted(command: Int, request: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 mSwipeRefreshLayout.isRefreshing = false
             }
 
-            override fun onError(e: Throwable, command: Int, request: Boolean) {
+            override fun onError(e: Throwable, requestId: Int, fromCache: Boolean) {
                 if (requestPage == mIndex && mIndex > 1) mIndex--
                 mSwipeRefreshLayout.isRefreshing = false
             }
 
-            override fun onStart(command: Int, request: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
 
         })

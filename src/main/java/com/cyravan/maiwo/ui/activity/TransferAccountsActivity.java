@@ -132,11 +132,11 @@ public class TransferAccountsActivity extends BasePermissionActivity {
                 ProgressDialogHelper.show(this, "提交数据中...");
                 ApiRequests.sendRequest126(json, photoList, new ResultCallback() {
                     @Override
-                    public void onStart(int ret, boolean local) {
+                    public void onStart(int requestId, boolean fromCache) {
                     }
 
                     @Override
-                    public void onNext(Object data, int ret, boolean local) {
+                    public void onNext(Object data, int requestId, boolean fromCache) {
                         NetworkBean networkBean = AppUtils.parseNetworkBean(data);
                         // Only code "0000" opens the success screen. Any other code toasts the
                         // server message and opens the failure screen.
@@ -152,12 +152,12 @@ public class TransferAccountsActivity extends BasePermissionActivity {
                     }
 
                     @Override
-                    public void onError(Throwable e, int ret, boolean local) {
+                    public void onError(Throwable e, int requestId, boolean fromCache) {
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onCompleted(int ret, boolean local) {
+                    public void onCompleted(int requestId, boolean fromCache) {
                         ProgressDialogHelper.dismiss();
                     }
                 });

@@ -104,11 +104,11 @@ public class UserAccountActivity extends BaseActivity {
   public void getAccountData() {
     ApiRequests.getUserAccount(new ResultCallback() {
 
-      @Override public void onStart(int value, boolean isCache) {
+      @Override public void onStart(int requestId, boolean fromCache) {
 
       }
 
-      @Override public void onNext(Object data, int value, boolean isCache) {
+      @Override public void onNext(Object data, int requestId, boolean fromCache) {
         NetworkBean networkBean = AppUtils.parseNetworkBean(data);
         // "0000" marks success. Any other code shows the server's message and leaves the amounts
         // as they were.
@@ -121,11 +121,11 @@ public class UserAccountActivity extends BaseActivity {
         }
       }
 
-      @Override public void onError(Throwable e, int value, boolean isCache) {
+      @Override public void onError(Throwable e, int requestId, boolean fromCache) {
         e.printStackTrace();
       }
 
-      @Override public void onCompleted(int value, boolean isCache) {
+      @Override public void onCompleted(int requestId, boolean fromCache) {
       }
     });
   }

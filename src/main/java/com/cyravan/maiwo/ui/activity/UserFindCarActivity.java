@@ -87,11 +87,11 @@ public class UserFindCarActivity extends BaseActivity {
         .addParam("id", UserUtils.getInstance().getUserInfo().getId())
         .toJson(), new ResultCallback() {
 
-      @Override public void onStart(int value, boolean isCache) {
+      @Override public void onStart(int requestId, boolean fromCache) {
 
       }
 
-      @Override public void onNext(Object data, int value, boolean isCache) {
+      @Override public void onNext(Object data, int requestId, boolean fromCache) {
         if (requestPage != page) {
           return;
         }
@@ -100,14 +100,14 @@ public class UserFindCarActivity extends BaseActivity {
         onDataLoaded(networkBean);
       }
 
-      @Override public void onError(Throwable e, int value, boolean isCache) {
+      @Override public void onError(Throwable e, int requestId, boolean fromCache) {
         if (requestPage == page && page > 1) {
           page--;
         }
         mSwipeRefreshLayout.setRefreshing(false);
       }
 
-      @Override public void onCompleted(int value, boolean isCache) {
+      @Override public void onCompleted(int requestId, boolean fromCache) {
         mSwipeRefreshLayout.setRefreshing(false);
       }
     });

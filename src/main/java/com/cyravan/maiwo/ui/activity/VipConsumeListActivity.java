@@ -82,13 +82,13 @@ public class VipConsumeListActivity extends BaseActivity {
         ApiRequests.getVipConsumeList(f.toJson(),
                 new ResultCallback() {
                     @Override
-                    public void onStart(int what, boolean isFromCache) {
+                    public void onStart(int requestId, boolean fromCache) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, int what,
-                                        boolean isFromCache) {
+                    public void onError(Throwable e, int requestId,
+                                        boolean fromCache) {
                         if (requestPage > 1 && page == requestPage) {
                             page--;
                         }
@@ -100,8 +100,8 @@ public class VipConsumeListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object bean, int what,
-                                       boolean isFromCache) {
+                    public void onNext(Object bean, int requestId,
+                                       boolean fromCache) {
                         NetworkBean networkBean = AppUtils.parseNetworkBean(bean);
                         Logger.info(TAG, "NetworkBean=  " + networkBean.getData());
                         if (requestPage != page) {
@@ -111,7 +111,7 @@ public class VipConsumeListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCompleted(int what, boolean isFromCache) {
+                    public void onCompleted(int requestId, boolean fromCache) {
                         if (null != mSwipeRefreshLayout) {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }

@@ -36,7 +36,7 @@ class VipContractActivity : BaseActivity() {
 
     private fun getData() {
         ApiRequests.getVipContractList(object : RequestCallback() {
-            override fun onNext(o: Any?, iType: Int, iErrCode: Boolean) {
+            override fun onNext(o: Any?, requestId: Int, fromCache: Boolean) {
                 val networkBean = AppUtils.parseNetworkBean(o)
                 // Only code "0000" replaces the list. Any other code leaves the previous rows
                 // shown.
@@ -54,14 +54,14 @@ class VipContractActivity : BaseActivity() {
             }
 
             // Failures are only logged, and the list stays as it was.
-            override fun onError(throwable: Throwable?, iType: Int, iErrCode: Boolean) {
+            override fun onError(throwable: Throwable?, requestId: Int, fromCache: Boolean) {
                 throwable?.printStackTrace()
             }
 
-            override fun onCompleted(iType: Int, iErrCode: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
             }
 
-            override fun onStart(iType: Int, iErrCode: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
         })
     }

@@ -69,18 +69,18 @@ class WareHouseListActivity:BaseActivity() {
     private fun getData(){
         val requestPage = page
         ApiRequests.getWareHouseList(BaseForm().addParam("proId",proId).addParam("page",page).toJson(),object :ResultCallback{
-            override fun onCompleted(type: Int, isCache: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 // The spinner is cleared on both completion and error, so it never stays on after
                 // a request ends.
                 swipeRefreshLayout.isRefreshing = false
             }
 
-            override fun onError(e: Throwable?, type: Int, isCache: Boolean) {
+            override fun onError(e: Throwable?, requestId: Int, fromCache: Boolean) {
                 if (requestPage == page && page > 1) page--
                 swipeRefreshLayout.isRefreshing = false
             }
 
-            override fun onNext(result: Any?, type: Int, isCache: Boolean) {
+            override fun onNext(result: Any?, requestId: Int, fromCache: Boolean) {
                 if (requestPage != page) return
                 val networkBean = AppUtils.parseNetworkBean(result)
                 if (networkBean.code=="0000"){
@@ -94,7 +94,7 @@ class WareHouseListActivity:BaseActivity() {
                 }
             }
 
-            override fun onStart(type: Int, isCache: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
 
         })

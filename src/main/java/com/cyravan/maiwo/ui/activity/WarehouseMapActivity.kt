@@ -283,18 +283,18 @@ class WarehouseMapActivity : BaseActivity() {
             .addParam("", warehouseId)
         LoadingDialog.show(baseActivity)
         CarSourceApi.sendForm(map.toJson(), object : OnHttpRequestListener {
-            override fun onError(throwable: Throwable?, requestCode: Int, hasNetwork: Boolean) {
+            override fun onError(throwable: Throwable?, requestId: Int, fromCache: Boolean) {
                 LoadingDialog.dismiss()
             }
 
-            override fun onCompleted(requestCode: Int, hasNetwork: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 LoadingDialog.dismiss()
             }
 
-            override fun onStart(requestCode: Int, hasNetwork: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
             }
 
-            override fun onNext(t: Any?, requestCode: Int, hasNetwork: Boolean) {
+            override fun onNext(t: Any?, requestId: Int, fromCache: Boolean) {
                 var contactResult = JsonUtils.parseBean(t)
                 if ("0000" == contactResult.code) {
                     var warehouseManagersData = com.google.gson.Gson().fromJson(contactResult.data, WarehouseManagersData::class.java)

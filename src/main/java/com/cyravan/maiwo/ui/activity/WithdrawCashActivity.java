@@ -150,12 +150,12 @@ public class WithdrawCashActivity extends BaseActivity {
         ProgressDialogHelper.show(this, "提交数据中...");
         ApiRequests.applyWithdraw(data, new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object result, int requestCode, boolean isCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean bean = AppUtils.parseNetworkBean(result);
                 if ("0000".equals(bean.getCode())) {
                     mSuccessLayout.setVisibility(View.VISIBLE);
@@ -171,12 +171,12 @@ public class WithdrawCashActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable t, int requestCode, boolean isCache) {
+            public void onError(Throwable t, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         });
@@ -187,23 +187,23 @@ public class WithdrawCashActivity extends BaseActivity {
         ProgressDialogHelper.show(WithdrawCashActivity.this, "加载中...");
         ApiRequests.getBankCardList(new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object result, int requestCode, boolean isCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean bean = AppUtils.parseNetworkBean(result);
                 showBankCards(bean);
             }
 
             @Override
-            public void onError(Throwable t, int requestCode, boolean isCache) {
+            public void onError(Throwable t, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
@@ -248,12 +248,12 @@ public class WithdrawCashActivity extends BaseActivity {
     public void getAccountData() {
         ApiRequests.getAccountBalance(new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onNext(Object result, int requestCode, boolean isCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean bean = AppUtils.parseNetworkBean(result);
                 if ("0000".equals(bean.getCode())) {
                     balance = bean.getData();
@@ -276,12 +276,12 @@ public class WithdrawCashActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable t, int requestCode, boolean isCache) {
+            public void onError(Throwable t, int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
 
             }
 

@@ -99,18 +99,18 @@ public class SendEmailDialog extends Dialog {
                     //请求发送邮件
                     ApiRequests.sendRequest22(mRequestItem, new ResultCallback() {
                         @Override
-                        public void onCompleted(int requestId, boolean result) {
+                        public void onCompleted(int requestId, boolean fromCache) {
                             ProgressDialogHelper.dismiss();
                         }
 
                         @Override
-                        public void onError(Throwable e, int requestId, boolean state) {
+                        public void onError(Throwable e, int requestId, boolean fromCache) {
                             e.printStackTrace();
                             ProgressDialogHelper.dismiss();
                         }
 
                         @Override
-                        public void onNext(Object o, int requestId, boolean state) {
+                        public void onNext(Object o, int requestId, boolean fromCache) {
                             // Only code "0000" changes the UI. Any other code leaves the form as
                             // it was, with no message, so the user can send again.
                             if ("0000".equals(AppUtils.parseNetworkBean(o).getCode())) {
@@ -124,7 +124,7 @@ public class SendEmailDialog extends Dialog {
                         }
 
                         @Override
-                        public void onStart(int requestId, boolean state) {
+                        public void onStart(int requestId, boolean fromCache) {
                         }
                     });
                 }

@@ -161,11 +161,11 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
 
         ApiRequests.sendRequest65(new ResultCallback() {
             @Override
-            public void onStart(int what, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onError(Throwable e, int what, boolean isCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 // The binding's unbind() sets mRecyclerView to null, so a response that arrives
                 // after the view is gone must not touch it.
                 if (mRecyclerView != null) {
@@ -174,13 +174,13 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
             }
 
             @Override
-            public void onNext(Object result, int what, boolean isCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
 
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 if ("0000".equals(networkBean.getCode())) {
 
                     // Only request code 65 is handled; other codes are ignored.
-                    switch (what) {
+                    switch (requestId) {
 
                         case 65:
                             // An empty data string leaves every list with its previous contents.
@@ -212,7 +212,7 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
             }
 
             @Override
-            public void onCompleted(int what, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 if (mRecyclerView != null) {
                     mRecyclerView.setPullLoadMoreCompleted();
                 }

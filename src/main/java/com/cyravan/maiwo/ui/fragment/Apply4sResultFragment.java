@@ -141,19 +141,19 @@ public class Apply4sResultFragment extends Fragment {
         ProgressDialogHelper.show(getActivity(), "取消认证中...");
          ApiRequests.cancelAuth(json, new ResultCallback() {
             @Override
-            public void onStart(int what, boolean fromCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onError(Throwable e, int what, boolean fromCache) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 // Both onError and onCompleted dismiss the progress dialog, so it closes whether
                 // the request fails or finishes.
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object result, int what, boolean fromCache) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 // On success the cached UserInfo is updated and the host switches to the apply
                 // form. Any other code shows the server message.
@@ -166,7 +166,7 @@ public class Apply4sResultFragment extends Fragment {
             }
 
             @Override
-            public void onCompleted(int what, boolean fromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
         });

@@ -96,19 +96,19 @@ public class BusinessInfoCarVideoExpandFragment extends BaseBindingFragment impl
     }
 
     @Override
-    public void onStart(int requestCode, boolean fromCache) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 
     @Override
-    public void onCompleted(int requestCode, boolean fromCache) {
+    public void onCompleted(int requestId, boolean fromCache) {
         if (mRecyclerView != null) {
             mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
     @Override
-    public void onError(Throwable e, int requestCode, boolean fromCache) {
+    public void onError(Throwable e, int requestId, boolean fromCache) {
         // View updates are skipped once the host activity is finishing.
         if (getHostActivity() != null && !getHostActivity().isFinishing()) {
             if (videos != null && videos.size() <= 0) {
@@ -144,7 +144,7 @@ public class BusinessInfoCarVideoExpandFragment extends BaseBindingFragment impl
      * as it was.
      */
     @Override
-    public void onNext(Object next, int requestCode, boolean fromCache) {
+    public void onNext(Object next, int requestId, boolean fromCache) {
 
         try {
             NetworkBean networkBean = AppUtils.parseNetworkBean(next);

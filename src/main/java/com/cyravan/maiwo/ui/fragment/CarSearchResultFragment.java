@@ -504,7 +504,7 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
     private int page = 1;
 
     @Override
-    public void onCompleted(int requestCode, boolean cache) {
+    public void onCompleted(int requestId, boolean fromCache) {
 
         // refreshLayout is null until initContentView has run.
         if (refreshLayout == null) {
@@ -545,7 +545,7 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
 
 
     @Override
-    public void onError(Throwable e, int requestCode, boolean netError) {
+    public void onError(Throwable e, int requestId, boolean fromCache) {
         e.printStackTrace();
 
         if (refreshLayout == null) {
@@ -561,16 +561,16 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onNext(Object result, int requestCode, boolean cache) {
+    public void onNext(Object result, int requestId, boolean fromCache) {
         NetworkBean networkBean = AppUtils.parseNetworkBean(result);
 
         // Keyword and red-packet results share the SearchCarInfo format.
-        if (requestCode == 9 || requestCode == 101) {
+        if (requestId == 9 || requestId == 101) {
             Logger.info(TAG, "ID_SEARCH_CAR_SOURCE  data=" + networkBean.getData());
             handleSearchResponse(networkBean);
         }
 
-        if (requestCode == 25) {
+        if (requestId == 25) {
             Logger.info(TAG, "ID_SEARCH_CAR_BY_SERIES  data=" + networkBean.getData());
             handleSeriesResponse(networkBean);
         }
@@ -578,7 +578,7 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onStart(int requestCode, boolean cache) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 

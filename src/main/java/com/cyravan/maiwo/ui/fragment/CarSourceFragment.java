@@ -232,10 +232,10 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 	}
 	
 	@Override
-	public void onStart(int requestCode, boolean fromCache) {
+	public void onStart(int requestId, boolean fromCache) {
 	}
 	@Override
-	public void onError(Throwable throwable, int requestCode, boolean fromCache) {
+	public void onError(Throwable throwable, int requestId, boolean fromCache) {
 		DialogUtils.dismissSafely(loadingDialog);
 		// An error keeps an already loaded list visible. The empty state appears only when nothing
 		// was loaded; no_data is null once views are unbound.
@@ -244,15 +244,15 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 				no_data.setVisibility(View.VISIBLE);
 	}
 	@Override
-	public void onCompleted(int requestCode, boolean fromCache) {
+	public void onCompleted(int requestId, boolean fromCache) {
 	}
 	@Override
-	public void onNext(Object object, int requestCode, boolean fromCache) {
+	public void onNext(Object object, int requestId, boolean fromCache) {
 		try {
 
 			if (object instanceof NetworkBean) {
 				NetworkBean networkBean = AppUtils.parseNetworkBean(object);
-				if (requestCode == 10) {
+				if (requestId == 10) {
 					
 					DialogUtils.dismissSafely(loadingDialog);
 					brandList = JsonUtils.fromJson(networkBean.getData(),
@@ -265,7 +265,7 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 					}else{
 						no_data.setVisibility(View.VISIBLE);
 					}
-				} else if (requestCode == 11) {
+				} else if (requestId == 11) {
 					DialogUtils.dismissSafely(loadingDialog);
 					List<CarBrandInfo> brands = JsonUtils.fromJson(
 							networkBean.getData(), new TypeToken<List<CarBrandInfo>>() {}.getType());
@@ -283,7 +283,7 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 					setupListHeader(brands);
 					bindAdapterClick(brands);
 				}
-				else if(requestCode == 170)
+				else if(requestId == 170)
 				{
 					DialogUtils.dismissSafely(loadingDialog);
 					InWarehouseBrandBean inWarehouseBrandBean = JsonUtils.fromJson(networkBean.getData(),
@@ -544,25 +544,25 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 				new ResultCallback()
 				{
 					@Override
-					public void onStart(int requestCode, boolean fromCache)
+					public void onStart(int requestId, boolean fromCache)
 					{
 					}
 
 					@Override
-					public void onCompleted(int requestCode, boolean fromCache)
+					public void onCompleted(int requestId, boolean fromCache)
 					{
 						DialogUtils.dismissSafely(loadingDialog);
 					}
 
 					@Override
-					public void onError(Throwable throwable, int requestCode, boolean fromCache)
+					public void onError(Throwable throwable, int requestId, boolean fromCache)
 					{
 						AppUtils.showToast(getHostActivity(),"暂无数据！");
 						DialogUtils.dismissSafely(loadingDialog);
 					}
 
 					@Override
-					public void onNext(Object object, int requestCode, boolean fromCache)
+					public void onNext(Object object, int requestId, boolean fromCache)
 					{
 						try {
 

@@ -447,16 +447,16 @@ class CompanyApplyFragment : BasePermissionFragment2() {
             nameList.add("mPeopleCardFile")
         }
         ApiRequests.sendRequest56(url, fileList, nameList, object : ResultCallback {
-            override fun onCompleted(i: Int, z: Boolean) {
+            override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }
 
-            override fun onError(e: Throwable, i: Int, z: Boolean) {
+            override fun onError(e: Throwable, requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
                 showMsg("网络错误，请稍后再试！")
             }
 
-            override fun onNext(data: Any, i: Int, z: Boolean) {
+            override fun onNext(data: Any, requestId: Int, fromCache: Boolean) {
                 val mNetworkBean = AppUtils.parseNetworkBean(data)
                 // "0000" marks success. The cached user is updated and stored before showResult,
                 // and initUserInfo runs after it.
@@ -474,7 +474,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
                 }
             }
 
-            override fun onStart(i: Int, z: Boolean) {
+            override fun onStart(requestId: Int, fromCache: Boolean) {
 
             }
         })

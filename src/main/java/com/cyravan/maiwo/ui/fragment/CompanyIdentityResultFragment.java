@@ -147,22 +147,22 @@ public class CompanyIdentityResultFragment extends Fragment {
         ProgressDialogHelper.show(getActivity(), "取消认证中...");
         ApiRequests.cancelAuth(json, new ResultCallback() {
             @Override
-            public void onStart(int index, boolean isCache) {
+            public void onStart(int requestId, boolean fromCache) {
 
             }
 
             @Override
-            public void onCompleted(int index, boolean isCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable error, int index, boolean isCache) {
+            public void onError(Throwable error, int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object response, int index, boolean isCache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     // Changes only the local UserInfo to "0". Neither initData() nor

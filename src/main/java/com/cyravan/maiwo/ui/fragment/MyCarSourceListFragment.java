@@ -105,7 +105,7 @@ public class MyCarSourceListFragment extends BaseBindingFragment implements Resu
      * Callbacks may arrive after the view is unbound, hence the null check.
      */
     @Override
-    public void onCompleted(int requestType, boolean isCache) {
+    public void onCompleted(int requestId, boolean fromCache) {
         if (mRecyclerView != null) {
             mRecyclerView.setPullLoadMoreCompleted();
         }
@@ -115,7 +115,7 @@ public class MyCarSourceListFragment extends BaseBindingFragment implements Resu
      * Existing items stay on error; the empty view appears only when nothing has loaded yet.
      */
     @Override
-    public void onError(Throwable error, int requestType, boolean isCache) {
+    public void onError(Throwable error, int requestId, boolean fromCache) {
         if (getHostActivity() != null && !getHostActivity().isFinishing()) {
             if (carSourceList.size() <= 0) {
                 noData.setVisibility(View.VISIBLE);
@@ -174,28 +174,28 @@ public class MyCarSourceListFragment extends BaseBindingFragment implements Resu
 
 
     @Override
-    public void onNext(Object response, int requestType, boolean isCache) {
+    public void onNext(Object response, int requestId, boolean fromCache) {
         try {
             // Only the "已上架" tab uses cached responses, and loadByStatus asks for cache only on
             // its first page. Other tabs drop cached replies.
-            if (isCache && !tabTitle.equals("已上架")) {
-                Logger.error("findcar", "标题：" + tabTitle + "  " + "isCache:" + isCache + "  " + "index:" + pageIndex);
+            if (fromCache && !tabTitle.equals("已上架")) {
+                Logger.error("findcar", "标题：" + tabTitle + "  " + "isCache:" + fromCache + "  " + "index:" + pageIndex);
                 return;
             }
-            Logger.error("findcar", "标题：" + tabTitle + "  " + "isCache:" + isCache + "  " + "index:" + pageIndex);
+            Logger.error("findcar", "标题：" + tabTitle + "  " + "isCache:" + fromCache + "  " + "index:" + pageIndex);
             NetworkBean networkBean = AppUtils.parseNetworkBean(response);
             if ("0000".equals(networkBean.getCode())) {
                 List<CarSourceInfo> list = JsonUtils.fromJson(networkBean.getData(), new TypeToken<List<CarSourceInfo>>() {}.getType());
-                onListLoaded(list, isCache);
+                onListLoaded(list, fromCache);
             }
         } catch (Exception e) {
-            onError(e, requestType, isCache);
+            onError(e, requestId, fromCache);
         }
 
     }
 
     @Override
-    public void onStart(int index, boolean isCache) {
+    public void onStart(int requestId, boolean fromCache) {
     }
 
     public void refresh() {

@@ -182,7 +182,7 @@ public class MyCustomDetailFragment extends BaseBindingFragment implements Resul
     }
 
     @Override
-    public void onStart(int requestCode, boolean fromCache) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 
@@ -201,26 +201,26 @@ public class MyCustomDetailFragment extends BaseBindingFragment implements Resul
     }
 
     @Override
-    public void onCompleted(int requestCode, boolean fromCache) {
-        if (requestCode == 105) {
+    public void onCompleted(int requestId, boolean fromCache) {
+        if (requestId == 105) {
             DialogUtils.dismissSafely(loadingDialog);
         }
     }
 
     @Override
-    public void onError(Throwable error, int requestCode, boolean fromCache) {
+    public void onError(Throwable error, int requestId, boolean fromCache) {
         DialogUtils.dismissSafely(loadingDialog);
     }
 
     @Override
-    public void onNext(Object response, int requestCode, boolean fromCache) {
+    public void onNext(Object response, int requestId, boolean fromCache) {
         NetworkBean networkBean = AppUtils.parseNetworkBean(response);
         // The dialog is dismissed before the code is checked, so it closes on failure codes too.
         DialogUtils.dismissSafely(loadingDialog);
         if ("0000".equals(networkBean.getCode())) {
             // Request 105 returns the dealer list. A successful 106 response re-requests that list
             // through initData.
-            if (requestCode == 105) {
+            if (requestId == 105) {
                 MyCustomListBean bean = JsonUtils.fromJson(networkBean.getData(), MyCustomListBean.class);
                 List<MyCustomListBean.DealerListBean> dealerList = bean.getDealerList();
 
@@ -235,7 +235,7 @@ public class MyCustomDetailFragment extends BaseBindingFragment implements Resul
                 handleDealers(dealerList);
                 showDealers(dealerList);
             }
-            if (requestCode == 106) {
+            if (requestId == 106) {
                 initData();
             }
         } else {

@@ -110,7 +110,7 @@ public class MyFindCarListFragment extends BaseBindingFragment implements Result
 
 
     @Override
-    public void onCompleted(int requestCode, boolean fromCache) {
+    public void onCompleted(int requestId, boolean fromCache) {
         if (mRecyclerView != null) {
             mRecyclerView.setPullLoadMoreCompleted();
         }
@@ -122,7 +122,7 @@ public class MyFindCarListFragment extends BaseBindingFragment implements Result
     }
 
     @Override
-    public void onError(Throwable error, int requestCode, boolean fromCache) {
+    public void onError(Throwable error, int requestId, boolean fromCache) {
         // No views are touched once the host activity is gone or finishing.
         if (getHostActivity() == null || getHostActivity().isFinishing()) return;
         // The no-data view is shown on error only when nothing has been loaded yet.
@@ -159,7 +159,7 @@ public class MyFindCarListFragment extends BaseBindingFragment implements Result
     }
 
     @Override
-    public void onNext(Object response, int requestCode, boolean fromCache) {
+    public void onNext(Object response, int requestId, boolean fromCache) {
         NetworkBean networkBean = AppUtils.parseNetworkBean(response);
 
         if ("0000".equals(networkBean.getCode())) {
@@ -178,7 +178,7 @@ public class MyFindCarListFragment extends BaseBindingFragment implements Result
     }
 
     @Override
-    public void onStart(int requestCode, boolean fromCache) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 

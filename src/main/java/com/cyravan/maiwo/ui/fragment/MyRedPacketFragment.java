@@ -187,22 +187,22 @@ public class MyRedPacketFragment extends BaseBindingFragment
 
         ApiRequests.exchangeCdkey(jsonForm, new ResultCallback() {
             @Override
-            public void onStart(int requestId, boolean isMock) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int requestId, boolean isMock) {
+            public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onError(Throwable e, int requestId, boolean isMock) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 AppUtils.showNetworkErrorToast(activity);
                 ProgressDialogHelper.dismiss();
             }
 
             @Override
-            public void onNext(Object response, int requestId, boolean isMock) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean netBean = AppUtils.parseNetworkBean(response);
                 // "0000" is the success code. Any other code shows the server message in a dialog.
                 if ("0000".equals(netBean.getCode())) {

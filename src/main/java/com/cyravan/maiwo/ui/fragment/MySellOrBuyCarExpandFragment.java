@@ -139,14 +139,14 @@ public class MySellOrBuyCarExpandFragment extends BaseBindingFragment implements
     }
 
     @Override
-    public void onCompleted(int requestId, boolean isMock) {
+    public void onCompleted(int requestId, boolean fromCache) {
         if (mRecyclerView != null) {
             mRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
     @Override
-    public void onError(Throwable e, int requestId, boolean isMock) {
+    public void onError(Throwable e, int requestId, boolean fromCache) {
         // Ignores errors once the host activity is gone or finishing.
         if (getHostActivity() == null || getHostActivity().isFinishing())
             return;
@@ -177,7 +177,7 @@ public class MySellOrBuyCarExpandFragment extends BaseBindingFragment implements
     }
 
     @Override
-    public void onNext(Object response, int requestId, boolean isMock) {
+    public void onNext(Object response, int requestId, boolean fromCache) {
 
         try {
             NetworkBean netBean = AppUtils.parseNetworkBean(response);
@@ -194,7 +194,7 @@ public class MySellOrBuyCarExpandFragment extends BaseBindingFragment implements
                 AppUtils.showToast(getHostActivity(), netBean.getMsg());
             }
         } catch (Exception e) {
-            onError(e, requestId, isMock);
+            onError(e, requestId, fromCache);
         }
     }
 
@@ -242,7 +242,7 @@ public class MySellOrBuyCarExpandFragment extends BaseBindingFragment implements
     }
 
     @Override
-    public void onStart(int requestId, boolean isMock) {
+    public void onStart(int requestId, boolean fromCache) {
 
     }
 

@@ -212,12 +212,12 @@ public class MyUserInfoFragment extends Fragment {
 
         ApiRequests.getFuturesBalance(new BaseForm().addParam("userId", UserUtils.getInstance().getUserInfo().getId()).toJson(), new ResultCallback() {
             @Override
-            public void onError(Throwable e, int type, boolean cached) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 e.printStackTrace();
             }
 
             @Override
-            public void onNext(Object result, int type, boolean cached) {
+            public void onNext(Object result, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(result);
                 // Only a "0000" code changes visibility. Other codes leave the hint as it was.
                 if ("0000".equals(networkBean.getCode())) {
@@ -243,11 +243,11 @@ public class MyUserInfoFragment extends Fragment {
             }
 
             @Override
-            public void onCompleted(int type, boolean cached) {
+            public void onCompleted(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onStart(int type, boolean cached) {
+            public void onStart(int requestId, boolean fromCache) {
             }
         });
 
@@ -376,19 +376,19 @@ public class MyUserInfoFragment extends Fragment {
                 // The salesman id is sent as a decimal string; for example, 42 becomes "42".
                 AppUtils.reportSmsSent(customList.getSmsText(), customList.getDealerList(), "" + userInfo.getSalesman_id(), new ResultCallback() {
                     @Override
-                    public void onError(Throwable e, int type, boolean cached) {
+                    public void onError(Throwable e, int requestId, boolean fromCache) {
                     }
 
                     @Override
-                    public void onNext(Object result, int type, boolean cached) {
+                    public void onNext(Object result, int requestId, boolean fromCache) {
                     }
 
                     @Override
-                    public void onCompleted(int type, boolean cached) {
+                    public void onCompleted(int requestId, boolean fromCache) {
                     }
 
                     @Override
-                    public void onStart(int type, boolean cached) {
+                    public void onStart(int requestId, boolean fromCache) {
                     }
                 });
             }
@@ -498,7 +498,7 @@ public class MyUserInfoFragment extends Fragment {
                     // nothing is sent.
                     ApiRequests.getMyCustomList(new BaseForm().addParam("salesmanId", userInfo.getSalesman_id()).addParam("type", 0).toJson(), new ResultCallback() {
                         @Override
-                        public void onError(Throwable e, int type, boolean cached) {
+                        public void onError(Throwable e, int requestId, boolean fromCache) {
                             // The toast is skipped when the activity is gone or finishing.
                             if(getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                                 AppUtils.showToast(getActivity(), "请检查网络后重试!");
@@ -506,7 +506,7 @@ public class MyUserInfoFragment extends Fragment {
                         }
 
                         @Override
-                        public void onNext(Object result, int type, boolean cached) {
+                        public void onNext(Object result, int requestId, boolean fromCache) {
                             try {
                                 NetworkBean bean = AppUtils.parseNetworkBean(result);
                                 if ("0000".equals(bean.getCode())) {
@@ -527,11 +527,11 @@ public class MyUserInfoFragment extends Fragment {
                         }
 
                         @Override
-                        public void onCompleted(int type, boolean cached) {
+                        public void onCompleted(int requestId, boolean fromCache) {
                         }
 
                         @Override
-                        public void onStart(int type, boolean cached) {
+                        public void onStart(int requestId, boolean fromCache) {
                         }
                     });
                 }

@@ -309,20 +309,20 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
                 files,
                 new ResultCallback() {
                     @Override
-                    public void onStart(int position, boolean isEnding) {
+                    public void onStart(int requestId, boolean fromCache) {
 
                     }
 
                     // The progress dialog shown above is dismissed here or in onError, whichever
                     // ends the request.
                     @Override
-                    public void onCompleted(int position, boolean isEnding) {
+                    public void onCompleted(int requestId, boolean fromCache) {
                         //任务完成
                         ProgressDialogHelper.dismiss();
                     }
 
                     @Override
-                    public void onError(Throwable e1, int position, boolean isEnding) {
+                    public void onError(Throwable e1, int requestId, boolean fromCache) {
                         //网络连接失败
                         e1.printStackTrace();
                         showToast("网络错误，请稍后再试！");
@@ -330,7 +330,7 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
                     }
 
                     @Override
-                    public void onNext(Object response, int position, boolean isEnding) {
+                    public void onNext(Object response, int requestId, boolean fromCache) {
                         //上传文件的响应数据
                         NetworkBean data = AppUtils.parseNetworkBean(response);
                         showToast(data.getMsg());

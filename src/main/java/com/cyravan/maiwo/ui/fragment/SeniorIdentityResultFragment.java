@@ -76,25 +76,25 @@ public class SeniorIdentityResultFragment extends Fragment {
 		ApiRequests.getVipCheckFailInfo(new ResultCallback()
 		{
 			@Override
-			public void onStart(int id,final boolean isBackground)
+			public void onStart(int requestId,final boolean fromCache)
 			{
 
 			}
 
 			@Override
-			public void onError(final Throwable e,int id,final boolean isBackground)
+			public void onError(final Throwable e,int requestId,final boolean fromCache)
 			{
 
 			}
 
 			@Override
-			public void onCompleted(int id, final boolean isBackground)
+			public void onCompleted(int requestId, final boolean fromCache)
 			{
 
 			}
 
 			@Override
-			public void onNext(final Object response, int id,final boolean isBackground)
+			public void onNext(final Object response, int requestId,final boolean fromCache)
 			{
 				NetworkBean networkBean = AppUtils.parseNetworkBean(response);
 				if ("0000".equals(networkBean.getCode()))
@@ -163,7 +163,7 @@ public class SeniorIdentityResultFragment extends Fragment {
 		ApiRequests.cancelAuth(json, new ResultCallback()
 		{
 			@Override
-			public void onCompleted(int tag, boolean isSessionValidate)
+			public void onCompleted(int requestId, boolean fromCache)
 			{
 				// The dialog is dismissed in both onCompleted and onError, so it closes whichever
 				// way the request ends.
@@ -171,7 +171,7 @@ public class SeniorIdentityResultFragment extends Fragment {
 			}
 
 			@Override
-			public void onNext(Object response, int tag, boolean isSessionValidate)
+			public void onNext(Object response, int requestId, boolean fromCache)
 			{
 				NetworkBean networkBean = AppUtils.parseNetworkBean(response);
 				if ("0000".equals(networkBean.getCode()))
@@ -184,13 +184,13 @@ public class SeniorIdentityResultFragment extends Fragment {
 			}
 
 			@Override
-			public void onError(Throwable e, int tag, boolean isSessionValidate)
+			public void onError(Throwable e, int requestId, boolean fromCache)
 			{
 				ProgressDialogHelper.dismiss();
 			}
 
 			@Override
-			public void onStart(int tag, boolean isSessionValidate)
+			public void onStart(int requestId, boolean fromCache)
 			{
 
 			}

@@ -105,13 +105,13 @@ public class ShopCarFragment extends Fragment implements ResultCallback
 	}
 
 	@Override
-	public void onStart(int tag,final boolean isSessionValidate)
+	public void onStart(int requestId,final boolean fromCache)
 	{
 
 	}
 
 	@Override
-	public void onError(final Throwable e,int tag,final boolean isSessionValidate)
+	public void onError(final Throwable e,int requestId,final boolean fromCache)
 	{
 		if (page > 1) {
 			page--;
@@ -120,13 +120,13 @@ public class ShopCarFragment extends Fragment implements ResultCallback
 	}
 
 	@Override
-	public void onCompleted(int tag,final boolean isSessionValidate)
+	public void onCompleted(int requestId,final boolean fromCache)
 	{
 
 	}
 
 	@Override
-	public void onNext(final Object response, int tag,final boolean isSessionValidate)
+	public void onNext(final Object response, int requestId,final boolean fromCache)
 	{
 			NetworkBean networkBean = AppUtils.parseNetworkBean(response);
 			appendData(networkBean);

@@ -231,15 +231,15 @@ public class UserBuyInfoFragment extends Fragment {
                 .addParam("type", "0"));
         ApiRequests.getUserBuyInfo(bodyRequest, new ResultCallback() {
             @Override
-            public void onStart(int requestCode, boolean isLoadMore) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onCompleted(int requestCode, boolean isLoadMore) {
+            public void onCompleted(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onNext(Object responseBean, int requestCode, boolean isLoadMore) {
+            public void onNext(Object responseBean, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(responseBean);
                 // Only code "0000" replaces buyInfo and redraws; any other code passes the server
                 // message to ToastUtils.b and keeps the previous data on screen.
@@ -252,7 +252,7 @@ public class UserBuyInfoFragment extends Fragment {
             }
 
             @Override
-            public void onError(Throwable e, int requestCode, boolean isLoadMore) {
+            public void onError(Throwable e, int requestId, boolean fromCache) {
                 // Failures are only logged, so the last loaded values stay visible and nothing is
                 // retried until the next resume.
                 e.printStackTrace();

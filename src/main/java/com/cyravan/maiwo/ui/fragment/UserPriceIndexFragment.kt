@@ -39,20 +39,20 @@ class UserPriceIndexFragment : Fragment() {
             baseForm.addParam("id", userBean.id).toJson(),
 
             object : ResultCallback {
-                override fun onNext(data: Any, responseCode: Int, branch: Boolean) {
+                override fun onNext(data: Any, requestId: Int, fromCache: Boolean) {
                     if (requestPage != pageIndex) return
                     var networkBean = NetworkBeanUtils.parseNetworkBean(data)
                     updateList(networkBean!!)
                 }
 
-                override fun onStart(responseCode: Int, branch: Boolean) {
+                override fun onStart(requestId: Int, fromCache: Boolean) {
                 }
 
-                override fun onCompleted(responseCode: Int, branch: Boolean) {
+                override fun onCompleted(requestId: Int, fromCache: Boolean) {
                     mSwipeRefreshLayout.isRefreshing = false
                 }
 
-                override fun onError(e: Throwable, responseCode: Int, branch: Boolean) {
+                override fun onError(e: Throwable, requestId: Int, fromCache: Boolean) {
                     if (requestPage == pageIndex && pageIndex > 1) pageIndex--
                     // Stop the spinner on failure too, so it never stays on.
                     mSwipeRefreshLayout.isRefreshing = false

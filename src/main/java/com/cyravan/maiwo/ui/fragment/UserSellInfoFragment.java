@@ -294,11 +294,11 @@ public class UserSellInfoFragment extends Fragment {
                 .addParam("type", "1").toString();
         ApiRequests.getUserSellInfo(form, new ResultCallback() {
             @Override
-            public void onStart(int id, boolean fromCache) {
+            public void onStart(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onNext(Object response, int id, boolean fromCache) {
+            public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean result = AppUtils.parseNetworkBean(response);
                 // Only the result code "0000" is parsed and displayed. Any other code passes
                 // result.msg to l0.b and leaves the old values on screen.
@@ -311,11 +311,11 @@ public class UserSellInfoFragment extends Fragment {
             }
 
             @Override
-            public void onCompleted(int id, boolean fromCache) {
+            public void onCompleted(int requestId, boolean fromCache) {
             }
 
             @Override
-            public void onError(Throwable throwable, int id, boolean fromCache) {
+            public void onError(Throwable throwable, int requestId, boolean fromCache) {
                 // Errors are only printed, and any values already shown stay as they were.
                 throwable.printStackTrace();
             }

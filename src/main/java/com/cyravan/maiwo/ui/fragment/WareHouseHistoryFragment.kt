@@ -57,19 +57,19 @@ class WareHouseHistoryFragment : Fragment() {
         val requestPage = page
         ApiRequests.getWareHouseHistory(form.toJson(),object :
                 ResultCallback {
-            override fun onCompleted(what: Int,success: Boolean) {
+            override fun onCompleted(requestId: Int,fromCache: Boolean) {
                 // The spinner is cleared on both completion and error, so a failed request does
                 // not leave it spinning.
                 view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
             }
 
 
-            override fun onError(e: Throwable?, what: Int, closed: Boolean) {
+            override fun onError(e: Throwable?, requestId: Int, fromCache: Boolean) {
                 if (requestPage == page && page > 1) page--
                 view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
             }
 
-            override fun onNext(response: Any?, what: Int,success: Boolean) {
+            override fun onNext(response: Any?, requestId: Int,fromCache: Boolean) {
                 if (requestPage != page) return
                 if (view == null) return
                 val bean = AppUtils.parseNetworkBean(response)
@@ -84,7 +84,7 @@ class WareHouseHistoryFragment : Fragment() {
                 }
             }
 
-            override fun onStart(what: Int,success: Boolean) {
+            override fun onStart(requestId: Int,fromCache: Boolean) {
 
             }
         })

@@ -91,22 +91,22 @@ public class ChatActivity extends BaseActivity {
 		baseForm.addParam("id", chatUserId);
 		ApiRequests.getChatUserInfo(baseForm.toJson(), new ResultCallback() {
 			@Override
-			public void onStart(int flag, boolean isCatch) {
+			public void onStart(int requestId, boolean fromCache) {
 
 			}
 
 			@Override
-			public void onCompleted(int flag, boolean isCatch) {
+			public void onCompleted(int requestId, boolean fromCache) {
 
 			}
 
 			@Override
-			public void onError(Throwable e, int flag, boolean isCatch) {
+			public void onError(Throwable e, int requestId, boolean fromCache) {
 
 			}
 
 			@Override
-			public void onNext(Object resultBean, int flag, boolean isCatch) {
+			public void onNext(Object resultBean, int requestId, boolean fromCache) {
 				try {
 					NetworkBean networkBean = AppUtils.parseNetworkBean(resultBean);
 					ChatUserInfo chatUser = new Gson().fromJson(networkBean.getData(), ChatUserInfo.class);
