@@ -1,6 +1,6 @@
 // Stand-in for the AMap 3D map SDK com.autonavi.amap.mapcore.animation.GLAnimation: an animation's settings (the
 // native renderer that would run it is not there). The listener is typed Object: the SDK's listener type is the
-// tree's com.amap.api.maps.model.j1 listener.
+// tree's com.amap.api.maps.model.animation listener.
 package com.autonavi.amap.mapcore.animation;
 
 import android.view.animation.Interpolator;

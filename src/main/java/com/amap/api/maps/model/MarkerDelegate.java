@@ -1,7 +1,7 @@
 package com.amap.api.maps.model;
 
-import com.amap.api.maps.model.j1.BaseAnimation;
-import com.amap.api.maps.model.j1.BaseAnimation.AnimationListener;
+import com.amap.api.maps.model.animation.BaseAnimation;
+import com.amap.api.maps.model.animation.BaseAnimation.AnimationListener;
 import com.autonavi.amap.mapcore.IPoint;
 import com.autonavi.amap.mapcore.interfaces.IMarker;
 import com.autonavi.amap.mapcore.interfaces.IMarkerAction;

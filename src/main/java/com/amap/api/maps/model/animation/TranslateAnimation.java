@@ -1,4 +1,4 @@
-package com.amap.api.maps.model.j1;
+package com.amap.api.maps.model.animation;
 
 import android.view.animation.Interpolator;
 
@@ -8,9 +8,9 @@ import com.autonavi.amap.mapcore.animation.GLTranslateAnimation;
 /**
  * Its constructor swaps the base GLAnimation for a GLTranslateAnimation built from one point.
  */
-public class g_2
-extends b_2 {
-    public g_2(LatLng latLng) {
+public class TranslateAnimation
+extends BaseAnimation {
+    public TranslateAnimation(LatLng latLng) {
         this.b = new GLTranslateAnimation(latLng);
     }
 

@@ -1,15 +1,15 @@
-package com.amap.api.maps.model.j1;
+package com.amap.api.maps.model.animation;
 
 import android.view.animation.Interpolator;
 
 import com.autonavi.amap.mapcore.animation.GLRotateAnimation;
 
-public class e_2
-extends b_2 {
+public class RotateAnimation
+extends BaseAnimation {
     /**
      * Rotates from fromDegrees to toDegrees about the given pivot.
      */
-    public e_2(float fromDegrees, float toDegrees, float pivotX, float pivotY, float pivotZ) {
+    public RotateAnimation(float fromDegrees, float toDegrees, float pivotX, float pivotY, float pivotZ) {
         this.b = new GLRotateAnimation(fromDegrees, toDegrees, pivotX, pivotY, pivotZ);
     }
 
@@ -26,7 +26,7 @@ extends b_2 {
     /**
      * Without an explicit pivot, the pivot is 0, 0, 0.
      */
-    public e_2(float fromDegrees, float toDegrees) {
+    public RotateAnimation(float fromDegrees, float toDegrees) {
         this.b = new GLRotateAnimation(fromDegrees, toDegrees, 0.0f, 0.0f, 0.0f);
     }
 }

@@ -1,4 +1,4 @@
-package com.amap.api.maps.model.j1;
+package com.amap.api.maps.model.animation;
 
 import android.view.animation.Interpolator;
 
@@ -8,9 +8,9 @@ import com.autonavi.amap.mapcore.animation.GLAnimationSet;
  * Holds a GLAnimationSet in place of the base animation. Duration and interpolator are set on the
  * set as a whole.
  */
-public class c_2
-extends b_2 {
-    public c_2(boolean shareInterpolator) {
+public class AnimationSet
+extends BaseAnimation {
+    public AnimationSet(boolean shareInterpolator) {
         this.b = new GLAnimationSet(shareInterpolator);
     }
 
@@ -33,9 +33,9 @@ extends b_2 {
     }
 
     /**
-     * Adds the b_2 wrapper itself, not its inner GLAnimation.
+     * Adds the BaseAnimation wrapper itself, not its inner GLAnimation.
      */
-    public void a(b_2 animation) {
+    public void a(BaseAnimation animation) {
         ((GLAnimationSet)this.b).addAnimation(animation);
     }
 }

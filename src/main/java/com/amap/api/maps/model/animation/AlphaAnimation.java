@@ -1,4 +1,4 @@
-package com.amap.api.maps.model.j1;
+package com.amap.api.maps.model.animation;
 
 import android.view.animation.Interpolator;
 
@@ -8,9 +8,9 @@ import com.autonavi.amap.mapcore.animation.GLAlphaAnimation;
  * Its constructor replaces the base GLAnimation with a GLAlphaAnimation. Duration and interpolator
  * then go only to the alpha animation.
  */
-public class a_2
-extends b_2 {
-    public a_2(float fromAlpha, float toAlpha) {
+public class AlphaAnimation
+extends BaseAnimation {
+    public AlphaAnimation(float fromAlpha, float toAlpha) {
         this.b = new GLAlphaAnimation(fromAlpha, toAlpha);
     }
 

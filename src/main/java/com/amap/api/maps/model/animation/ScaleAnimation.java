@@ -1,12 +1,12 @@
-package com.amap.api.maps.model.j1;
+package com.amap.api.maps.model.animation;
 
 import android.view.animation.Interpolator;
 
 import com.autonavi.amap.mapcore.animation.GLScaleAnimation;
 
-public class f_2
-extends b_2 {
-    public f_2(float fromX, float toX, float fromY, float toY) {
+public class ScaleAnimation
+extends BaseAnimation {
+    public ScaleAnimation(float fromX, float toX, float fromY, float toY) {
         this.b = new GLScaleAnimation(fromX, toX, fromY, toY);
         // State 1 takes the non-zero branch, so fill is enabled and the start state is kept. Other
         // subclasses never call a(int), so their fill flags stay at GLAnimation's defaults.

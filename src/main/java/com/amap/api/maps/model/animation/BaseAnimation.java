@@ -1,10 +1,10 @@
-package com.amap.api.maps.model.j1;
+package com.amap.api.maps.model.animation;
 
 import android.view.animation.Interpolator;
 
 import com.autonavi.amap.mapcore.animation.GLAnimation;
 
-public abstract class b_2 {
+public abstract class BaseAnimation {
     public static final int e = -1;
     public static final int c = 0;
     public static final int d = 1;
@@ -17,7 +17,7 @@ public abstract class b_2 {
      * Always starts with a plain GLAnimation. Subclasses replace it, so the null checks below
      * matter only if the public field is later set to null.
      */
-    public b_2() {
+    public BaseAnimation() {
         this.b = new GLAnimation();
     }
 
@@ -34,10 +34,10 @@ public abstract class b_2 {
     }
 
     /**
-     * The parameter type is the nested interface, not the class of the same name in this package.
+     * The parameter type is the nested interface AnimationListener, not a class in this package.
      * There is no null check on the animation here.
      */
-    public void a(a_2 listener) {
+    public void a(AnimationListener listener) {
         this.b.setAnimationListener(listener);
     }
 
@@ -99,7 +99,7 @@ public abstract class b_2 {
         }
     }
 
-    public static interface a_2 {
+    public static interface AnimationListener {
         public void a();
 
         public void b();

@@ -1,4 +1,4 @@
-package com.amap.api.maps.model.j1;
+package com.amap.api.maps.model.animation;
 
 import android.view.animation.Interpolator;
 
@@ -8,9 +8,9 @@ import com.autonavi.amap.mapcore.animation.GLEmergeAnimation;
 /**
  * Its constructor swaps the base GLAnimation for a GLEmergeAnimation built from the given point.
  */
-public class d_2
-extends b_2 {
-    public d_2(LatLng latLng) {
+public class EmergeAnimation
+extends BaseAnimation {
+    public EmergeAnimation(LatLng latLng) {
         this.b = new GLEmergeAnimation(latLng);
     }
 
