@@ -8,7 +8,7 @@ import com.autonavi.amap.mapcore.interfaces.IText;
  * Wraps an IText. Most methods catch any Throwable, print it and return 0, null or false. A failed
  * call therefore looks like a default value rather than an error.
  */
-public final class z0 {
+public final class Text {
     /**
      * Each constant is a distinct single bit, from 1 up to 32.
      */
@@ -20,7 +20,7 @@ public final class z0 {
     public static final int g = 32;
     private IText a;
 
-    public z0(IText text) {
+    public Text(IText text) {
         this.a = text;
     }
 
@@ -85,10 +85,10 @@ public final class z0 {
     @Override
     public boolean equals(Object object) {
         try {
-            if (!(object instanceof z0)) {
+            if (!(object instanceof Text)) {
                 return false;
             }
-            boolean equal = this.a.equalsRemote(((z0)object).a);
+            boolean equal = this.a.equalsRemote(((Text)object).a);
             return equal;
         }
         catch (Throwable throwable) {

@@ -3,7 +3,7 @@ package com.amap.api.maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class y
+public class GroundOverlayOptionsCreator
 implements Parcelable.Creator<GroundOverlayOptions> {
     public static final int a = 0;
 
