@@ -18,20 +18,20 @@ public final class Text {
     public static final int e = 8;
     public static final int f = 16;
     public static final int g = 32;
-    private IText a;
+    private IText text;
 
     public Text(IText text) {
-        this.a = text;
+        this.text = text;
     }
 
     /**
      * Only method that checks for a null IText first, so it is the one call that is harmless on an
      * empty wrapper.
      */
-    public void a() {
+    public void destroy() {
         try {
-            if (this.a != null) {
-                this.a.destroy(true);
+            if (this.text != null) {
+                this.text.destroy(true);
             }
         }
         catch (Throwable throwable) {
@@ -39,18 +39,18 @@ public final class Text {
         }
     }
 
-    public void b(int color) {
+    public void setFontColor(int color) {
         try {
-            this.a.setFontColor(color);
+            this.text.setFontColor(color);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    public void c(int size) {
+    public void setFontSize(int size) {
         try {
-            this.a.setFontSize(size);
+            this.text.setFontSize(size);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -60,10 +60,10 @@ public final class Text {
     /**
      * Returns 0 if the read fails, which cannot be told apart from a real color value of 0.
      */
-    public int d() {
+    public int getBackgroundColor() {
         int color = 0;
         try {
-            color = this.a.getBackgroundColor();
+            color = this.text.getBackgroundColor();
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -71,10 +71,10 @@ public final class Text {
         return color;
     }
 
-    public int e() {
+    public int getFontColor() {
         int color = 0;
         try {
-            color = this.a.getFontColor();
+            color = this.text.getFontColor();
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -88,7 +88,7 @@ public final class Text {
             if (!(object instanceof Text)) {
                 return false;
             }
-            boolean equal = this.a.equalsRemote(((Text)object).a);
+            boolean equal = this.text.equalsRemote(((Text)object).text);
             return equal;
         }
         catch (Throwable throwable) {
@@ -97,10 +97,10 @@ public final class Text {
         }
     }
 
-    public int f() {
+    public int getFontSize() {
         int size;
         try {
-            size = this.a.getFontSize();
+            size = this.text.getFontSize();
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -109,9 +109,9 @@ public final class Text {
         return size;
     }
 
-    public String g() {
+    public String getId() {
         try {
-            String id = this.a.getId();
+            String id = this.text.getId();
             return id;
         }
         catch (Throwable throwable) {
@@ -123,18 +123,18 @@ public final class Text {
     /**
      * No try/catch here, so failures reach the caller, unlike most getters.
      */
-    public Object h() {
-        return this.a.getObject();
+    public Object getObject() {
+        return this.text.getObject();
     }
 
     @Override
     public int hashCode() {
-        return this.a.hashCodeRemote();
+        return this.text.hashCodeRemote();
     }
 
-    public LatLng i() {
+    public LatLng getPosition() {
         try {
-            LatLng latLng = this.a.getPosition();
+            LatLng latLng = this.text.getPosition();
             return latLng;
         }
         catch (Throwable throwable) {
@@ -144,15 +144,16 @@ public final class Text {
     }
 
     /**
-     * Unguarded, like m(), b(float) and a(Object): errors propagate instead of being printed.
+     * Unguarded, like getZIndex(), setZIndex(float) and setObject(Object): errors propagate instead
+     * of being printed.
      */
-    public float j() {
-        return this.a.getRotateAngle();
+    public float getRotateAngle() {
+        return this.text.getRotateAngle();
     }
 
-    public String k() {
+    public String getText() {
         try {
-            String text = this.a.getText();
+            String text = this.text.getText();
             return text;
         }
         catch (Throwable throwable) {
@@ -161,9 +162,9 @@ public final class Text {
         }
     }
 
-    public Typeface l() {
+    public Typeface getTypeface() {
         try {
-            Typeface typeface = this.a.getTypeface();
+            Typeface typeface = this.text.getTypeface();
             return typeface;
         }
         catch (Throwable throwable) {
@@ -172,13 +173,13 @@ public final class Text {
         }
     }
 
-    public float m() {
-        return this.a.getZIndex();
+    public float getZIndex() {
+        return this.text.getZIndex();
     }
 
-    public boolean n() {
+    public boolean isVisible() {
         try {
-            boolean visible = this.a.isVisible();
+            boolean visible = this.text.isVisible();
             return visible;
         }
         catch (Throwable throwable) {
@@ -187,19 +188,19 @@ public final class Text {
         }
     }
 
-    public void o() {
+    public void remove() {
         try {
-            this.a.remove();
+            this.text.remove();
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    public int b() {
+    public int getAlignX() {
         int alignX;
         try {
-            alignX = this.a.getAlignX();
+            alignX = this.text.getAlignX();
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -208,10 +209,10 @@ public final class Text {
         return alignX;
     }
 
-    public int c() {
+    public int getAlignY() {
         int alignY;
         try {
-            alignY = this.a.getAlignY();
+            alignY = this.text.getAlignY();
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -220,71 +221,71 @@ public final class Text {
         return alignY;
     }
 
-    public void a(LatLng latLng) {
+    public void setPosition(LatLng latLng) {
         try {
-            this.a.setPosition(latLng);
+            this.text.setPosition(latLng);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    public void b(float zIndex) {
-        this.a.setZIndex(zIndex);
+    public void setZIndex(float zIndex) {
+        this.text.setZIndex(zIndex);
     }
 
-    public void a(String text) {
+    public void setText(String text) {
         try {
-            this.a.setText(text);
+            this.text.setText(text);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    public void a(int color) {
+    public void setBackgroundColor(int color) {
         try {
-            this.a.setBackgroundColor(color);
+            this.text.setBackgroundColor(color);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    public void a(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         try {
-            this.a.setTypeface(typeface);
+            this.text.setTypeface(typeface);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    public void a(int alignX, int alignY) {
+    public void setAlign(int alignX, int alignY) {
         try {
-            this.a.setAlign(alignX, alignY);
+            this.text.setAlign(alignX, alignY);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    public void a(boolean visible) {
+    public void setVisible(boolean visible) {
         try {
-            this.a.setVisible(visible);
+            this.text.setVisible(visible);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
-    public void a(Object object) {
-        this.a.setObject(object);
+    public void setObject(Object object) {
+        this.text.setObject(object);
     }
 
-    public void a(float angle) {
+    public void setRotateAngle(float angle) {
         try {
-            this.a.setRotateAngle(angle);
+            this.text.setRotateAngle(angle);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();

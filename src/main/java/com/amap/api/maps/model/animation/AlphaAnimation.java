@@ -11,16 +11,16 @@ import com.autonavi.amap.mapcore.animation.GLAlphaAnimation;
 public class AlphaAnimation
 extends BaseAnimation {
     public AlphaAnimation(float fromAlpha, float toAlpha) {
-        this.b = new GLAlphaAnimation(fromAlpha, toAlpha);
+        this.glAnimation = new GLAlphaAnimation(fromAlpha, toAlpha);
     }
 
     @Override
-    public void a(long duration) {
-        this.b.setDuration(duration);
+    public void setDuration(long duration) {
+        this.glAnimation.setDuration(duration);
     }
 
     @Override
-    public void a(Interpolator interpolator) {
-        this.b.setInterpolator(interpolator);
+    public void setInterpolator(Interpolator interpolator) {
+        this.glAnimation.setInterpolator(interpolator);
     }
 }

@@ -11,31 +11,31 @@ import com.autonavi.amap.mapcore.animation.GLAnimationSet;
 public class AnimationSet
 extends BaseAnimation {
     public AnimationSet(boolean shareInterpolator) {
-        this.b = new GLAnimationSet(shareInterpolator);
+        this.glAnimation = new GLAnimationSet(shareInterpolator);
     }
 
     @Override
-    public void a(long duration) {
-        this.b.setDuration(duration);
+    public void setDuration(long duration) {
+        this.glAnimation.setDuration(duration);
     }
 
     /**
-     * The cast assumes b is still the set built in the constructor. Reassigning the public field
-     * makes this throw ClassCastException.
+     * The cast assumes glAnimation is still the set built in the constructor. Reassigning the public
+     * field makes this throw ClassCastException.
      */
-    public void d() {
-        ((GLAnimationSet)this.b).cleanAnimation();
+    public void cleanAnimation() {
+        ((GLAnimationSet)this.glAnimation).cleanAnimation();
     }
 
     @Override
-    public void a(Interpolator interpolator) {
-        this.b.setInterpolator(interpolator);
+    public void setInterpolator(Interpolator interpolator) {
+        this.glAnimation.setInterpolator(interpolator);
     }
 
     /**
      * Adds the BaseAnimation wrapper itself, not its inner GLAnimation.
      */
-    public void a(BaseAnimation animation) {
-        ((GLAnimationSet)this.b).addAnimation(animation);
+    public void addAnimation(BaseAnimation animation) {
+        ((GLAnimationSet)this.glAnimation).addAnimation(animation);
     }
 }

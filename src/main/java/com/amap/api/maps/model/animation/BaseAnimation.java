@@ -6,30 +6,30 @@ import com.autonavi.amap.mapcore.animation.GLAnimation;
 
 public abstract class BaseAnimation {
     public static final int e = -1;
-    public static final int c = 0;
-    public static final int d = 1;
+    public static final int FILL_MODE_FORWARDS = 0;
+    public static final int FILL_MODE_BACKWARDS = 1;
     public static final int f = 1;
     public static final int g = 2;
-    private int a = 0;
-    public GLAnimation b = null;
+    private int fillMode = 0;
+    public GLAnimation glAnimation = null;
 
     /**
      * Always starts with a plain GLAnimation. Subclasses replace it, so the null checks below
      * matter only if the public field is later set to null.
      */
     public BaseAnimation() {
-        this.b = new GLAnimation();
+        this.glAnimation = new GLAnimation();
     }
 
-    private void b(boolean fillAfter) {
-        if (this.b != null) {
-            this.b.setFillAfter(fillAfter);
+    private void setFillAfter(boolean fillAfter) {
+        if (this.glAnimation != null) {
+            this.glAnimation.setFillAfter(fillAfter);
         }
     }
 
-    private void c(boolean fillBefore) {
-        if (this.b != null) {
-            this.b.setFillBefore(fillBefore);
+    private void setFillBefore(boolean fillBefore) {
+        if (this.glAnimation != null) {
+            this.glAnimation.setFillBefore(fillBefore);
         }
     }
 
@@ -37,44 +37,44 @@ public abstract class BaseAnimation {
      * The parameter type is the nested interface AnimationListener, not a class in this package.
      * There is no null check on the animation here.
      */
-    public void a(AnimationListener listener) {
-        this.b.setAnimationListener(listener);
+    public void setAnimationListener(AnimationListener listener) {
+        this.glAnimation.setAnimationListener(listener);
     }
 
-    public abstract void a(long duration);
+    public abstract void setDuration(long duration);
 
-    public abstract void a(Interpolator interpolator);
+    public abstract void setInterpolator(Interpolator interpolator);
 
     // 0 keeps the end state after the animation; any other value keeps the start state.
-    public void a(int state) {
+    public void setFillMode(int state) {
         // Only 0 is tested, so -1, 1 and 2 all take the second branch.
-        this.a = state;
-        if (this.a == 0) {
-            this.b(true);
-            this.c(false);
-            this.a(false);
+        this.fillMode = state;
+        if (this.fillMode == 0) {
+            this.setFillAfter(true);
+            this.setFillBefore(false);
+            this.setFillEnabled(false);
         } else {
-            this.b(false);
-            this.a(true);
-            this.c(true);
+            this.setFillAfter(false);
+            this.setFillEnabled(true);
+            this.setFillBefore(true);
         }
     }
 
-    public void b(int count) {
-        if (this.b != null) {
-            this.b.setRepeatCount(count);
+    public void setRepeatCount(int count) {
+        if (this.glAnimation != null) {
+            this.glAnimation.setRepeatCount(count);
         }
     }
 
-    public void c(int mode) {
-        if (this.b != null) {
-            this.b.setRepeatMode(mode);
+    public void setRepeatMode(int mode) {
+        if (this.glAnimation != null) {
+            this.glAnimation.setRepeatMode(mode);
         }
     }
 
-    public int b() {
-        if (this.b != null) {
-            return this.b.getRepeatCount();
+    public int getRepeatCount() {
+        if (this.glAnimation != null) {
+            return this.glAnimation.getRepeatCount();
         }
         return 0;
     }
@@ -82,20 +82,20 @@ public abstract class BaseAnimation {
     /**
      * Falls back to 1 when no animation is set, while the repeat count falls back to 0.
      */
-    public int c() {
-        if (this.b != null) {
-            return this.b.getRepeatMode();
+    public int getRepeatMode() {
+        if (this.glAnimation != null) {
+            return this.glAnimation.getRepeatMode();
         }
         return 1;
     }
 
-    public int a() {
-        return this.a;
+    public int getFillMode() {
+        return this.fillMode;
     }
 
-    private void a(boolean fillEnabled) {
-        if (this.b != null) {
-            this.b.setFillEnabled(fillEnabled);
+    private void setFillEnabled(boolean fillEnabled) {
+        if (this.glAnimation != null) {
+            this.glAnimation.setFillEnabled(fillEnabled);
         }
     }
 

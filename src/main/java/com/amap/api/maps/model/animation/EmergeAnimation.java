@@ -11,16 +11,16 @@ import com.autonavi.amap.mapcore.animation.GLEmergeAnimation;
 public class EmergeAnimation
 extends BaseAnimation {
     public EmergeAnimation(LatLng latLng) {
-        this.b = new GLEmergeAnimation(latLng);
+        this.glAnimation = new GLEmergeAnimation(latLng);
     }
 
     @Override
-    public void a(long duration) {
-        this.b.setDuration(duration);
+    public void setDuration(long duration) {
+        this.glAnimation.setDuration(duration);
     }
 
     @Override
-    public void a(Interpolator interpolator) {
-        this.b.setInterpolator(interpolator);
+    public void setInterpolator(Interpolator interpolator) {
+        this.glAnimation.setInterpolator(interpolator);
     }
 }

@@ -10,23 +10,23 @@ extends BaseAnimation {
      * Rotates from fromDegrees to toDegrees about the given pivot.
      */
     public RotateAnimation(float fromDegrees, float toDegrees, float pivotX, float pivotY, float pivotZ) {
-        this.b = new GLRotateAnimation(fromDegrees, toDegrees, pivotX, pivotY, pivotZ);
+        this.glAnimation = new GLRotateAnimation(fromDegrees, toDegrees, pivotX, pivotY, pivotZ);
     }
 
     @Override
-    public void a(long duration) {
-        this.b.setDuration(duration);
+    public void setDuration(long duration) {
+        this.glAnimation.setDuration(duration);
     }
 
     @Override
-    public void a(Interpolator interpolator) {
-        this.b.setInterpolator(interpolator);
+    public void setInterpolator(Interpolator interpolator) {
+        this.glAnimation.setInterpolator(interpolator);
     }
 
     /**
      * Without an explicit pivot, the pivot is 0, 0, 0.
      */
     public RotateAnimation(float fromDegrees, float toDegrees) {
-        this.b = new GLRotateAnimation(fromDegrees, toDegrees, 0.0f, 0.0f, 0.0f);
+        this.glAnimation = new GLRotateAnimation(fromDegrees, toDegrees, 0.0f, 0.0f, 0.0f);
     }
 }

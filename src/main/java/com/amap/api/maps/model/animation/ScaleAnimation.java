@@ -7,19 +7,20 @@ import com.autonavi.amap.mapcore.animation.GLScaleAnimation;
 public class ScaleAnimation
 extends BaseAnimation {
     public ScaleAnimation(float fromX, float toX, float fromY, float toY) {
-        this.b = new GLScaleAnimation(fromX, toX, fromY, toY);
+        this.glAnimation = new GLScaleAnimation(fromX, toX, fromY, toY);
         // State 1 takes the non-zero branch, so fill is enabled and the start state is kept. Other
-        // subclasses never call a(int), so their fill flags stay at GLAnimation's defaults.
-        this.a(1);
+        // subclasses never call setFillMode(int), so their fill flags stay at GLAnimation's
+        // defaults.
+        this.setFillMode(1);
     }
 
     @Override
-    public void a(long duration) {
-        this.b.setDuration(duration);
+    public void setDuration(long duration) {
+        this.glAnimation.setDuration(duration);
     }
 
     @Override
-    public void a(Interpolator interpolator) {
-        this.b.setInterpolator(interpolator);
+    public void setInterpolator(Interpolator interpolator) {
+        this.glAnimation.setInterpolator(interpolator);
     }
 }

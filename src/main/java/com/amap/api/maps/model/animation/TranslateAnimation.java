@@ -11,16 +11,16 @@ import com.autonavi.amap.mapcore.animation.GLTranslateAnimation;
 public class TranslateAnimation
 extends BaseAnimation {
     public TranslateAnimation(LatLng latLng) {
-        this.b = new GLTranslateAnimation(latLng);
+        this.glAnimation = new GLTranslateAnimation(latLng);
     }
 
     @Override
-    public void a(long duration) {
-        this.b.setDuration(duration);
+    public void setDuration(long duration) {
+        this.glAnimation.setDuration(duration);
     }
 
     @Override
-    public void a(Interpolator interpolator) {
-        this.b.setInterpolator(interpolator);
+    public void setInterpolator(Interpolator interpolator) {
+        this.glAnimation.setInterpolator(interpolator);
     }
 }
