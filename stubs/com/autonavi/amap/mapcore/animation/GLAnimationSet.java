@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D map SDK com.autonavi.amap.mapcore.animation.GLAnimationSet: animations run together.
-// Members are typed Object: the SDK adds its marker animation wrappers (the tree's j1 classes).
+// Members are typed Object: the SDK adds its marker animation wrappers (the tree's com.amap.api.maps.model.animation classes).
 package com.autonavi.amap.mapcore.animation;
 
 import java.util.ArrayList;
