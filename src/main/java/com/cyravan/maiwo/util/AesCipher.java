@@ -15,18 +15,14 @@ public class AesCipher {
     private static SecretKey secretKey = new SecretKeySpec(CryptUtils.a(App.applicationContext), ALGORITHM);
 
     public static byte[] decrypt(final byte[] data) throws Exception {
-        byte[] resultData;
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.DECRYPT_MODE, secretKey);
-        resultData = cipher.doFinal(data);
-        return resultData;
+        return cipher.doFinal(data);
     }
 
     public static byte[] encrypt(final byte[] data) throws Exception {
-        byte[] resultData;
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-        resultData = cipher.doFinal(data);
-        return resultData;
+        return cipher.doFinal(data);
     }
 }

@@ -88,8 +88,7 @@ public final class Text {
             if (!(object instanceof Text)) {
                 return false;
             }
-            boolean equal = this.text.equalsRemote(((Text)object).text);
-            return equal;
+            return this.text.equalsRemote(((Text)object).text);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -111,8 +110,7 @@ public final class Text {
 
     public String getId() {
         try {
-            String id = this.text.getId();
-            return id;
+            return this.text.getId();
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -134,8 +132,7 @@ public final class Text {
 
     public LatLng getPosition() {
         try {
-            LatLng latLng = this.text.getPosition();
-            return latLng;
+            return this.text.getPosition();
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -153,8 +150,7 @@ public final class Text {
 
     public String getText() {
         try {
-            String text = this.text.getText();
-            return text;
+            return this.text.getText();
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -164,8 +160,7 @@ public final class Text {
 
     public Typeface getTypeface() {
         try {
-            Typeface typeface = this.text.getTypeface();
-            return typeface;
+            return this.text.getTypeface();
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -179,8 +174,7 @@ public final class Text {
 
     public boolean isVisible() {
         try {
-            boolean visible = this.text.isVisible();
-            return visible;
+            return this.text.isVisible();
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
