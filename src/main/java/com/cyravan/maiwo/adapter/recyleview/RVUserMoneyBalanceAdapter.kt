@@ -71,21 +71,21 @@ class RVUserMoneyBalanceAdapter(var datas: ArrayList<DepositBalanceLogBean>) : R
     class EmptyHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
 
-    override fun onBindViewHolder(p0: RecyclerView.ViewHolder, p1: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         /**
          * This local `type` is the row's view type and hides the `type` property inside this
          * method.
          */
-        val type = getItemViewType(p1)
+        val type = getItemViewType(position)
         if (type == HEADER) {
-            val view: UserMoneyBalanceView = (p0 as HeaderHolder).itemView.findViewById(R.id.header_view)
+            val view: UserMoneyBalanceView = (viewHolder as HeaderHolder).itemView.findViewById(R.id.header_view)
             view.setBackMoney(backMoney)
             view.setFrozenBalance(frozenBalance)
             view.setMoneyBalance(moneyBalance)
         } else if (type == LIST) {
             // Position 0 is the header, so list entry i sits at adapter position i + 1.
-            val data: DepositBalanceLogBean = datas[p1 - 1]
-            val holder: ItemHolder = p0 as ItemHolder
+            val data: DepositBalanceLogBean = datas[position - 1]
+            val holder: ItemHolder = viewHolder as ItemHolder
             val inOutTv = holder.itemView.findViewById<TextView>(R.id.user_money_in_out_tv)
             if (inOutTv.tag == null) inOutTv.tag = inOutTv.textColors
             when (data.getType()) {
@@ -136,16 +136,16 @@ class RVUserMoneyBalanceAdapter(var datas: ArrayList<DepositBalanceLogBean>) : R
     }
 
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        if (getItemViewType(p1) == HEADER) {
-            return HeaderHolder(LayoutInflater.from(p0.context).inflate(R.layout.adapter_user_money_header_item_layout, p0, false))
-        } else if (getItemViewType(p1) == LIST) {
-            return ItemHolder(LayoutInflater.from(p0.context).inflate(R.layout.adapter_user_money_balance_item_layout, p0, false))
-        } else if (getItemViewType(p1) == EMPTY) {
-            return ItemHolder(LayoutInflater.from(p0.context).inflate(R.layout.adapter_user_money_balance_empty_item_layout, p0, false))
+        if (getItemViewType(viewType) == HEADER) {
+            return HeaderHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_user_money_header_item_layout, parent, false))
+        } else if (getItemViewType(viewType) == LIST) {
+            return ItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_user_money_balance_item_layout, parent, false))
+        } else if (getItemViewType(viewType) == EMPTY) {
+            return ItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_user_money_balance_empty_item_layout, parent, false))
         }
-        return ItemHolder(LayoutInflater.from(p0.context).inflate(R.layout.adapter_user_money_balance_item_layout, p0, false))
+        return ItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_user_money_balance_item_layout, parent, false))
     }
 
 }

@@ -45,13 +45,13 @@ class FundRecordActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         return R.layout.acitivity_fund_record
     }
 
-    override fun onPageScrollStateChanged(p0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun onPageSelected(p0: Int) {
-        setCurrent(p0)
+    override fun onPageSelected(position: Int) {
+        setCurrent(position)
     }
 }

@@ -246,14 +246,14 @@ public class SendGuaranteeBusinessActivity extends BaseActivity {
             case R.id.business_car_time:
                 datePickerDialog = new DatePickerDialog(SendGuaranteeBusinessActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        if (i < minYear || (i == minYear && i1 < minMonth) || (i == minYear && i1 == minMonth && i2 < minDay)) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        if (year < minYear || (year == minYear && month < minMonth) || (year == minYear && month == minMonth && dayOfMonth < minDay)) {
                             showMsg("交车时间不能小于当前日期！");
                             return;
                         }
                         mBusinessCarTimeTip.setVisibility(View.GONE);
                         mBusinessCarTime.setVisibility(View.VISIBLE);
-                        mBusinessCarTime.setText(i + "-" + (i1 + 1) + "-" + i2);
+                        mBusinessCarTime.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
                         mBusinessCarTime.setTextColor(Color.parseColor(""));
                         datePickerDialog.dismiss();
                     }
@@ -295,14 +295,14 @@ public class SendGuaranteeBusinessActivity extends BaseActivity {
             showMsg("");
             datePickerDialog = new DatePickerDialog(SendGuaranteeBusinessActivity.this, new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                    if (i < minYear || (i == minYear && i1 < minMonth) || (i == minYear && i1 == minMonth && i2 < minDay)) {
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                    if (year < minYear || (year == minYear && month < minMonth) || (year == minYear && month == minMonth && dayOfMonth < minDay)) {
                         showMsg("交车时间不能小于当前日期！");
                         return;
                     }
                     mBusinessCarTimeTip.setVisibility(View.GONE);
                     mBusinessCarTime.setVisibility(View.VISIBLE);
-                    mBusinessCarTime.setText(i + "-" + (i1 + 1) + "-" + i2);
+                    mBusinessCarTime.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
                     mBusinessCarTime.setTextColor(Color.parseColor(""));
                     datePickerDialog.dismiss();
                 }
