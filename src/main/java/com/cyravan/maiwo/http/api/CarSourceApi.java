@@ -78,7 +78,7 @@ public class CarSourceApi {
             }
         }, new UploadProgressListener() {
             @Override
-            public void onUploadProgress(long currentBytesCount, long totalBytesCount, int fileIndex, int requestCode) {
+            public void onUploadProgress(long currentBytesCount, long totalBytesCount, int fileIndex, int uploadId) {
                 long sent = 0;
                 synchronized (written) {
                     if (fileIndex >= 0 && fileIndex < written.length) {

@@ -2,8 +2,9 @@ package com.cyravan.maiwo.net.callback;
 
 public interface UploadProgressListener {
     /**
-     * Byte counts are long; uploadId and currentFile tell concurrent uploads and files apart.
+     * Byte counts are long; fileIndex tells the files of one upload apart, and uploadId is the
+     * upload's request code.
      */
-    void onUploadProgress(long currentBytesCount, long totalBytesCount, int uploadId, int currentFile);
+    void onUploadProgress(long currentBytesCount, long totalBytesCount, int fileIndex, int uploadId);
 
 }

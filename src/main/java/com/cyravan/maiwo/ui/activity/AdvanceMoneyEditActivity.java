@@ -241,7 +241,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
             }
         }, new UploadProgressListener() {
             @Override
-            public void onUploadProgress(long currentBytes, long contentLength, int requestCode, int currentThreadId) {
+            public void onUploadProgress(long currentBytesCount, long totalBytesCount, int fileIndex, int uploadId) {
 
             }
         });

@@ -15,37 +15,37 @@ class FileUploadListener internal constructor(
 
 
     override fun onUploadProgress(
-        bytesWritten: Long,
-        contentLength: Long,
-        fileTag: Int,
-        IDUrl: Int
+        currentBytesCount: Long,
+        totalBytesCount: Long,
+        fileIndex: Int,
+        uploadId: Int
     ) {
-        // Callbacks for any other IDUrl are ignored.
-        if (IDUrl == 16) {
+        // Callbacks for any other uploadId are ignored.
+        if (uploadId == 16) {
             val mFileTag = this.fileTag;
-            if (mFileTag != fileTag) {
+            if (mFileTag != fileIndex) {
                 // a new file started: add its size to the running total
-                totalSize += contentLength
+                totalSize += totalBytesCount
                 // Only the first file seeds progress directly. When a later file starts, progress
                 // keeps its old value until that file's next callback.
                 if (mFileTag == -1) {
-                    progress = bytesWritten;
+                    progress = currentBytesCount;
                 }
-                this.fileTag = fileTag;
+                this.fileTag = fileIndex;
 
             } else {
                 // This counts all earlier files in full plus the current file's bytes. With files
                 // of 100 and 200 bytes and 50 written of the second, this gives 300 + 50 - 200 =
                 // 150. It assumes files upload one at a time and each tag is never repeated.
                 progress =
-                    totalSize + bytesWritten - contentLength;
+                    totalSize + currentBytesCount - totalBytesCount;
             }
             // Starts a new thread for every progress callback.
             Thread(UploadProgressRunnable(this)).start()
             Log.e("findcar", "总下载进度$progress")
             Log.e("findcar", "总文件大小$totalSize")
-            Log.e("findcar", "单个文件下载进度$bytesWritten")
-            Log.e("findcar", "单个文件大小$contentLength")
+            Log.e("findcar", "单个文件下载进度$currentBytesCount")
+            Log.e("findcar", "单个文件大小$totalBytesCount")
         }
     }
 }

@@ -351,8 +351,8 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
                 new UploadProgressListener() {
 
                     @Override
-                    public void onUploadProgress(long contentWritten, long contentLength,
-                            int pos, int allImgNum) {
+                    public void onUploadProgress(long currentBytesCount, long totalBytesCount,
+                            int fileIndex, int uploadId) {
                     }
                 });
     }
@@ -463,8 +463,8 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
                 new UploadProgressListener() {
 
                     @Override
-                    public void onUploadProgress(long contentWritten, long contentLength,
-                            int pos, int allImgNum) {
+                    public void onUploadProgress(long currentBytesCount, long totalBytesCount,
+                            int fileIndex, int uploadId) {
                     }
                 });
     }

@@ -177,7 +177,7 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
      * Passed as the progress listener to sendRequest75 and sendRequest79. Progress is not shown.
      */
     @Override
-    public void onUploadProgress(long totalSize, long currentSize, int progress, int downloadSpeed) {
+    public void onUploadProgress(long currentBytesCount, long totalBytesCount, int fileIndex, int uploadId) {
 
     }
 

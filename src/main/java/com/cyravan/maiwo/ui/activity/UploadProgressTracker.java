@@ -16,18 +16,18 @@ class UploadProgressTracker implements UploadProgressListener {
   }
 
   @Override
-  public void onUploadProgress(long currentRequestSize, long totalRequestSize, int numRequest, int requestCode) {
+  public void onUploadProgress(long currentBytesCount, long totalBytesCount, int fileIndex, int uploadId) {
     // 16 is the request code of the media upload
-    if (requestCode == 16) {
-      if (lastFileIndex != numRequest) {
-        accumulatedBytes += totalRequestSize;
+    if (uploadId == 16) {
+      if (lastFileIndex != fileIndex) {
+        accumulatedBytes += totalBytesCount;
 
         if (lastFileIndex == -1) {
-          uploadedBytes = currentRequestSize;
+          uploadedBytes = currentBytesCount;
         }
-        lastFileIndex = numRequest;
+        lastFileIndex = fileIndex;
       } else {
-        uploadedBytes = accumulatedBytes + currentRequestSize - totalRequestSize;
+        uploadedBytes = accumulatedBytes + currentBytesCount - totalBytesCount;
       }
 
       new Thread(new ProgressUpdater(this)).start();

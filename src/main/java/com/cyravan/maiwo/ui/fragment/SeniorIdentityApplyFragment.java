@@ -352,7 +352,7 @@ public class SeniorIdentityApplyFragment extends BasePermissionFragment2 {
                 },
                 new UploadProgressListener() {
                     @Override
-                    public void onUploadProgress(long currentBytes, long totalBytes, int position, int needUploadNumber) {
+                    public void onUploadProgress(long currentBytesCount, long totalBytesCount, int fileIndex, int uploadId) {
                         //上传进度的监听
                     }
                 }
