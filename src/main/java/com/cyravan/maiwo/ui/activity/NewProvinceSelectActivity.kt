@@ -240,8 +240,8 @@ class NewProvinceSelectActivity : BaseActivity() {
                 } else {
                     val intent = Intent()
                     intent.putExtra(NEW_CITY_RESULT, type)
-                    // -1 is Activity.RESULT_OK. The extra carries the JSON list of checked cities.
-                    setResult(-1, intent)
+                    // The extra carries the JSON list of checked cities.
+                    setResult(RESULT_OK, intent)
                     finish()
                 }
             }

@@ -207,8 +207,7 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is the value of RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == SELECT_CITY_AND_DISTRICT) {
                 Intent intent = new Intent();
                 String area = selectedProvince + " " + data.getStringExtra(SELECT_RESULT);
