@@ -47,7 +47,7 @@ public class RequestUtils {
                     public void onNext(NetworkBean s) {
                         if ("2222".equals(s.getCode())) {
                             App.getInstance().showLogin();
-                            LogUtils.i(new Object[]{"needLogin"});
+                            LogUtils.i("needLogin");
                             return;
                         }
                         // Only these five fields are copied into the cached bean.
@@ -165,10 +165,10 @@ public class RequestUtils {
             // StringIndexOutOfBoundsException.
             String imageName = name.substring(0,name.lastIndexOf("."));//规定imageName不能有后缀或"."
             MultipartBody.Part part = MultipartBody.Part.createFormData(imageName, files.get(i).getName(), requestBody);
-            LogUtils.d(new Object[]{"filesToMultipartBodyParts", "Name->=" + name.substring(0, name
-                    .lastIndexOf("."))});
-            LogUtils.d(new Object[]{"filesToMultipartBodyParts", "imageName->=" + files.get(i).getName
-                    ()});
+            LogUtils.d("filesToMultipartBodyParts", "Name->=" + name.substring(0, name
+                    .lastIndexOf(".")));
+            LogUtils.d("filesToMultipartBodyParts", "imageName->=" + files.get(i).getName
+                    ());
             parts.add(part);
         }
 

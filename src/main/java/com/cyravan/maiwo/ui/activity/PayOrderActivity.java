@@ -1148,7 +1148,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
                 if (orderDetail.getFavoured_policy_detail() != null) {
                     ActivityNavigator.openVipPolicy(PayOrderActivity.this, orderDetail.getFavoured_policy_detail().getDetails());
                 }else{
-                    LogUtils.i(new Object[]{"PayOrderActivity" ,JsonUtils.toJson(orderDetail)});
+                    LogUtils.i("PayOrderActivity" ,JsonUtils.toJson(orderDetail));
                 }
                 break;
             case R.id.right_arrow:
@@ -1225,7 +1225,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
     private void submitPayment() {
         payType = -1;
 
-        LogUtils.d(new Object[]{"" + vipCoversAll});
+        LogUtils.d("" + vipCoversAll);
         if (walletCoversAll || vipCoversAll || payAmount <= 0) {
             payType = 0;
         } else {
@@ -1366,7 +1366,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
      */
     private void updatePayAmount() {
         String biaoXian="mOrderDetailBean.getCarOrder().getBuyerDepositMoney()->="+orderDetail.getCarOrder().getBuyerDepositMoney();
-        LogUtils.d(new Object[]{biaoXian});
+        LogUtils.d(biaoXian);
         if(useTransfer)
             payAmount = outTimePayMoney + noCarPayMoney + (orderDetail.getCarOrder().getBuyerDepositMoney()) - orderDetail.getAlready_pay();
         else

@@ -394,7 +394,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.d(new Object[]{ReleaseCarActivity.class.getSimpleName(), "onActivityResult"});
+        LogUtils.d(ReleaseCarActivity.class.getSimpleName(), "onActivityResult");
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_PICK_VIDEO: {
@@ -500,15 +500,15 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
                         String selectCityName = builder.toString();
                         selectCityId = cityId.toString();
 
-                        LogUtils.d(new Object[]{"selectCityId->=" + selectCityId});
-                        LogUtils.d(new Object[]{"selectCity->=" + selectCityName});
+                        LogUtils.d("selectCityId->=" + selectCityId);
+                        LogUtils.d("selectCity->=" + selectCityName);
                         tvCarAddress.setText(selectCityName);
                     }
                     break;
                 case REQUEST_CAR_TYPE:
                     if (data != null) {
                         carTypeInfo = (CarTypeInfo) data.getSerializableExtra("");
-                        LogUtils.d(new Object[]{ReleaseCarActivity.class.getSimpleName(), "" + JsonUtils.toJson(carTypeInfo)});
+                        LogUtils.d(ReleaseCarActivity.class.getSimpleName(), "" + JsonUtils.toJson(carTypeInfo));
 
                         tvCarType.setTextColor(getResources().getColor(R.color.text_color_black));
                         tvCarType.setText(carTypeInfo.getCatalogname());
@@ -829,7 +829,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtils.d(new Object[]{"ReleaseCarActivity", "onCreate"});
+        LogUtils.d("ReleaseCarActivity", "onCreate");
         isInWarehouse = getIntent().getBooleanExtra(ReleaseCarActivity.IS_IN_WAREHOUSE, false);
         initListeners();
         initView();
@@ -923,19 +923,19 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        LogUtils.d(new Object[]{ReleaseCarActivity.class.getSimpleName(), "onRestoreInstanceState->=" + savedInstanceState.toString()});
+        LogUtils.d(ReleaseCarActivity.class.getSimpleName(), "onRestoreInstanceState->=" + savedInstanceState.toString());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.d(new Object[]{"ReleaseCarActivity", "onResume"});
+        LogUtils.d("ReleaseCarActivity", "onResume");
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        LogUtils.d(new Object[]{ReleaseCarActivity.class.getSimpleName(), "onSaveInstanceState->=" + outState.toString()});
+        LogUtils.d(ReleaseCarActivity.class.getSimpleName(), "onSaveInstanceState->=" + outState.toString());
     }
 
     /**
@@ -1124,7 +1124,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
         }
 
         String params = carReleaseInfo.toJson();
-        LogUtils.d(new Object[]{"ReleaseActivity", "params->addCarSouce_v2=" + params});
+        LogUtils.d("ReleaseActivity", "params->addCarSouce_v2=" + params);
         ApiRequests.addCarSource(params, new ResultCallback() {
             @Override
             public void onNext(Object o, int requestId, boolean fromCache) {

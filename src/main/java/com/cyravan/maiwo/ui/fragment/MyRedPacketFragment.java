@@ -263,7 +263,7 @@ public class MyRedPacketFragment extends BaseBindingFragment
                     mRecyclerView.setPullLoadMoreCompleted();
                 }
                 ToastUtils.showShort(e.getMessage());
-                LogUtils.d(new Object[]{"GET_RED_PACKET_USE_LOG_NEW->=" + e.getMessage()});
+                LogUtils.d("GET_RED_PACKET_USE_LOG_NEW->=" + e.getMessage());
             }
         });
 
