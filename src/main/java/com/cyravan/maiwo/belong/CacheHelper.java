@@ -79,8 +79,8 @@ public class CacheHelper {
         }
 
         @Override
-        public void onNext(Object var, int requestId, boolean fromCache) {
-            NetworkBean bean = (NetworkBean) var;
+        public void onNext(Object response, int requestId, boolean fromCache) {
+            NetworkBean bean = (NetworkBean) response;
             if (!"0000".equals(bean.getCode()) || bean.getData() == null || App.mDiskLruCache == null) {
                 return;
             }

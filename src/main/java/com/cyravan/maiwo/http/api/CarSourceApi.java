@@ -60,9 +60,9 @@ public class CarSourceApi {
             }
 
             @Override
-            public void onNext(Object var, int requestId, boolean fromCache) {
-                progress.OnHttpResponseListener(var);
-                listener.onNext(var, requestId, fromCache);
+            public void onNext(Object response, int requestId, boolean fromCache) {
+                progress.OnHttpResponseListener(response);
+                listener.onNext(response, requestId, fromCache);
             }
 
             @Override

@@ -5,7 +5,7 @@ package com.cyravan.maiwo.net.callback;
  */
 public interface ResultCallback {
     void onStart(int requestId,boolean fromCache);
-    void onNext(Object var,int requestId,boolean fromCache);
+    void onNext(Object response,int requestId,boolean fromCache);
     void onError(Throwable e,int requestId,boolean fromCache);
     void onCompleted(int requestId,boolean fromCache);
 }
