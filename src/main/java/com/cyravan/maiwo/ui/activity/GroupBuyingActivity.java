@@ -193,12 +193,12 @@ public class GroupBuyingActivity extends BaseActivity {
         // into it.
         buyDialog = new GroupBuyDialog(this, new GroupBuyDialog.BuyListener() {
             @Override
-            public void onBuy(Dialog dialog, int priot, String sourceId) {
+            public void onBuy(Dialog dialog, int count, String color) {
                 if ("2".equals(UserUtils.getInstance().getUserInfo().getIs_check())) {
                     dialog.dismiss();
                     // Built only for users whose is_check is "2". want_price is parsed as a double
                     // and depositMoney as an int, so both must be numeric strings.
-                    GroupBuyPayInfo info = new GroupBuyPayInfo("send".equals(sourceTag), sourceId, priot, groupBuyInfo.getId(),
+                    GroupBuyPayInfo info = new GroupBuyPayInfo("send".equals(sourceTag), color, count, groupBuyInfo.getId(),
                             groupBuyInfo.getCatalogname(), groupBuyInfo.getGuide_price(),
                             Double.parseDouble(groupBuyInfo.getWant_price()), Integer.parseInt(groupBuyInfo.getDepositMoney()));
                     info.setNoCarPay(groupBuyInfo.getNoCarPay());
