@@ -39,7 +39,7 @@ public class CacheHelper {
 
     public static void refreshCaches() {
         ApiRequests.updateRecommendPeople("{}", new StoringCallback(KEY_RECOMMEND_LIST));
-        ApiRequests.sendRequest140("{}", new StoringCallback(KEY_SALE_MYSELF));
+        ApiRequests.getUserWhoHidePrice("{}", new StoringCallback(KEY_SALE_MYSELF));
     }
 
     /** The cached recommender list, or null before the first successful refresh. */

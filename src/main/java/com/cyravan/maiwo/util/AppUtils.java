@@ -197,7 +197,7 @@ public class AppUtils {
             }
             ids.append(dealer.getId());
         }
-        ApiRequests.sendRequest106(new BaseForm()
+        ApiRequests.sendConfirmSmsBySalesman(new BaseForm()
                 .addParam("salesmanId", salesmanId)
                 .addParam("dealerIds", ids.toString())
                 .addParam("smsText", text)

@@ -117,7 +117,7 @@ public class UserUtils {
             return;
         }
 
-        ApiRequests.sendRequest7(false, String.valueOf(new BaseForm().addParam("id", id)), new ResultCallback() {
+        ApiRequests.getUserInfo(false, String.valueOf(new BaseForm().addParam("id", id)), new ResultCallback() {
             @Override
             public void onNext(Object object, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(object);

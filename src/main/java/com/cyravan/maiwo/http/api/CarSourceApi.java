@@ -17,7 +17,7 @@ public class CarSourceApi {
 
     /** Asks for the managers of a warehouse (the "contact the manager" button). */
     public static void sendForm(String json, OnHttpRequestListener listener) {
-        ApiRequests.sendRequest178(json, listener);
+        ApiRequests.getWarehouseManagers(json, listener);
     }
 
     public static void setCarSourceSoldIn(String json, OnHttpRequestListener listener) {

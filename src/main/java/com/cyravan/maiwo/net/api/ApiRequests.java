@@ -249,7 +249,7 @@ public class ApiRequests {
      * key is taken as ready-made parameter text from the caller and encoded as it stands, with no
      * form built here. The response is not cached.
      */
-    public static void sendRequest4(String key, ResultCallback callback) {
+    public static void getUserInfoById(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -273,7 +273,7 @@ public class ApiRequests {
      * This is cache-then-network: a cached copy is loaded first, then the signed request is sent.
      * The result is stored under the same key, so the next call finds it.
      */
-    public static void sendRequest2(String key, ResultCallback callback) {
+    public static void getCarSourceById(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
 
         StringBuilder cacheKeyBuilder = new StringBuilder();
@@ -342,7 +342,7 @@ public class ApiRequests {
      * Same either/or cache switch as getShopInfo: local = true reads only the cache, and local =
      * false only sends, then stores under md5("7" + key).
      */
-    public static void sendRequest7(boolean local, String key, ResultCallback callback) {
+    public static void getUserInfo(boolean local, String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_7);
@@ -368,7 +368,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.getUserInfoV2(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_8, callback, false, null);
     }
 
-    public static void sendRequest9(String key, ResultCallback callback) {
+    public static void searchCarSource(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -416,7 +416,7 @@ public class ApiRequests {
      * Like getBrandList: fixed "{}" parameters, a code-only cache key md5("12"), the cache read
      * first, then a network refresh stored under that key.
      */
-    public static void sendRequest12(ResultCallback callback) {
+    public static void getAllProvinces(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String key = "{}";
         StringBuilder cacheKeyBuilder = new StringBuilder();
@@ -484,7 +484,7 @@ public class ApiRequests {
 
     }
 
-    public static void sendRequest17(String key, ResultCallback callback) {
+    public static void updateUserInfoNew(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -496,7 +496,7 @@ public class ApiRequests {
      * shares the single entry md5("18"). A cached result loaded here may therefore have been
      * stored by a call made with different parameters. The cache is only read when local is true.
      */
-    public static void sendRequest18(boolean local, String key, ResultCallback callback) {
+    public static void getUserIndexParam(boolean local, String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_18);
@@ -540,7 +540,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.applyCompanyVip(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_21, callback, false, null);
     }
 
-    public static void sendRequest22(String key, ResultCallback callback) {
+    public static void sendEmail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -570,7 +570,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.suggestUser(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_24, callback, false, null);
     }
 
-    public static void sendRequest25(String key, ResultCallback callback) {
+    public static void searchCarSourceBySerial(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -595,7 +595,7 @@ public class ApiRequests {
      * Cache-then-network, keyed by md5("28" + key). Calls with different parameters keep separate
      * entries.
      */
-    public static void sendRequest28(String key, ResultCallback callback) {
+    public static void getCarSeriesColors(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_28);
@@ -608,7 +608,7 @@ public class ApiRequests {
     }
 
     /**
-     * Unlike sendRequest18, the key is part of the cache key here, but it is appended only when
+     * Unlike getUserIndexParam, the key is part of the cache key here, but it is appended only when
      * local is true. A non-local call never builds a cache key and passes false and null, so it
      * neither reads nor stores a cached result.
      */
@@ -645,7 +645,7 @@ public class ApiRequests {
      * Only key is signed. The files are sent as parts outside the signature, with the listener and
      * REQUEST_CODE_31 passed to the conversion.
      */
-    public static void sendRequest31(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
+    public static void applyAdvance(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -660,7 +660,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.getUserCarePerson(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_32, callback, false, null);
     }
 
-    public static void sendRequest33(String key, ResultCallback callback) {
+    public static void careCarSource(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -704,7 +704,7 @@ public class ApiRequests {
      * getDailySpecialsCarSource takes no arguments, so nothing is encoded or signed. The cache key is the code
      * alone, md5("38"), read first and refreshed by the network result.
      */
-    public static void sendRequest38(ResultCallback callback) {
+    public static void getDailySpecialsCarSource(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_38);
@@ -841,7 +841,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.getGroupBuyOptionalContent(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_51, callback, false, null);
     }
 
-    public static void sendRequest52(String key, ResultCallback callback) {
+    public static void getBuyerGroupBuy(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -862,7 +862,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.checkGroupBuyPay(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_54, callback, false, null);
     }
 
-    public static void sendRequest55(String key, ResultCallback callback) {
+    public static void addCompanyComplain(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -873,7 +873,7 @@ public class ApiRequests {
      * The files and their part names go to filesToMultipartPartsWithNames together. The signature
      * covers key only.
      */
-    public static void sendRequest56(String key, List<File> files, List<String> names, ResultCallback callback) {
+    public static void addCompany(String key, List<File> files, List<String> names, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
@@ -881,7 +881,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.addCompany(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_56, callback, false, null);
     }
 
-    public static void sendRequest57(String key, ResultCallback callback) {
+    public static void addCarSourceComplain(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -936,7 +936,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.groupBuyPrePay(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_61, callback, false, null);
     }
 
-    public static void sendRequest62(String key, boolean local, ResultCallback callback) {
+    public static void getSecuredTranBought(String key, boolean local, ResultCallback callback) {
         App.getInstance().setRequestType(1);
 
         String time = "" + DateUtils2.currentTime();
@@ -944,7 +944,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.getSecuredTranBought(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_62, callback, false, null);
     }
 
-    public static void sendRequest63(String key, boolean local, ResultCallback callback) {
+    public static void getSecuredTranSold(String key, boolean local, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -954,7 +954,7 @@ public class ApiRequests {
     /**
      * The parameters are fixed at "{}", so callers pass nothing. The response is not cached.
      */
-    public static void sendRequest64(ResultCallback callback) {
+    public static void applyAdvanceProcess(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
@@ -965,7 +965,7 @@ public class ApiRequests {
     /**
      * The parameters are fixed at "{}", so callers pass nothing. The response is not cached.
      */
-    public static void sendRequest65(ResultCallback callback) {
+    public static void getApplys(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
@@ -983,7 +983,7 @@ public class ApiRequests {
     /**
      * The parameters are fixed at "{}", so callers pass nothing. The response is not cached.
      */
-    public static void sendRequest67(ResultCallback callback) {
+    public static void getUserSupportAdvance(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
@@ -1005,21 +1005,21 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.applySecuredTran(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_69, callback, false, null);
     }
 
-    public static void sendRequest70(String key, ResultCallback callback) {
+    public static void createSecuredTranOrder(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         RequestUtils.request(App.mApiManager.createSecuredTranOrder(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_70, callback, false, null);
     }
 
-    public static void sendRequest71(String key, ResultCallback callback) {
+    public static void createApply(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         RequestUtils.request(App.mApiManager.createApply(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_71, callback, false, null);
     }
 
-    public static void sendRequest72(String key, ResultCallback callback) {
+    public static void getMaxAdvance(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1033,7 +1033,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.cancelApply(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_73, callback, false, null);
     }
 
-    public static void sendRequest74(String key, ResultCallback callback) {
+    public static void getFirstPayMsg(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1044,7 +1044,7 @@ public class ApiRequests {
      * Only key is signed. The files are sent as parts outside the signature, with the listener and
      * REQUEST_CODE_75 passed to the conversion.
      */
-    public static void sendRequest75(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
+    public static void uploadFirstPay(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1052,7 +1052,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.uploadFirstPay(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_75, callback, false, null);
     }
 
-    public static void sendRequest76(String key, ResultCallback callback) {
+    public static void cancelApplyAdvance(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1066,7 +1066,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.getSecuredTranOrderDetail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_77, callback, false, null);
     }
 
-    public static void sendRequest78(String key, ResultCallback callback) {
+    public static void getEndPayMsg(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1077,7 +1077,7 @@ public class ApiRequests {
      * Only key is signed. The files are sent as parts outside the signature, with the listener and
      * REQUEST_CODE_79 passed to the conversion.
      */
-    public static void sendRequest79(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
+    public static void uploadEndPay(String key, List<File> files, ResultCallback callback, UploadProgressListener listener) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1201,7 +1201,7 @@ public class ApiRequests {
     /**
      * hideTalkShowUser takes no arguments, so there is no time or signature.
      */
-    public static void sendRequest95(ResultCallback callback) {
+    public static void hideTalkShowUser(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         RequestUtils.request(App.mApiManager.hideTalkShowUser(), REQUEST_CODE_95, callback, false, null);
     }
@@ -1216,7 +1216,7 @@ public class ApiRequests {
     /**
      * deleteTalkShow takes no arguments, so there is no time or signature.
      */
-    public static void sendRequest97(ResultCallback callback) {
+    public static void deleteTalkShow(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         RequestUtils.request(App.mApiManager.deleteTalkShow(), REQUEST_CODE_97, callback, false, null);
     }
@@ -1235,14 +1235,14 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.getCanPayRedPacketList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_99, callback, false, null);
     }
 
-    public static void sendRequest100(String key, ResultCallback callback) {
+    public static void getUserRedPacketList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         RequestUtils.request(App.mApiManager.getUserRedPacketList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_100, callback, false, null);
     }
 
-    public static void sendRequest101(String key, ResultCallback callback) {
+    public static void searchCanUseCarSource(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1263,7 +1263,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.queryOrdersWithdraw(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_103, callback, false, null);
     }
 
-    public static void sendRequest104(ResultCallback callback) {
+    public static void queryOrdersWithdraw(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
@@ -1278,14 +1278,14 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.getDealerBySalesmanId(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_105, callback, false, null);
     }
 
-    public static void sendRequest106(String key, ResultCallback callback) {
+    public static void sendConfirmSmsBySalesman(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         RequestUtils.request(App.mApiManager.sendConfirmSmsBySalesman(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_106, callback, false, null);
     }
 
-    public static void sendRequest107(String key, ResultCallback callback) {
+    public static void sendConfirmCallBySalesman(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1297,7 +1297,7 @@ public class ApiRequests {
      * built from them replaces key as the signed parameters, so the signature covers both fields.
      * The files and their names go as multipart parts outside the signature.
      */
-    public static void sendRequest108(String key, String name, List<File> files, List<String> names, ResultCallback callback, UploadProgressListener listener) {
+    public static void recognizeArtificial(String key, String name, List<File> files, List<String> names, ResultCallback callback, UploadProgressListener listener) {
         App.getInstance().setRequestType(1);
         // BaseForm is turned into text by string concatenation. That text is what gets
         // Base64-encoded, signed and sent as the parameter string.
@@ -1325,7 +1325,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.queryFindCarDetail(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_32, callback, false, null);
     }
 
-    public static void sendRequest111(String key, ResultCallback callback) {
+    public static void querySellerFindCarDetail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1339,7 +1339,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.cancelFindCar(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_112, callback, false, null);
     }
 
-    public static void sendRequest113(String key, ResultCallback callback) {
+    public static void cancelUserFindCar(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1381,7 +1381,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.createCarOrderByFindCar(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_118, callback, false, null);
     }
 
-    public static void sendRequest119(String key, ResultCallback callback) {
+    public static void getOwnerDetailsList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1392,7 +1392,7 @@ public class ApiRequests {
      * The files and their part names go to filesToMultipartPartsWithNames together. The signature
      * covers key only.
      */
-    public static void sendRequest120(String key, List<File> files, List<String> names, ResultCallback callback) {
+    public static void addCarOwner(String key, List<File> files, List<String> names, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1407,7 +1407,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.queryFindCarByUserId(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_121, callback, false, null);
     }
 
-    public static void sendRequest122(String key, ResultCallback callback) {
+    public static void queryAllFindCar(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1425,7 +1425,7 @@ public class ApiRequests {
      * queryAllBanks takes no arguments, so nothing is signed. The cache key is the code alone,
      * md5("124"), read first and refreshed by the network result.
      */
-    public static void sendRequest124(ResultCallback callback) {
+    public static void queryAllBanks(ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_124);
@@ -1445,7 +1445,7 @@ public class ApiRequests {
     /**
      * null is passed as the progress listener. The signature covers key only, not the files.
      */
-    public static void sendRequest126(String key, List<File> files, ResultCallback callback) {
+    public static void freePaySecuredTran(String key, List<File> files, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key));
@@ -1460,14 +1460,14 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.getBuyerOrderId(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_127, callback, false, null);
     }
 
-    public static void sendRequest128(String key, ResultCallback callback) {
+    public static void selectCarOwner(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         RequestUtils.request(App.mApiManager.selectCarOwner(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_128, callback, false, null);
     }
 
-    public static void sendRequest129(String key, ResultCallback callback) {
+    public static void withdraw(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1481,7 +1481,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.getVipRenewLog(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_130, callback, false, null);
     }
 
-    public static void sendRequest131(String key, ResultCallback callback) {
+    public static void applyVipInvoice(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1506,7 +1506,7 @@ public class ApiRequests {
      * The files and their part names go to filesToMultipartPartsWithNames together. The signature
      * covers key only.
      */
-    public static void sendRequest134(String key, List<File> files, List<String> names, ResultCallback callback) {
+    public static void addOwnerDetailsNew(String key, List<File> files, List<String> names, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1532,14 +1532,14 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.submitSecuredTranComplain(Base64.encodeUTF8(key), parts, time, sign), REQUEST_CODE_136, callback, false, null);
     }
 
-    public static void sendRequest137(String key, ResultCallback callback) {
+    public static void applyDepositTransferOut(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         RequestUtils.request(App.mApiManager.applyDepositTransferOut(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_137, callback, false, null);
     }
 
-    public static void sendRequest138(String key, ResultCallback callback) {
+    public static void searchCarSourceByCondition(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1553,7 +1553,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.searchCarType(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_139, callback, false, null);
     }
 
-    public static void sendRequest140(String key, ResultCallback callback) {
+    public static void getUserWhoHidePrice(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1618,7 +1618,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.getActivityParams(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_147, callback, false, null);
     }
 
-    public static void sendRequest149(String key, ResultCallback callback) {
+    public static void getPriceIndexDetail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1633,28 +1633,28 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.getHotWords(), REQUEST_CODE_150, callback, false, null);
     }
 
-    public static void sendRequest151(String key, ResultCallback callback) {
+    public static void collectQuote(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         RequestUtils.request(App.mApiManager.collectQuote(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_151, callback, false, null);
     }
 
-    public static void sendRequest152(String key, ResultCallback callback) {
+    public static void deleteCollectQuote(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         RequestUtils.request(App.mApiManager.deleteCollectQuote(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_152, callback, false, null);
     }
 
-    public static void sendRequest153(String key, ResultCallback callback) {
+    public static void getCollectQuoteList(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
         RequestUtils.request(App.mApiManager.getCollectQuoteList(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_153, callback, false, null);
     }
 
-    public static void sendRequest154(String key, ResultCallback callback) {
+    public static void getHeatNumAverage(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1669,10 +1669,10 @@ public class ApiRequests {
     }
 
     /**
-     * As in sendRequest108, key is sent as real_name and name as id_card_num. Only the form built
+     * As in recognizeArtificial, key is sent as real_name and name as id_card_num. Only the form built
      * from them is signed, the files are not. The response reports under REQUEST_CODE_3.
      */
-    public static void sendRequest3(String key, String name, List<File> files, List<String> names, ResultCallback callback, UploadProgressListener listener) {
+    public static void recognizeIdCardWithRealName(String key, String name, List<File> files, List<String> names, ResultCallback callback, UploadProgressListener listener) {
         App.getInstance().setRequestType(1);
         String key2 = "" + new BaseForm()
                 .addParam("real_name", key)
@@ -1701,7 +1701,7 @@ public class ApiRequests {
      * This encodes once and reuses imgs for the signature and the body, as uploadShopInfo does, so
      * the signed text is exactly the sent text.
      */
-    public static void sendRequest157(String key, List<File> files, List<String> names, ResultCallback callback) {
+    public static void submitExhibitionCarApply(String key, List<File> files, List<String> names, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String imgs = Base64.encodeUTF8(key);
         String time = "" + DateUtils2.currentTime();
@@ -1765,7 +1765,7 @@ public class ApiRequests {
      * Same either/or cache switch as getShopInfo: local = true reads only the cache, and local =
      * false only sends, then stores under md5("164" + key).
      */
-    public static void sendRequest164(boolean local, String key, ResultCallback callback) {
+    public static void getIndexFindCarList(boolean local, String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(REQUEST_CODE_164);
@@ -1780,7 +1780,7 @@ public class ApiRequests {
         }
     }
 
-    public static void sendRequest165(String key, ResultCallback callback) {
+    public static void searchCarSourceBySerialCondition(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1832,7 +1832,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager2.uploadExhibitionCarVideo(imgs, parts, time, sign), REQUEST_CODE_168, callback, false, null);
     }
 
-    public static void sendRequest169(String key, ResultCallback callback) {
+    public static void reportCarOrderPayFail(String key, ResultCallback callback) {
         App.getInstance().setRequestType(1);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1840,7 +1840,7 @@ public class ApiRequests {
     }
 
     /**
-     * From here to sendRequest178, the request type is set to 2, where every earlier method sets
+     * From here to getWarehouseManagers, the request type is set to 2, where every earlier method sets
      * 1. Whatever reads that value sees 2 only for these requests.
      */
     public static void getWarehouseBrandList(String key, ResultCallback callback) {
@@ -1868,7 +1868,7 @@ public class ApiRequests {
      * This sets request type 2 like its neighbours, but sends the fixed parameters "{}". Base64 of
      * "{}" is "e30=", so the signature is md5(time + SIGN_KEY + "e30=").
      */
-    public static void sendRequest173(ResultCallback callback) {
+    public static void getWarehousePros(ResultCallback callback) {
         App.getInstance().setRequestType(2);
         String key = "{}";
         String time = "" + DateUtils2.currentTime();
@@ -1884,7 +1884,7 @@ public class ApiRequests {
 
     }
 
-    public static void sendRequest175(String key, ResultCallback callback) {
+    public static void getProvincesByUserId(String key, ResultCallback callback) {
         App.getInstance().setRequestType(2);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();
@@ -1905,7 +1905,7 @@ public class ApiRequests {
         RequestUtils.request(App.mApiManager.checkTicheDocument(Base64.encodeUTF8(key), time, sign), REQUEST_CODE_177, callback, false, null);
     }
 
-    public static void sendRequest178(String key, ResultCallback callback) {
+    public static void getWarehouseManagers(String key, ResultCallback callback) {
         App.getInstance().setRequestType(2);
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + Base64.encodeUTF8(key)).trim();

@@ -115,7 +115,7 @@ public class AdvanceMoneyActivity extends BaseActivity implements View.OnClickLi
      * dialog is shown on start and dismissed on either completion or error.
      */
     private void requestCreditInfo(){
-        ApiRequests.sendRequest67(new ResultCallback() {
+        ApiRequests.getUserSupportAdvance(new ResultCallback() {
             @Override
             public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();

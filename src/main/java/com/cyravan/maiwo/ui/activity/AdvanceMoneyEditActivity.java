@@ -209,7 +209,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
         fileList.add(imgAccountFile);
         fileList.add(imgIdPositiveFile);
         fileList.add(imgIdOppositeFile);
-        ApiRequests.sendRequest31(jsonstr, fileList, new ResultCallback() {
+        ApiRequests.applyAdvance(jsonstr, fileList, new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(AdvanceMoneyEditActivity.this, "正在提交...");

@@ -71,7 +71,7 @@ public class AdvanceMoneyStateActivity extends BaseActivity implements View.OnCl
      * it cannot stay on screen after a failure.
      */
     private void requestState() {
-        ApiRequests.sendRequest64(new ResultCallback() {
+        ApiRequests.applyAdvanceProcess(new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(AdvanceMoneyStateActivity.this);

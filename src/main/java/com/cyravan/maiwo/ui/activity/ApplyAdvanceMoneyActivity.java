@@ -112,7 +112,7 @@ public class ApplyAdvanceMoneyActivity extends BaseActivity implements View.OnCl
         BaseForm form = new BaseForm().addParam("orderId", orderId);
         // Loads the most this order can be advanced. onNext also checks what == 72, so only this
         // request's reply sets the limit.
-        ApiRequests.sendRequest72(form.toJson(), new ResultCallback() {
+        ApiRequests.getMaxAdvance(form.toJson(), new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(ApplyAdvanceMoneyActivity.this);
@@ -153,7 +153,7 @@ public class ApplyAdvanceMoneyActivity extends BaseActivity implements View.OnCl
         BaseForm form = new BaseForm()
                 .addParam("orderId", orderId)
                 .addParam("applySum", etPrice.getText().toString().trim());
-        ApiRequests.sendRequest71(form.toJson(), new ResultCallback() {
+        ApiRequests.createApply(form.toJson(), new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(ApplyAdvanceMoneyActivity.this);

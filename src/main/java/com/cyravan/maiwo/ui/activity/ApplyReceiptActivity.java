@@ -169,7 +169,7 @@ public class ApplyReceiptActivity extends BaseActivity {
         // The dialog is shown here because onStart is empty. Both onCompleted and onError dismiss
         // it.
         ProgressDialogHelper.show(this, "提交数据中...");
-        ApiRequests.sendRequest131(form.toJson(), new ResultCallback() {
+        ApiRequests.applyVipInvoice(form.toJson(), new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
 

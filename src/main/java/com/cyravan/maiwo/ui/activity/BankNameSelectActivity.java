@@ -47,7 +47,7 @@ public class BankNameSelectActivity extends BaseActivity {
 
     private void getData() {
         // The bank list is cached: the cached copy arrives first, then the network one replaces it.
-        ApiRequests.sendRequest124(new ResultCallback() {
+        ApiRequests.queryAllBanks(new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
             }

@@ -60,7 +60,7 @@ public abstract class BaseCarDetailActivity extends BaseActivity {
     protected void initData() {
         String json = new BaseForm().addParam("id", carId).toJson();
         ProgressDialogHelper.show(this);
-        ApiRequests.sendRequest2(json, new ResultCallback() {
+        ApiRequests.getCarSourceById(json, new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
             }
@@ -92,7 +92,7 @@ public abstract class BaseCarDetailActivity extends BaseActivity {
         String json = new BaseForm().addParam("carSourceId", carId)
                 .addParam("state", collect ? 1 : 0).toJson();
         ProgressDialogHelper.show(this);
-        ApiRequests.sendRequest33(json, new ResultCallback() {
+        ApiRequests.careCarSource(json, new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
             }

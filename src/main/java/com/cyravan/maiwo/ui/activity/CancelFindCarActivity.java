@@ -158,7 +158,7 @@ public class CancelFindCarActivity extends BaseActivity {
 
         // The dialog is dismissed in both onCompleted and onError, so it closes on either path.
         ProgressDialogHelper.show(this, "取消订单中...");
-        ApiRequests.sendRequest113(sendText, new ResultCallback() {
+        ApiRequests.cancelUserFindCar(sendText, new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
             }

@@ -133,7 +133,7 @@ public class CarOwnerInfoActivity extends BaseActivity {
         String json = new BaseForm().addParam("page", page).toJson();
         final int requestPage = page;
 
-        ApiRequests.sendRequest119(json, new ResultCallback() {
+        ApiRequests.getOwnerDetailsList(json, new ResultCallback() {
             @Override
             public void onCompleted(int requestId, boolean fromCache) {
                 mSwipeRefreshLayout.setRefreshing(false);

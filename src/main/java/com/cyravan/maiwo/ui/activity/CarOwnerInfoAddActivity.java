@@ -279,7 +279,7 @@ public class CarOwnerInfoAddActivity extends BasePermissionActivity {
 
         // The dialog is dismissed in onCompleted or onError.
         ProgressDialogHelper.show(this, "提交数据中...");
-        ApiRequests.sendRequest134(json, files, fileKeys, new ResultCallback() {
+        ApiRequests.addOwnerDetailsNew(json, files, fileKeys, new ResultCallback() {
             @Override
             public void onCompleted(int requestId, boolean fromCache) {
                 ProgressDialogHelper.dismiss();

@@ -85,10 +85,10 @@ public class ComplaintActivity extends BaseActivity {
         };
         ProgressDialogHelper.show(this);
         if (carSourceId != null) {
-            ApiRequests.sendRequest57(new BaseForm().addParam("carSourceId", carSourceId)
+            ApiRequests.addCarSourceComplain(new BaseForm().addParam("carSourceId", carSourceId)
                     .addParam("reason", reason).toJson(), callback);
         } else {
-            ApiRequests.sendRequest55(new BaseForm().addParam("companyId", companyId)
+            ApiRequests.addCompanyComplain(new BaseForm().addParam("companyId", companyId)
                     .addParam("reason", reason).toJson(), callback);
         }
     }

@@ -139,7 +139,7 @@ public class FindCarDetailActivity extends BaseActivity {
         baseForm.addParam("id", findCarId);
         // The form is turned into text by string concatenation, so its toString() is what gets
         // sent here, while the other requests send toJson().
-        ApiRequests.sendRequest111(baseForm + "", new ResultCallback() {
+        ApiRequests.querySellerFindCarDetail(baseForm + "", new ResultCallback() {
 
 
             @Override

@@ -346,7 +346,7 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
 
     private void uploadIdentityInfo(ArrayList<File> selectedFiles, List<String> order) {
         ProgressDialogHelper.show(this, "身份证照片识别中，请稍候...");
-        ApiRequests.sendRequest108(mRealName.getText().toString().trim(),
+        ApiRequests.recognizeArtificial(mRealName.getText().toString().trim(),
                 mCardNumberEdit.getText().toString().trim(), selectedFiles, order, this,
                 new UploadProgressListener() {
 
@@ -458,7 +458,7 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
 
     private void uploadIdentity(ArrayList<File> selectedFiles, List<String> order) {
         ProgressDialogHelper.show(this, "身份证照片识别中，请稍候...");
-        ApiRequests.sendRequest3(mRealName.getText().toString().trim(),
+        ApiRequests.recognizeIdCardWithRealName(mRealName.getText().toString().trim(),
                 mCardNumberEdit.getText().toString().trim(), selectedFiles, order, this,
                 new UploadProgressListener() {
 

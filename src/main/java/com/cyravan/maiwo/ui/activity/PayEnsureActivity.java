@@ -174,7 +174,7 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
     private List<File> uploadFiles = new ArrayList<>();
 
     /**
-     * Passed as the progress listener to sendRequest75 and sendRequest79. Progress is not shown.
+     * Passed as the progress listener to uploadFirstPay and uploadEndPay. Progress is not shown.
      */
     @Override
     public void onUploadProgress(long currentBytesCount, long totalBytesCount, int fileIndex, int uploadId) {
@@ -350,7 +350,7 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
     private void requestMicrophonePermission() {
         BaseForm form = new BaseForm();
         form.addParam("applyId", applyId);
-        ApiRequests.sendRequest74(form.toJson(), new ResultCallback() {
+        ApiRequests.getFirstPayMsg(form.toJson(), new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(PayEnsureActivity.this);
@@ -505,7 +505,7 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
     private void requestPhonePermission() {
         BaseForm form = new BaseForm();
         form.addParam("applyId", applyId);
-        ApiRequests.sendRequest78(form.toJson(), new ResultCallback() {
+        ApiRequests.getEndPayMsg(form.toJson(), new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(PayEnsureActivity.this);
@@ -609,7 +609,7 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
 
         BaseForm form = new BaseForm();
         form.addParam("applyId", applyId);
-        ApiRequests.sendRequest75(form.toJson(), uploadFiles, new ResultCallback() {
+        ApiRequests.uploadFirstPay(form.toJson(), uploadFiles, new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(PayEnsureActivity.this);
@@ -679,7 +679,7 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
         form.addParam("receiverName", name);
         form.addParam("receiverId", idNumber);
         form.addParam("receiverPhone", phoneNumber);
-        ApiRequests.sendRequest79(form.toJson(), uploadFiles, new ResultCallback() {
+        ApiRequests.uploadEndPay(form.toJson(), uploadFiles, new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
                 ProgressDialogHelper.show(PayEnsureActivity.this);

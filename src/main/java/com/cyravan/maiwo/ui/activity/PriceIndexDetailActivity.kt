@@ -84,7 +84,7 @@ class PriceIndexDetailActivity : BaseActivity() {
 
         // The oldPrice parameter is filled from carIndexPriceInfo.newPrice, so getCarData must
         // have succeeded before this is called.
-        ApiRequests.sendRequest151(BaseForm().addParam("userId", PrefsUtil.getString2(App.getInstance(), "user_id", null))
+        ApiRequests.collectQuote(BaseForm().addParam("userId", PrefsUtil.getString2(App.getInstance(), "user_id", null))
                 .addParam("oldPrice", carIndexPriceInfo.newPrice)
                 .addParam("catalogname", carIndexPriceInfo.catalogname)
                 .addParam("guidePrice", carIndexPriceInfo.guidePrice)
@@ -116,7 +116,7 @@ class PriceIndexDetailActivity : BaseActivity() {
 
     private fun doDelCollectBaojia() {
 
-        ApiRequests.sendRequest152(BaseForm().addParam("catalogname", carIndexPriceInfo.catalogname)
+        ApiRequests.deleteCollectQuote(BaseForm().addParam("catalogname", carIndexPriceInfo.catalogname)
                 .addParam("userId", PrefsUtil.getString2(App.getInstance(), "user_id", null))
                 .toJson(), object : ResultCallback {
             override fun onCompleted(requestId: Int, fromCache: Boolean) {
@@ -144,7 +144,7 @@ class PriceIndexDetailActivity : BaseActivity() {
 
     private fun getData() {
 
-        ApiRequests.sendRequest149(BaseForm().addParam("catalogname", carName)
+        ApiRequests.getPriceIndexDetail(BaseForm().addParam("catalogname", carName)
                 .addParam("shoppingtime", carShopTime)
                 .addParam("days", mTimePeriod)
                 .toJson(), object : ResultCallback {
@@ -193,7 +193,7 @@ class PriceIndexDetailActivity : BaseActivity() {
 
     private fun getCarData() {
 
-        ApiRequests.sendRequest154(BaseForm().addParam("catalogname", carName).toJson(), object : ResultCallback {
+        ApiRequests.getHeatNumAverage(BaseForm().addParam("catalogname", carName).toJson(), object : ResultCallback {
             override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }

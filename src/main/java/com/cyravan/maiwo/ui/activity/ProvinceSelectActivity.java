@@ -92,13 +92,13 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
      */
     private void requestData() {
         if (pageType == 3) {
-            ApiRequests.sendRequest173(this);
+            ApiRequests.getWarehousePros(this);
         } else if (pageType == 4 || pageType == 5) {
-            ApiRequests.sendRequest175(new BaseForm()
+            ApiRequests.getProvincesByUserId(new BaseForm()
                     .addParam("userId", UserUtils.getInstance().getUserInfo().getId())
                     .toJson(), this);
         } else {
-            ApiRequests.sendRequest12(this);
+            ApiRequests.getAllProvinces(this);
         }
     }
 

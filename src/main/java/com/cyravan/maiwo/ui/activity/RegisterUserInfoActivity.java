@@ -270,7 +270,7 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
         ProgressDialogHelper.show(this, "正在上传信息，请稍候...");
         // The form goes to the request as a string; the trailing + "" converts it. Any param still
         // showing "请选择" is sent as "".
-        ApiRequests.sendRequest17(new BaseForm()
+        ApiRequests.updateUserInfoNew(new BaseForm()
                 .addParam("real_name", tvAddr.getText().toString())// 姓名 (汉字)
                 .addParam("company_name", tvCompanyName.getText().toString())// 公司名称(中文)
                 .addParam("city_name", tvCity.getText().toString().equals("请选择")?"":tvCity.getText().toString())// 注册地址

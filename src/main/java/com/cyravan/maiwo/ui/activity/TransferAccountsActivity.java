@@ -130,7 +130,7 @@ public class TransferAccountsActivity extends BasePermissionActivity {
                         .toJson();
                 // The dialog is dismissed in onCompleted or onError.
                 ProgressDialogHelper.show(this, "提交数据中...");
-                ApiRequests.sendRequest126(json, photoList, new ResultCallback() {
+                ApiRequests.freePaySecuredTran(json, photoList, new ResultCallback() {
                     @Override
                     public void onStart(int requestId, boolean fromCache) {
                     }

@@ -58,7 +58,7 @@ class WithDrawalBalanceMoneyActivity : BaseActivity() {
             return
         }
         ProgressDialogHelper.show(this, "提交数据中...")
-        ApiRequests.sendRequest129(BaseForm().addParam("sum", money).toJson(), object : ResultCallback {
+        ApiRequests.withdraw(BaseForm().addParam("sum", money).toJson(), object : ResultCallback {
             override fun onStart(requestId: Int, fromCache: Boolean) {
             }
 

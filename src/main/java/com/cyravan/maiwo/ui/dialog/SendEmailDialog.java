@@ -97,7 +97,7 @@ public class SendEmailDialog extends Dialog {
                     // The progress dialog is closed in onCompleted or onError, whichever arrives.
                     ProgressDialogHelper.show(activity, "发送邮件中...");
                     //请求发送邮件
-                    ApiRequests.sendRequest22(mRequestItem, new ResultCallback() {
+                    ApiRequests.sendEmail(mRequestItem, new ResultCallback() {
                         @Override
                         public void onCompleted(int requestId, boolean fromCache) {
                             ProgressDialogHelper.dismiss();

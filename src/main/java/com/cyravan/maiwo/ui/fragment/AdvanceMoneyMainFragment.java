@@ -159,7 +159,7 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
 
     private void loadList() {
 
-        ApiRequests.sendRequest65(new ResultCallback() {
+        ApiRequests.getApplys(new ResultCallback() {
             @Override
             public void onStart(int requestId, boolean fromCache) {
             }

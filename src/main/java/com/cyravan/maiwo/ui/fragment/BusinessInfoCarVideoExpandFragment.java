@@ -230,6 +230,6 @@ public class BusinessInfoCarVideoExpandFragment extends BaseBindingFragment impl
     private void requestVideos(String tabTitle) {
         BaseForm baseForm = new BaseForm();
         baseForm.addParam("page", page).addParam("index", index);
-        ApiRequests.sendRequest62(baseForm.toJson(), page == 1, this);
+        ApiRequests.getSecuredTranBought(baseForm.toJson(), page == 1, this);
     }
 }

@@ -373,7 +373,7 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
                 .addParam("redPacketId", redPacketInfo.getRed_packet_id())
                 .toJson();
         Logger.info(TAG, "startRedPacketSearch params=" + str);
-        ApiRequests.sendRequest101(str, this);
+        ApiRequests.searchCanUseCarSource(str, this);
     }
 
 
@@ -456,7 +456,7 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
                 .addParam("new_car_catalog_id", new_car_catalog_id)
                 .toJson();
 
-        ApiRequests.sendRequest25(str, this);
+        ApiRequests.searchCarSourceBySerial(str, this);
 
         Logger.info(TAG, "searchCarSeries params=" + str);
     }
@@ -493,7 +493,7 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
                 .addParam("keyWords", kw)
                 .toJson();
         Logger.info(TAG, "startSearch params=" + str);
-        ApiRequests.sendRequest9(str, this);
+        ApiRequests.searchCarSource(str, this);
     }
 
     /**

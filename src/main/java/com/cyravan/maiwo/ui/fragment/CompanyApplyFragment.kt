@@ -446,7 +446,7 @@ class CompanyApplyFragment : BasePermissionFragment2() {
             fileList.add(mPeopleCardFile!!)
             nameList.add("mPeopleCardFile")
         }
-        ApiRequests.sendRequest56(url, fileList, nameList, object : ResultCallback {
+        ApiRequests.addCompany(url, fileList, nameList, object : ResultCallback {
             override fun onCompleted(requestId: Int, fromCache: Boolean) {
                 ProgressDialogHelper.dismiss()
             }

@@ -86,7 +86,7 @@ class GroupBuyFragments : Fragment() {
         val type = if (arguments?.getString(KEY_TITLE) == "我参与的") 1 else 0
         val page = mPage
         val form = BaseForm().addParam("page", page).addParam("type", type)
-        ApiRequests.sendRequest52(form.toJson(), object : ResultCallback {
+        ApiRequests.getBuyerGroupBuy(form.toJson(), object : ResultCallback {
             override fun onStart(requestId: Int, fromCache: Boolean) {}
 
             override fun onNext(data: Any?, requestId: Int, fromCache: Boolean) {

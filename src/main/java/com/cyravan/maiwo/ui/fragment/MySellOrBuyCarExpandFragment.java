@@ -234,9 +234,9 @@ public class MySellOrBuyCarExpandFragment extends BaseBindingFragment implements
         String jsonStr = new BaseForm().addParam("page", page).addParam("index", index).toJson();
         if (isMySell) {
             // The second argument is true only for the first page.
-            ApiRequests.sendRequest63(jsonStr, page == 1 ? true : false, this);
+            ApiRequests.getSecuredTranSold(jsonStr, page == 1 ? true : false, this);
         } else {
-            ApiRequests.sendRequest62(jsonStr, page == 1 ? true : false, this);
+            ApiRequests.getSecuredTranBought(jsonStr, page == 1 ? true : false, this);
         }
 
     }
