@@ -60,7 +60,7 @@ public class App extends Application {
     public static DiskLruCache mDiskLruCache;//磁盘缓存
     public SimpleCache mSimpleCache;//视频磁盘缓存
     public static MaiwoApiService mApiManager;
-    public static MaiwoApiService mApiManager2;
+    public static MaiwoApiService mLongTimeoutApiManager;
     private DaoSession daoSession;
     private int requestType = 1;//1、2 对应不同的 baseUrl
     String licenseUrl="http://license.vod2.myqcloud.com/license/v1/YOUR_LICENSE_ID/TXUgcSDK.licence";
@@ -272,7 +272,7 @@ public class App extends Application {
             baseUrl = ApiUrls.BASE_URL;
         }
         mApiManager = createApi(initRetrofit(createHttpClient(), baseUrl));
-        mApiManager2 = createApi(initRetrofit(createLongTimeoutHttpClient(), baseUrl));
+        mLongTimeoutApiManager = createApi(initRetrofit(createLongTimeoutHttpClient(), baseUrl));
     }
 
     private void initLiveSdk() {

@@ -97,7 +97,7 @@ public class EmptyViewWrapperAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         wrappedAdapter.onViewAttachedToWindow(holder);
         if (shouldShowEmpty()) {
-            SpanUtils.setFullSpan2(holder);
+            SpanUtils.setFullSpan(holder);
         }
     }
 

@@ -1788,7 +1788,7 @@ public class ApiRequests {
     }
 
     /**
-     * This upload goes through App.mApiManager2, not App.mApiManager. Signing still follows the
+     * This upload goes through App.mLongTimeoutApiManager, not App.mApiManager. Signing still follows the
      * same time + SIGN_KEY + encoded-parameters scheme, with the encoded text computed once in
      * imgs.
      */
@@ -1798,7 +1798,7 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + imgs);
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartPartsWithNames(files, names);
-        RequestUtils.request(App.mApiManager2.recognize4S(imgs, parts, time, sign), REQUEST_CODE_166, callback, false, null);
+        RequestUtils.request(App.mLongTimeoutApiManager.recognize4S(imgs, parts, time, sign), REQUEST_CODE_166, callback, false, null);
     }
 
     /**
@@ -1820,7 +1820,7 @@ public class ApiRequests {
     }
 
     /**
-     * This goes through App.mApiManager2 with a single encoded parameter string, imgs, reused for
+     * This goes through App.mLongTimeoutApiManager with a single encoded parameter string, imgs, reused for
      * the signature and the body. The files are converted with no progress listener.
      */
     public static void uploadShowCarVideo(String key, List<File> files, ResultCallback callback) {
@@ -1829,7 +1829,7 @@ public class ApiRequests {
         String time = "" + DateUtils2.currentTime();
         String sign = Md5Utils.md5(time + SIGN_KEY + imgs);
         List<MultipartBody.Part> parts = RequestUtils.filesToMultipartParts(files, null, REQUEST_CODE_168);
-        RequestUtils.request(App.mApiManager2.uploadExhibitionCarVideo(imgs, parts, time, sign), REQUEST_CODE_168, callback, false, null);
+        RequestUtils.request(App.mLongTimeoutApiManager.uploadExhibitionCarVideo(imgs, parts, time, sign), REQUEST_CODE_168, callback, false, null);
     }
 
     public static void reportCarOrderPayFail(String key, ResultCallback callback) {

@@ -437,7 +437,7 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
 
     }
 
-    public static void calculateTag2(final View tagLl, final TextView carSubName, String catalogname) {
+    public static void calculateTag(final View tagLl, final TextView carSubName, String catalogname) {
         // 测量首个控件宽度的方法
         final ViewTreeObserver observer = tagLl.getViewTreeObserver();
         final String text = catalogname;
@@ -1152,7 +1152,7 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
     private void bindCarInfo(CarSourceInfo result) {
 
         //车系
-        calculateTag2(tag_ll, car_sub_name, result.getCatalogname());
+        calculateTag(tag_ll, car_sub_name, result.getCatalogname());
 
         //备注
         mCarSourceNote.setText(result.getRemark());
