@@ -179,7 +179,7 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
                 // server message is toasted either way.
                 if ("0000".equals(networkBean.getCode())) {
                     // The list is refreshed only when the callback id matches this request, 87.
-                    if (requestId == 87) {
+                    if (requestId == ApiRequests.REQUEST_CODE_87) {
                         listener.onStatusChanged();
                         notifyDataSetChanged();
                     }
@@ -217,7 +217,7 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
             public void onNext(Object response, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
-                    if (requestId == 88) {
+                    if (requestId == ApiRequests.REQUEST_CODE_88) {
                         listener.onStatusChanged();
                         notifyDataSetChanged();
                     }
@@ -479,7 +479,7 @@ public class AdvanceMoneyAdapter extends RecyclerView.Adapter<AdvanceMoneyAdapte
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
                 if ("0000".equals(networkBean.getCode())) {
                     // The list is refreshed only when the callback id is 73.
-                    if (requestId == 73) {
+                    if (requestId == ApiRequests.REQUEST_CODE_73) {
                         listener.onStatusChanged();
                         notifyDataSetChanged();
                     }

@@ -1,5 +1,6 @@
 package com.cyravan.maiwo.adapter;
 
+import com.cyravan.maiwo.net.api.ApiRequests;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -87,12 +88,12 @@ public class MySellOrBuyCarAdapter extends RecyclerView.Adapter<MySellOrBuyCarAd
             if ("0000".equals(networkBean.getCode())) {
                 // After these action requests succeed, both order lists are told to reload through
                 // EventBus, so the changed status shows everywhere, not only in this adapter.
-                if (requestId == 81||requestId == 82||requestId == 83|| requestId == 87|| requestId == 88) {
+                if (requestId == ApiRequests.REQUEST_CODE_81||requestId == ApiRequests.REQUEST_CODE_82||requestId == ApiRequests.REQUEST_CODE_83|| requestId == ApiRequests.REQUEST_CODE_87|| requestId == ApiRequests.REQUEST_CODE_88) {
                     AppUtils.showToast(activity, networkBean.getMsg());
                     EventBus.getDefault().post(new EventInfo(EventInfo.refreshMyBuyOrSell));
                     EventBus.getDefault().post(new EventInfo(EventInfo.refreshMySellOrBuySearch));
                 }
-                if (requestId == 80) {
+                if (requestId == ApiRequests.REQUEST_CODE_80) {
                     // The dialog names the other party of the order: the seller on the bought list
                     // and the buyer on the sold list.
                     DialogUtils.showSingleButtonDialog(activity, "已催单,请耐心等待！", "如有紧急事项请通过电话跟" + (isBuyList ? "卖方" : "买方") + "沟通", "我知道了", new DialogInterface.OnClickListener() {

@@ -167,7 +167,7 @@ public class OrderActionHelper {
                     public void onNext(Object o, int requestId, boolean fromCache) {
                         NetworkBean networkBean = AppUtils.parseNetworkBean(o);
                         if ("0000".equals(networkBean.getCode())
-                                && requestId == 35) {
+                                && requestId == ApiRequests.REQUEST_CODE_35) {
                             String data = "";
                             String auditRemark = "";
                             String auditTime = "";

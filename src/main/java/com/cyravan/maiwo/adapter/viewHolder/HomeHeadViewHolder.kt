@@ -144,7 +144,7 @@ class HomeHeadViewHolder(itemView: View, mActivity: Activity) :
             override fun onNext(response: Any, requestId: Int, fromCache: Boolean) {
                 val result: NetworkBean = AppUtils.parseNetworkBean(response)!!
                 if ("0000" == result.code) {
-                    if (requestId == 35) {
+                    if (requestId == ApiRequests.REQUEST_CODE_35) {
                         if (result.data.length < 2) { // 不是json字符串长度会很小
                             applyAdvanceState = result.data
                         } else {

@@ -161,7 +161,7 @@ public class MyCarSourceListViewHolder extends RecyclerView.ViewHolder implement
     public void onCompleted(int requestId, boolean fromCache) {
         // Only request id 24 is handled here. Its error path shows the price-change failure
         // message.
-        if (24 == requestId) {
+        if (ApiRequests.REQUEST_CODE_24 == requestId) {
             if (null != dialog) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -173,7 +173,7 @@ public class MyCarSourceListViewHolder extends RecyclerView.ViewHolder implement
 
     @Override
     public void onError(Throwable t, int requestId, boolean fromCache) {
-        if (24 == requestId) {
+        if (ApiRequests.REQUEST_CODE_24 == requestId) {
             if (null != dialog) {
                 if (dialog.isShowing()) {
                     AppUtils.showToast(activity, "改价失败，请检查您的网络后重试");
@@ -190,7 +190,7 @@ public class MyCarSourceListViewHolder extends RecyclerView.ViewHolder implement
         try {
 
             NetworkBean networkBean = AppUtils.parseNetworkBean(response);
-            if (24 == requestId) {
+            if (ApiRequests.REQUEST_CODE_24 == requestId) {
                 // "0000" is the success code. Any other code changes nothing and shows no message.
                 if ("0000".equals(networkBean.getCode())) {
                     AppUtils.showToast(activity, "改价成功");

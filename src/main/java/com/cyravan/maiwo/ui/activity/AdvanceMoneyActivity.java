@@ -134,7 +134,7 @@ public class AdvanceMoneyActivity extends BaseActivity implements View.OnClickLi
                 if ("0000".equals(networkBean.getCode())) {
                     switch (requestId){
                         // Only response id 67 fills the credit amounts; other ids are ignored.
-                        case 67:
+                        case ApiRequests.REQUEST_CODE_67:
                             creditInfo=JsonUtils.fromJson(networkBean.getData(),AdvanceMoneyCreditBean.class);
                             showCreditAmounts();
                             break;

@@ -329,7 +329,7 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
                         if ("0000".equals(bean.getCode())) {
                             // Only request 86 with a non-empty data payload is bound. A success
                             // with empty data leaves the page unfilled.
-                            if (requestId == 86 && !TextUtils.isEmpty(bean.getData())) {
+                            if (requestId == ApiRequests.REQUEST_CODE_86 && !TextUtils.isEmpty(bean.getData())) {
                                 advanceMoneyMainBean = JsonUtils.fromJson(bean.getData(), AdvanceMoneyMainBean.class);
                                 bindDetail(advanceMoneyMainBean);
                             }
@@ -620,7 +620,7 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
                     public void onNext(Object object, int requestId, boolean fromCache) {
                         NetworkBean bean = AppUtils.parseNetworkBean(object);
                         if ("0000".equals(bean.getCode())) {
-                            if (requestId == 73) {
+                            if (requestId == ApiRequests.REQUEST_CODE_73) {
                                 ActivityNavigator.openAdvanceMoney(getBaseActivity());
                                 finish();
                             }
@@ -678,7 +678,7 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
                     public void onNext(Object object, int requestId, boolean fromCache) {
                         NetworkBean bean = AppUtils.parseNetworkBean(object);
                         if ("0000".equals(bean.getCode())) {
-                            if (requestId == 87) {
+                            if (requestId == ApiRequests.REQUEST_CODE_87) {
                                 BaseActivity.showMsg(bean.getMsg());
                                 finish();
                             }
@@ -716,7 +716,7 @@ public class AdvanceMoneyDetailActivity extends BaseActivity implements View.OnC
                     public void onNext(Object object, int requestId, boolean fromCache) {
                         NetworkBean bean = AppUtils.parseNetworkBean(object);
                         if ("0000".equals(bean.getCode())) {
-                            if (requestId == 88) {
+                            if (requestId == ApiRequests.REQUEST_CODE_88) {
                                 BaseActivity.showMsg(bean.getMsg());
                                 tvSure.setVisibility(View.GONE);
                                 tvCancel.setVisibility(View.GONE);

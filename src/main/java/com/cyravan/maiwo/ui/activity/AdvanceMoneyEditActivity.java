@@ -225,7 +225,7 @@ public class AdvanceMoneyEditActivity extends BasePermissionActivity implements 
 
                 NetworkBean networkBean = AppUtils.parseNetworkBean(object);
                 if ("0000".equals(networkBean.getCode())) {
-                    if (requestId == 31) {
+                    if (requestId == ApiRequests.REQUEST_CODE_31) {
                         ActivityNavigator.openAdvanceMoneyState(getBaseActivity(), "0");
                         finish();
                     }

@@ -88,7 +88,7 @@ public class AdvanceMoneyStateActivity extends BaseActivity implements View.OnCl
                 if ("0000".equals(networkBean.getCode())) {
                     // Only request code 64 with result "0000" shows the dialog. "0000" with any
                     // other code does nothing.
-                    if (requestId == 64) {
+                    if (requestId == ApiRequests.REQUEST_CODE_64) {
                         showKnowDialog();
                     }
                 } else {

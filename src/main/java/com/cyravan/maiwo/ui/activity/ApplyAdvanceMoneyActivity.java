@@ -135,7 +135,7 @@ public class ApplyAdvanceMoneyActivity extends BaseActivity implements View.OnCl
                 // "0000" is the success code. Any other code shows the server message and leaves
                 // maxApplyMoney unchanged.
                 if ("0000".equals(networkBean.getCode())) {
-                    if (requestId == 72) {
+                    if (requestId == ApiRequests.REQUEST_CODE_72) {
                         AdvanceMoneyCreditBean moneyCreditBean = JsonUtils.fromJson(networkBean.getData(), AdvanceMoneyCreditBean.class);
                         // The limit is kept as the formatted two-decimal string, so the text shown
                         // is the same text parsed again on commit.
@@ -173,7 +173,7 @@ public class ApplyAdvanceMoneyActivity extends BaseActivity implements View.OnCl
             public void onNext(Object json, int requestId, boolean fromCache) {
                 NetworkBean networkBean = AppUtils.parseNetworkBean(json);
                 if ("0000".equals(networkBean.getCode())) {
-                    if (requestId == 71) {
+                    if (requestId == ApiRequests.REQUEST_CODE_71) {
                         ActivityNavigator.openAdvanceMoney(ApplyAdvanceMoneyActivity.this);
                         ApplyAdvanceMoneyActivity.super.finish();
                     }

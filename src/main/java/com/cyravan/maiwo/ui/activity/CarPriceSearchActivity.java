@@ -239,7 +239,7 @@ public class CarPriceSearchActivity extends BaseActivity implements ResultCallba
         NetworkBean networkBean = AppUtils.parseNetworkBean(result);
         switch (requestId) {
             // Only request code 26 is handled, and other codes are ignored.
-            case 26:
+            case ApiRequests.REQUEST_CODE_26:
                 handleSearchResult(networkBean);
                 break;
         }

@@ -3,6 +3,7 @@ package com.cyravan.maiwo.ui.activity
 import android.util.Log
 
 import com.cyravan.maiwo.http.listener.OnHttpUploadListener
+import com.cyravan.maiwo.net.api.ApiRequests
 
 class FileUploadListener internal constructor(
     internal val activity: ReleaseNewCarActivity,
@@ -21,7 +22,7 @@ class FileUploadListener internal constructor(
         uploadId: Int
     ) {
         // Callbacks for any other uploadId are ignored.
-        if (uploadId == 16) {
+        if (uploadId == ApiRequests.REQUEST_CODE_16) {
             val mFileTag = this.fileTag;
             if (mFileTag != fileIndex) {
                 // a new file started: add its size to the running total

@@ -241,10 +241,10 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
         Logger.error("findcar", "onError IDUrl:" + requestId + "isCache" + fromCache);
         // A login failure shows a network toast. A code-send failure also resets the countdown
         // label so the user can ask again.
-        if (requestId == 1) {
+        if (requestId == ApiRequests.REQUEST_CODE_1) {
             AppUtils.showToast(this, "网络异常，请检查网络状态后重试");
         }
-        if (requestId == 0) {
+        if (requestId == ApiRequests.REQUEST_CODE_0) {
             showMsg("验证码发送失败,请检查网络状态后重试");
             smsTimer.resetButton();
         }
@@ -259,20 +259,20 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
             // Parse failures, and exceptions thrown by either result handler, are caught and
             // reported as the matching request's failure.
             networkBean = AppUtils.parseNetworkBean(data);
-            if (requestId == 1) {
+            if (requestId == ApiRequests.REQUEST_CODE_1) {
                 handleLoginResult(networkBean);
 
             }
-            if (requestId == 0) {
+            if (requestId == ApiRequests.REQUEST_CODE_0) {
                 onSendCodeResult(networkBean);
             }
         } catch (Exception e) {
             Logger.error("findcar", "onNext json 解析异常id :" + requestId + "isCache" + fromCache);
-            if (requestId == 1) {
+            if (requestId == ApiRequests.REQUEST_CODE_1) {
                 UserUtils.clearUserData();
                 showMsg("登录过期，请重新登录");
             }
-            if (requestId == 0) {
+            if (requestId == ApiRequests.REQUEST_CODE_0) {
                 showMsg("验证码发送失败,请检查网络状态后重试");
                 smsTimer.resetButton();
             }

@@ -150,7 +150,7 @@ public class MyFindCarDetailActivity extends BaseActivity implements ResultCallb
     public void onError(Throwable e, int requestId, boolean fromCache) {
         // Tag 32 marks the detail request. Only its failure closes the screen; other errors just
         // dismiss the loading dialog.
-        if (requestId == 32) {
+        if (requestId == ApiRequests.REQUEST_CODE_32) {
             AppUtils.showToast(this, "获取订单详情失败，请检查网络后重试");
             finish();
         }
@@ -169,7 +169,7 @@ public class MyFindCarDetailActivity extends BaseActivity implements ResultCallb
         DialogUtils.dismissSafely(loadingDialog);
         // Any code other than "0000" shows the server message and finishes, whatever the tag.
         if (bean.getCode().equals("0000")) {
-            if (requestId == 32) {
+            if (requestId == ApiRequests.REQUEST_CODE_32) {
                 carDetail = JsonUtils.fromJson(bean.getData(), FindCarDetailBean.class);
                 renderCarDetail(carDetail);
             }

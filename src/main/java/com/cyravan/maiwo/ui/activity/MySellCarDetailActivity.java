@@ -804,25 +804,25 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
     public void onStart(int requestId, boolean fromCache) {
         // 77 is the detail load and gets its own text. The other listed codes are submissions
         // sharing one text. Codes not listed show no progress dialog.
-        if (requestId == 77) {
+        if (requestId == ApiRequests.REQUEST_CODE_77) {
             ProgressDialogHelper.show(this, "获取订单详情...");
         }
-        if (requestId == 80) {
+        if (requestId == ApiRequests.REQUEST_CODE_80) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
-        if (requestId == 81) {
+        if (requestId == ApiRequests.REQUEST_CODE_81) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
-        if (requestId == 82) {
+        if (requestId == ApiRequests.REQUEST_CODE_82) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
-        if (requestId == 83) {
+        if (requestId == ApiRequests.REQUEST_CODE_83) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
-        if (requestId == 87) {
+        if (requestId == ApiRequests.REQUEST_CODE_87) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
-        if (requestId == 88) {
+        if (requestId == ApiRequests.REQUEST_CODE_88) {
             ProgressDialogHelper.show(this, "正在提交数据...");
         }
     }
@@ -837,7 +837,7 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
             // and a parse exception in one skips the ones after it. bindActions runs on every
             // refresh, and setOnClickListener replaces the earlier listeners, so the click
             // handlers always see the newest beans.
-            if (requestId == 77) {
+            if (requestId == ApiRequests.REQUEST_CODE_77) {
                 orderDetail = JsonUtils.fromJson(bean.getData(), OrderDetailInfo.class);
                 if (null != orderDetail) {
                     Logger.info(TAG, orderDetail.toString());
@@ -849,7 +849,7 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
             // 80 only shows a confirmation dialog and does not reload. 81, 82, 83, 87 and 88 show
             // the server message and then reload the detail, so the buttons and status reflect the
             // new state.
-            if (requestId == 80) {
+            if (requestId == ApiRequests.REQUEST_CODE_80) {
                 DialogUtils.showConfirmDialog(MySellCarDetailActivity.this, "已催单,请耐心等待！",
                         "如有紧急事项请通过电话跟" + (isBuyer ? "卖方" : "买方") + "沟通",
                         "我知道了", new DialogInterface.OnClickListener() {
@@ -859,23 +859,23 @@ public class MySellCarDetailActivity extends BaseActivity implements ResultCallb
                             }
                         });
             }
-            if (requestId == 81){
+            if (requestId == ApiRequests.REQUEST_CODE_81){
                 showMsg(bean.getMsg());
                 refreshOrder();
             }
-            if (requestId == 82){
+            if (requestId == ApiRequests.REQUEST_CODE_82){
                 showMsg(bean.getMsg());
                 refreshOrder();
             }
-            if (requestId == 83){
+            if (requestId == ApiRequests.REQUEST_CODE_83){
                 showMsg(bean.getMsg());
                 refreshOrder();
             }
-            if (requestId == 87){
+            if (requestId == ApiRequests.REQUEST_CODE_87){
                 showMsg(bean.getMsg());
                 refreshOrder();
             }
-            if (requestId == 88){
+            if (requestId == ApiRequests.REQUEST_CODE_88){
                 showMsg(bean.getMsg());
                 refreshOrder();
             }

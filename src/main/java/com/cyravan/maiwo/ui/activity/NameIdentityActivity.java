@@ -486,13 +486,13 @@ public class NameIdentityActivity extends BasePermissionActivity implements Resu
     @Override
     public void onNext(Object response, int requestId, boolean fromCache) {
         NetworkBean bean = AppUtils.toNetworkBean(response);
-        if (requestId == 3) {
+        if (requestId == ApiRequests.REQUEST_CODE_3) {
             if ("0000".equals(bean.getCode())) {
                 dealApproveIDEntity(true, bean);
             } else {
                 dealApproveIDEntity(false, bean);
             }
-        } else if (requestId == 108) {
+        } else if (requestId == ApiRequests.REQUEST_CODE_108) {
             BaseActivity.showMsg(bean.getMsg());
             finish();
         }

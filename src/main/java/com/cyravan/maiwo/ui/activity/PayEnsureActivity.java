@@ -362,7 +362,7 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
 
                 if ("0000".equals(networkBean.getCode())) {
                     // Acts only on the response to request 74.
-                    if (requestId == 74) {
+                    if (requestId == ApiRequests.REQUEST_CODE_74) {
                         if (!TextUtils.isEmpty(networkBean.getData())) {
                             GetPayEnsureBean getPayEnsureBean =
                                     JsonUtils.fromJson(networkBean.getData(), GetPayEnsureBean.class);
@@ -516,7 +516,7 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
 
                 if ("0000".equals(networkBean.getCode())) {
-                    if (requestId == 78) {
+                    if (requestId == ApiRequests.REQUEST_CODE_78) {
                         if (!TextUtils.isEmpty(networkBean.getData())) {
                             GetPayEnsureBean getPayEnsureBean =
                                     JsonUtils.fromJson(networkBean.getData(), GetPayEnsureBean.class);
@@ -620,7 +620,7 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
 
                 if ("0000".equals(networkBean.getCode())) {
-                    if (requestId == 75) {
+                    if (requestId == ApiRequests.REQUEST_CODE_75) {
                         finish();
                     }
                 } else {
@@ -690,7 +690,7 @@ public class PayEnsureActivity extends BasePermissionActivity implements View.On
                 NetworkBean networkBean = AppUtils.parseNetworkBean(response);
 
                 if ("0000".equals(networkBean.getCode())) {
-                    if (requestId == 79) {
+                    if (requestId == ApiRequests.REQUEST_CODE_79) {
                         ActivityNavigator.openAdvanceMoney(PayEnsureActivity.this);
                         getBaseActivity().finish();
                     }

@@ -259,11 +259,11 @@ public class ProvinceSelectActivity extends BaseActivity implements ResultCallba
     @Override
     public void onNext(Object result, int requestId, boolean fromCache) {
         NetworkBean networkBean = AppUtils.parseNetworkBean(result);
-        if (requestId == 12) {
+        if (requestId == ApiRequests.REQUEST_CODE_12) {
             showProvinces(networkBean);
-        } else if (requestId == 13) {
+        } else if (requestId == ApiRequests.REQUEST_CODE_13) {
 
-        } else if (requestId == 173 || requestId == 175) {
+        } else if (requestId == ApiRequests.REQUEST_CODE_173 || requestId == ApiRequests.REQUEST_CODE_175) {
             // Responses 173 and 175 wrap the array in an object under "list". Unwrapping it lets
             // showProvinces parse all three responses the same way. On a JSONException the
             // original data is passed on.

@@ -878,7 +878,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
         NetworkBean networkBean = AppUtils.parseNetworkBean(o);
         if ("0000".equals(networkBean.getCode())) {
             // result of the media upload started in startUpload()
-            if (requestId == 16) {
+            if (requestId == ApiRequests.REQUEST_CODE_16) {
                 hasMedia = true;
                 String data = networkBean.getData();
                 LogUtil.i("ssssssssss", "imgNameStr->=" + data);

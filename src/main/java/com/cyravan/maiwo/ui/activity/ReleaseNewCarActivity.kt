@@ -1,5 +1,6 @@
 package com.cyravan.maiwo.ui.activity
 
+import com.cyravan.maiwo.net.api.ApiRequests
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.DialogInterface
@@ -1079,7 +1080,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
         val base = JsonUtils.toNetworkBean(response)
         if ("0000" == base.code) {
             when (requestId) {
-                16 -> {
+                ApiRequests.REQUEST_CODE_16 -> {
                     isUploadVideo = true
                     val imgNameStr = base.data
                     LogUtil.i("ssssssssss", "imgNameStr->=$imgNameStr")

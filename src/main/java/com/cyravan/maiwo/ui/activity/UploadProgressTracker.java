@@ -1,5 +1,6 @@
 package com.cyravan.maiwo.ui.activity;
 
+import com.cyravan.maiwo.net.api.ApiRequests;
 import com.cyravan.maiwo.net.callback.UploadProgressListener;
 
 class UploadProgressTracker implements UploadProgressListener {
@@ -17,8 +18,8 @@ class UploadProgressTracker implements UploadProgressListener {
 
   @Override
   public void onUploadProgress(long currentBytesCount, long totalBytesCount, int fileIndex, int uploadId) {
-    // 16 is the request code of the media upload
-    if (uploadId == 16) {
+    // REQUEST_CODE_16 is the media upload
+    if (uploadId == ApiRequests.REQUEST_CODE_16) {
       if (lastFileIndex != fileIndex) {
         accumulatedBytes += totalBytesCount;
 

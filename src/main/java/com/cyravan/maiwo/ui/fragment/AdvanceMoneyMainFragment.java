@@ -182,7 +182,7 @@ public class AdvanceMoneyMainFragment extends BaseBindingFragment {
                     // Only request code 65 is handled; other codes are ignored.
                     switch (requestId) {
 
-                        case 65:
+                        case ApiRequests.REQUEST_CODE_65:
                             // An empty data string leaves every list with its previous contents.
                             if (!TextUtils.isEmpty(networkBean.getData())) {
                                 fetchedBeans.clear();

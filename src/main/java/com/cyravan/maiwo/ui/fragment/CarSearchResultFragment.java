@@ -565,12 +565,12 @@ public class CarSearchResultFragment extends Fragment implements View.OnClickLis
         NetworkBean networkBean = AppUtils.parseNetworkBean(result);
 
         // Keyword and red-packet results share the SearchCarInfo format.
-        if (requestId == 9 || requestId == 101) {
+        if (requestId == ApiRequests.REQUEST_CODE_9 || requestId == ApiRequests.REQUEST_CODE_101) {
             Logger.info(TAG, "ID_SEARCH_CAR_SOURCE  data=" + networkBean.getData());
             handleSearchResponse(networkBean);
         }
 
-        if (requestId == 25) {
+        if (requestId == ApiRequests.REQUEST_CODE_25) {
             Logger.info(TAG, "ID_SEARCH_CAR_BY_SERIES  data=" + networkBean.getData());
             handleSeriesResponse(networkBean);
         }

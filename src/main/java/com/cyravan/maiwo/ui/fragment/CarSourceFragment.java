@@ -252,7 +252,7 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 
 			if (object instanceof NetworkBean) {
 				NetworkBean networkBean = AppUtils.parseNetworkBean(object);
-				if (requestId == 10) {
+				if (requestId == ApiRequests.REQUEST_CODE_10) {
 					
 					DialogUtils.dismissSafely(loadingDialog);
 					brandList = JsonUtils.fromJson(networkBean.getData(),
@@ -265,7 +265,7 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 					}else{
 						no_data.setVisibility(View.VISIBLE);
 					}
-				} else if (requestId == 11) {
+				} else if (requestId == ApiRequests.REQUEST_CODE_11) {
 					DialogUtils.dismissSafely(loadingDialog);
 					List<CarBrandInfo> brands = JsonUtils.fromJson(
 							networkBean.getData(), new TypeToken<List<CarBrandInfo>>() {}.getType());
@@ -283,7 +283,7 @@ public class CarSourceFragment extends BaseBindingFragment implements ResultCall
 					setupListHeader(brands);
 					bindAdapterClick(brands);
 				}
-				else if(requestId == 170)
+				else if(requestId == ApiRequests.REQUEST_CODE_170)
 				{
 					DialogUtils.dismissSafely(loadingDialog);
 					InWarehouseBrandBean inWarehouseBrandBean = JsonUtils.fromJson(networkBean.getData(),

@@ -202,7 +202,7 @@ public class MyCustomDetailFragment extends BaseBindingFragment implements Resul
 
     @Override
     public void onCompleted(int requestId, boolean fromCache) {
-        if (requestId == 105) {
+        if (requestId == ApiRequests.REQUEST_CODE_105) {
             DialogUtils.dismissSafely(loadingDialog);
         }
     }
@@ -220,7 +220,7 @@ public class MyCustomDetailFragment extends BaseBindingFragment implements Resul
         if ("0000".equals(networkBean.getCode())) {
             // Request 105 returns the dealer list. A successful 106 response re-requests that list
             // through initData.
-            if (requestId == 105) {
+            if (requestId == ApiRequests.REQUEST_CODE_105) {
                 MyCustomListBean bean = JsonUtils.fromJson(networkBean.getData(), MyCustomListBean.class);
                 List<MyCustomListBean.DealerListBean> dealerList = bean.getDealerList();
 
@@ -235,7 +235,7 @@ public class MyCustomDetailFragment extends BaseBindingFragment implements Resul
                 handleDealers(dealerList);
                 showDealers(dealerList);
             }
-            if (requestId == 106) {
+            if (requestId == ApiRequests.REQUEST_CODE_106) {
                 initData();
             }
         } else {
