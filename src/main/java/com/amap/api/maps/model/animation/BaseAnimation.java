@@ -10,7 +10,7 @@ public abstract class BaseAnimation {
     public static final int FILL_MODE_BACKWARDS = 1;
     public static final int f = 1;
     public static final int g = 2;
-    private int fillMode = 0;
+    private int fillMode = FILL_MODE_FORWARDS;
     public GLAnimation glAnimation = null;
 
     /**
@@ -45,11 +45,12 @@ public abstract class BaseAnimation {
 
     public abstract void setInterpolator(Interpolator interpolator);
 
-    // 0 keeps the end state after the animation; any other value keeps the start state.
+    // FILL_MODE_FORWARDS keeps the end state after the animation; any other value keeps the start
+    // state.
     public void setFillMode(int state) {
-        // Only 0 is tested, so -1, 1 and 2 all take the second branch.
+        // Only FILL_MODE_FORWARDS is tested, so -1, 1 and 2 all take the second branch.
         this.fillMode = state;
-        if (this.fillMode == 0) {
+        if (this.fillMode == FILL_MODE_FORWARDS) {
             this.setFillAfter(true);
             this.setFillBefore(false);
             this.setFillEnabled(false);

@@ -8,10 +8,9 @@ public class ScaleAnimation
 extends BaseAnimation {
     public ScaleAnimation(float fromX, float toX, float fromY, float toY) {
         this.glAnimation = new GLScaleAnimation(fromX, toX, fromY, toY);
-        // State 1 takes the non-zero branch, so fill is enabled and the start state is kept. Other
-        // subclasses never call setFillMode(int), so their fill flags stay at GLAnimation's
-        // defaults.
-        this.setFillMode(1);
+        // FILL_MODE_BACKWARDS enables fill and keeps the start state. Other subclasses never call
+        // setFillMode(int), so their fill flags stay at GLAnimation's defaults.
+        this.setFillMode(FILL_MODE_BACKWARDS);
     }
 
     @Override
