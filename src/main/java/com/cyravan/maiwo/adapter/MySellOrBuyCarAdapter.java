@@ -1,6 +1,5 @@
 package com.cyravan.maiwo.adapter;
 
-import com.cyravan.maiwo.net.api.ApiRequests;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -25,6 +24,7 @@ import com.cyravan.maiwo.bean.OrderButtonInfo;
 import com.cyravan.maiwo.bean.base.NetworkBean;
 import com.cyravan.maiwo.bean.personal.UserUtils;
 import com.cyravan.maiwo.event.EventInfo;
+import com.cyravan.maiwo.net.api.ApiRequests;
 import com.cyravan.maiwo.net.callback.ResultCallback;
 import com.cyravan.maiwo.ui.activity.MySellCarDetailActivity;
 import com.cyravan.maiwo.util.AppUtils;

@@ -1,6 +1,5 @@
 package com.cyravan.maiwo.ui.activity
 
-import com.cyravan.maiwo.net.api.ApiRequests
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.DialogInterface
@@ -38,6 +37,7 @@ import com.cyravan.maiwo.event.SelectCarTypeEvent
 import com.cyravan.maiwo.http.api.CarSourceApi
 import com.cyravan.maiwo.http.listener.FuncProgressResultListener
 import com.cyravan.maiwo.http.listener.OnHttpRequestListener
+import com.cyravan.maiwo.net.api.ApiRequests
 import com.cyravan.maiwo.ui.base.BaseActivity
 import com.cyravan.maiwo.ui.base.BasePermissionActivity
 import com.cyravan.maiwo.ui.component.AppCustomDialog
