@@ -147,6 +147,24 @@ public class VideoWebJobsTest {
     }
 
     @Test
+    public void linkToAnotherSiteOpensInTheBrowserAndNotBesideTheBridge() {
+        String url = JobTestSupport.server().baseUrl() + "h5/activity.html";
+        ActivityNavigator.openWebCommonTbs(host, url);
+        WebCommonTbsActivity web = start(WebCommonTbsActivity.class);
+        android.webkit.WebView system = findWebView(web.getWindow().getDecorView());
+
+        assertTrue(shadowOf(system).getWebViewClient().shouldOverrideUrlLoading(system, "https://news.example.org/a.html"));
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example.org/a.html", browser.getDataString());
+        assertEquals(url, shadowOf(system).getLastLoadedUrl());
+
+        String ownPage = JobTestSupport.server().baseUrl() + "h5/rules.html";
+        assertTrue(shadowOf(system).getWebViewClient().shouldOverrideUrlLoading(system, ownPage));
+        assertEquals(ownPage, shadowOf(system).getLastLoadedUrl());
+    }
+
+    @Test
     public void instructionPageShowsTheFindCarIntroduction() {
         ActivityNavigator.openCommonInstruction(host, CommonInstructionActivity.FIND_CAR);
         CommonInstructionActivity page = start(CommonInstructionActivity.class);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,6 +137,11 @@ public class WebCommonTbsActivity extends BasePayActivity {
             }
 
             if (s.startsWith("http") || s.startsWith("https")) {
+                // 外部网站用浏览器打开，不带上 JS 接口
+                if (!TextUtils.equals(Uri.parse(s).getHost(), Uri.parse(webUrl).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    return true;
+                }
                 webView.loadUrl(s);
                 return true;
             }
