@@ -3,6 +3,7 @@ package com.cyravan.maiwo.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -586,6 +587,20 @@ public class OrderJobsTest {
         assertEquals("请上传视频！", ShadowToast.getTextOfLatestToast());
         JobTestSupport.waitFor(() -> true);
         assertFalse(OrderEndpoints.order(server, order.get("id").getAsString()).has("subsidy_state"));
+    }
+
+    @Test
+    public void payPageWhoseOrderFailedToLoadStaysOpenWhenItsButtonsAreTapped() {
+        signIn(buyer);
+        ActivityNavigator.openPayOrder(host, "99999999", PayOrderActivity.FROM_TWO);
+        PayOrderActivity pay = start(PayOrderActivity.class);
+        JobTestSupport.waitFor(() -> "订单号不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        for (int id : new int[]{R.id.tv_pay_ok, R.id.rlPricePromise, R.id.rlReceiveTimePromise, R.id.rl_voucher}) {
+            click(pay.findViewById(id));
+        }
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertFalse(pay.isFinishing());
     }
 
     // ---------------------------------------------------------------- support

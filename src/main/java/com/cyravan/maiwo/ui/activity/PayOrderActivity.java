@@ -1088,6 +1088,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
                 break;
             }
             case R.id.rlPricePromise: {
+                if (orderDetail == null) return;
                 if (mTvPricePromiseSelect.isSelected()) {
                     noCarPayMoney = 0;
                 } else {
@@ -1099,6 +1100,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
             }
 
             case R.id.rlReceiveTimePromise: {
+                if (orderDetail == null) return;
                 if (mTvReceiveTimePromiseSelect.isSelected()) {
                     outTimePayMoney = 0;
                 } else {
@@ -1111,6 +1113,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
                 break;
             }
             case R.id.ll_use_vip:
+                if (orderDetail == null) return;
                 if (useVipForDeposit) {
 
                     vipBalance = Double.parseDouble(orderDetail.getVipBalance());
@@ -1137,6 +1140,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
                 }
                 break;
             case R.id.rl_deposit_policy:
+                if (orderDetail == null) return;
                 if(orderDetail.getFavoured_policy_detail()!=null){
                     ActivityNavigator.openDepositPolicy(PayOrderActivity.this, orderDetail.getFavoured_policy_detail().getDepositDetails(),orderDetail.getFavoured_policy_detail().getQrcodeUrl());
                 }
@@ -1145,6 +1149,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
                 ActivityNavigator.openRecharge(PayOrderActivity.this);
                 break;
             case R.id.red_packet_money_balance:
+                if (orderDetail == null) return;
                 if (orderDetail.getFavoured_policy_detail() != null) {
                     ActivityNavigator.openVipPolicy(PayOrderActivity.this, orderDetail.getFavoured_policy_detail().getDetails());
                 }else{
@@ -1193,6 +1198,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
                 }
                 break;
             case R.id.rl_voucher:
+                if (orderDetail == null) return;
                 if(orderDetail.getCarOrder().getCarNum()>orderDetail.getCanUseRedPacketVoucherCount()){
                     DialogUtils.showChoiceDialog(PayOrderActivity.this, "",
                             "\u62b5\u7528\u5238\u6570\u91cf\u4e0d\u8db3\uff0c\u82e5\u8981\u4f7f\u7528\u8bf7\u5206\u5f00\u4e0b\u5355",
@@ -1223,6 +1229,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
 
 
     private void submitPayment() {
+        if (orderDetail == null) return;
         payType = -1;
 
         LogUtils.d("" + vipCoversAll);

@@ -411,7 +411,7 @@ public class SendGuaranteeBusinessActivity extends BaseActivity {
             if (!TextUtils.isEmpty(buyCarCount)) {
                 mOrderCarCount.setText(buyCarCount);
                 carCount = Integer.parseInt(buyCarCount);
-                long preDeposit = Long.parseLong(carAndSellInfo.getBuyer_deposit_money()) * carCount;
+                long preDeposit = (long) (Double.parseDouble(carAndSellInfo.getBuyer_deposit_money()) * carCount);
                 buyerDeposit = String.valueOf(preDeposit);
                 mOrderCarPayMoney.setText(String.format("", preDeposit));
                 mOrderCarPayMoney.setTextColor(Color.parseColor(""));
