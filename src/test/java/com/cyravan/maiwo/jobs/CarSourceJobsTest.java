@@ -34,6 +34,7 @@ import com.cyravan.maiwo.ui.activity.SellHotAreaActivity;
 import com.cyravan.maiwo.ui.activity.VipCenterActivity;
 import com.cyravan.maiwo.ui.activity.CarParamsActivity;
 import com.cyravan.maiwo.ui.activity.CarSourceDetailActivity;
+import com.cyravan.maiwo.ui.activity.VipPolicyActivity;
 import com.cyravan.maiwo.ui.activity.LatestAnd4SCarActivity;
 import com.cyravan.maiwo.ui.activity.MainActivity;
 import com.cyravan.maiwo.ui.activity.WebCommonTbsActivity;
@@ -259,6 +260,22 @@ public class CarSourceJobsTest {
         JsonObject care = stored("care_car_source", "user_id", buyer);
         assertNotNull(care);
         assertEquals(carId, care.get("car_source_id").getAsString());
+    }
+
+    @Test
+    public void memberPolicyLinkOpensTheServersPolicyText() {
+        JsonObject car = car(dealer("13900000442", "孙经理", "苏州车行"), "大众", "帕萨特 2023款 330TSI", "星空蓝", "19.9");
+        signIn("13900000443", null);
+
+        CarSourceDetailActivity detail = open(CarSourceDetailActivity.class,
+                host -> ActivityNavigator.openCarSourceDetail(host, car.get("id").getAsString()));
+        waitForText(detail, "星空蓝");
+        com.cyravan.maiwo.JobTestSupport.assertShown(detail.findViewById(R.id.policy));
+        detail.findViewById(R.id.policy).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // runs ButterKnife's post that lets the next tap through
+        Intent policy = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VipPolicyActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals(server().table("pay_policy").get(0).get("details").getAsString(), policy.getStringExtra("policy"));
     }
 
     @Test

@@ -1094,6 +1094,9 @@ public class CarSourceDetailActivity extends BaseCarDetailActivity {
 
         // If the JSON does not parse, nothing is bound. The empty state was already hidden above.
         if (carDetail == null) return;
+        if (carDetail.getFavoured_policy_detail() != null) {
+            policyUrl = carDetail.getFavoured_policy_detail().getDetails();
+        }
 
         ArrayList<CarSourceInfo> recommandData = carDetail.getRecommand_car_source();
         if (recommandData != null && recommandData.size() > 0) {
