@@ -34,6 +34,7 @@ import com.cyravan.maiwo.ui.activity.MyFindCarListActivity;
 import com.cyravan.maiwo.ui.activity.MyQuoteListActivity;
 import com.cyravan.maiwo.ui.activity.PayGuaranteeActivity;
 import com.cyravan.maiwo.ui.activity.QuotePriceActivity;
+import com.cyravan.maiwo.ui.activity.QuotePriceDetailActivity;
 import com.cyravan.maiwo.ui.activity.UserFindCarActivity;
 import com.google.gson.JsonObject;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -254,6 +255,22 @@ public class FindCarJobsTest {
     }
 
     @Test
+    public void buyerChangesTheCompanyNameOnAQuoteAndTheColourStays() {
+        String sellerId = signIn("2");
+        JsonObject stored = storeFindCar(signIn(null), 0, 3);
+        JsonObject quote = storeQuote(stored, sellerId);
+        ActivityNavigator.openQuotePriceDetail(host, quote.get("id").getAsString());
+        QuotePriceDetailActivity detail = open(QuotePriceDetailActivity.class, shadowOf(host).getNextStartedActivity());
+        TextView colour = detail.findViewById(R.id.business_car_color);
+        JobTestSupport.waitFor(() -> "白色".equals(colour.getText().toString()));
+
+        Intent input = clickAndGetStarted(detail, R.id.business_buy_company_name);
+        shadowOf(detail).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("key_content", "宁波远航汽车贸易有限公司"));
+        assertEquals("宁波远航汽车贸易有限公司", ((TextView) detail.findViewById(R.id.business_buy_company_name)).getText().toString());
+        assertEquals("白色", colour.getText().toString());
+    }
+
+    @Test
     public void aUsersFindCarRequestsAreListed() {
         String userId = signIn(null);
         JsonObject stored = storeFindCar(userId, 0, 3);
@@ -371,7 +388,7 @@ public class FindCarJobsTest {
         return findCar;
     }
 
-    private void storeQuote(JsonObject findCar, String sellerId) {
+    private JsonObject storeQuote(JsonObject findCar, String sellerId) {
         long now = System.currentTimeMillis();
         JsonObject quote = new JsonObject();
         quote.addProperty("id", server.nextId("quote"));
@@ -386,6 +403,7 @@ public class FindCarJobsTest {
         quote.addProperty("addTime", now);
         quote.addProperty("endTime", now + 72 * 3600 * 1000L);
         server.table("quote").add(quote);
+        return quote;
     }
 
     private void chooseCarType(FindCarActivity findCar) {

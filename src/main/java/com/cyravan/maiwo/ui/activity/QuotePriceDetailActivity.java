@@ -115,7 +115,7 @@ public class QuotePriceDetailActivity extends BaseActivity {
     public static final int ORDER_MONEY = 8001; //购车意向金
     public static final int PAY_MONEY = 8002; //支付保证金
     public static final int CAR_OUTLOOK = 8003;//车辆颜色
-    public static final int COMPANY_NAME = 8003;//公司名称
+    public static final int COMPANY_NAME = 8004;//公司名称
 
 
     private void loadSellInfo() {
