@@ -25,11 +25,13 @@ import com.cyravan.maiwo.JobTestSupport;
 import com.cyravan.maiwo.R;
 import com.cyravan.maiwo.bean.CityInfo;
 import com.cyravan.maiwo.event.EventInfo;
+import com.cyravan.maiwo.event.NormalSelectEvent;
 import com.cyravan.maiwo.ui.activity.CarColorSelectActivity;
 import com.cyravan.maiwo.ui.activity.CitySelectActivity;
 import com.cyravan.maiwo.ui.activity.DebugActivity;
 import com.cyravan.maiwo.ui.activity.MultiSelectBrandActivity;
 import com.cyravan.maiwo.ui.activity.NormalInputActivity;
+import com.cyravan.maiwo.ui.activity.NormalSelectItemActivity;
 import com.cyravan.maiwo.ui.activity.ProvinceSelectActivity;
 import com.cyravan.maiwo.ui.activity.SelectCityAndDistrictActivity;
 import com.cyravan.maiwo.ui.activity.SelectCitySiteActivity;
@@ -50,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.MaiwoServer;
 import server.MediaEndpoints;
 
 /** Section 14: the area pickers and the generic input and option pickers. */
@@ -242,6 +245,30 @@ public class PickerJobsTest {
     }
 
     @Test
+    public void cityWhoseDistrictsFailedToLoadCanBeTappedAgain() {
+        seedAreas();
+        ActivityNavigator.openProvinceSelectForResult(host, 2, 3);
+        ProvinceSelectActivity provinces = start(ProvinceSelectActivity.class);
+        await(provinces, "江苏省");
+        click(findText(provinces, "江苏省"));
+        SelectCityAndDistrictActivity districts = Robolectric.buildActivity(SelectCityAndDistrictActivity.class,
+                shadowOf(provinces).getNextStartedActivity()).setup().get();
+        await(districts, "南京市");
+        MaiwoServer server = JobTestSupport.server();
+        server.net("app/area/getDistrictList", request -> new MaiwoServer.Answer("9999", "网络繁忙", null));
+        try {
+            click(findText(districts, "南京市"));
+            JobTestSupport.waitFor(() -> "网络繁忙".equals(latestToast()));
+        } finally {
+            MediaEndpoints.install(server);
+        }
+
+        click(findText(districts, "南京市"));
+        await(districts, "玄武区");
+        assertFalse(districts.isFinishing());
+    }
+
+    @Test
     public void customBrandTypedOnTheInputPageShowsInTheBrandList() {
         seedBrands();
         ActivityNavigator.openMultiSelectBrandForResult(host);
@@ -282,6 +309,21 @@ public class PickerJobsTest {
         assertFalse(input.isFinishing());
     }
 
+    @Test
+    public void optionPickedWithoutASelectionTypeIsPostedAsAPlainSelection() {
+        ActivityNavigator.openNormalSelectItemWithValue(host, "车身颜色", new String[]{"珍珠白", "曜石黑"}, null, "");
+        NormalSelectItemActivity select = start(NormalSelectItemActivity.class);
+        SelectionRecorder recorder = new SelectionRecorder();
+        EventBus.getDefault().register(recorder);
+        try {
+            click((View) findText(select, "曜石黑").getParent());
+        } finally {
+            EventBus.getDefault().unregister(recorder);
+        }
+        assertEquals(Arrays.asList("曜石黑"), recorder.posted);
+        assertEquals("曜石黑", shadowOf(select).getResultIntent().getStringExtra(NormalSelectItemActivity.KEY_SELECT_TYPE));
+    }
+
     // ---------------------------------------------------------------- support
 
     /** Records each EventInfo posted on the default bus as "type:object". */
@@ -291,6 +333,16 @@ public class PickerJobsTest {
         @Subscribe
         public void onEvent(EventInfo<?> info) {
             posted.add(info.getEventTypeWithInt() + ":" + info.getEventTypeWithObject());
+        }
+    }
+
+    /** Records the text of each plain selection posted on the default bus. */
+    public static final class SelectionRecorder {
+        final List<String> posted = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(NormalSelectEvent event) {
+            posted.add(event.getMsg());
         }
     }
 

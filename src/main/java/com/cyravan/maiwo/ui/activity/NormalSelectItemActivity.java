@@ -142,10 +142,10 @@ public class NormalSelectItemActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    selectTypeValue = items[((int) v.getTag())].toString();
-                    if (selectTypeValue != null) {
+                    String selectedItem = items[((int) v.getTag())].toString();
+                    if (selectedItem != null) {
                         Intent intent = new Intent();
-                        intent.putExtra(KEY_SELECT_TYPE, selectTypeValue);
+                        intent.putExtra(KEY_SELECT_TYPE, selectedItem);
                         setResult(RESULT_OK, intent);
                     }
                     if (selectTypeValue == null)

@@ -51,6 +51,7 @@ class SelectCityAndDistrictActivity : BaseActivity() {
 
             override fun fail(throwable: Throwable) {
                 ProgressDialogHelper.dismiss()
+                mCurrentMode = CITY
                 ToastUtils.showShort(throwable.message)
             }
         })
