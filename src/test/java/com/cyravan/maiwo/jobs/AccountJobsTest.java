@@ -316,11 +316,15 @@ public class AccountJobsTest {
 
     @Test
     public void editProfileIntroductionAndAvatar() throws Exception {
-        String userId = signIn("13900002008", profile("褚亮", "绍兴车行")).getId();
+        JsonObject fields = profile("褚亮", "绍兴车行");
+        fields.addProperty("company_type", "二级经销商");
+        fields.addProperty("company_address", "绍兴市越城区解放北路88号");
+        String userId = signIn("13900002008", fields).getId();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         PersonCenterActivity center = open(PersonCenterActivity.class, ActivityNavigator::openPersonCenter);
         assertEquals("褚亮", ((TextView) center.findViewById(R.id.tv_person_real_name)).getText().toString());
+        assertEquals("绍兴市越城区解放北路88号", ((TextView) center.findViewById(R.id.tv_company_address)).getText().toString());
 
         assertShown(center.findViewById(R.id.rl_person_mark));
         tap(center.findViewById(R.id.rl_person_mark));

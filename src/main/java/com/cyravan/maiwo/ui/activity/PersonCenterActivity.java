@@ -196,7 +196,7 @@ public class PersonCenterActivity extends BasePermissionActivity implements View
         if (userInfo != null) {
             ImageLoader.loadUrlWithPlaceholderNoCrop(getBaseActivity(), sdv_head, UserUtils.getInstance().getUserInfo().getPhoto(), R.drawable.default_round_image);
             tv_register_phone.setText(TextUtils.isEmpty(userInfo.getMobile()) ? NOT_FILLED : userInfo.getMobile().trim());
-            tv_company_address.setText(TextUtils.isEmpty(userInfo.getCompany_type()) ? NOT_FILLED : userInfo.getCompany_type().trim());
+            tv_company_address.setText(TextUtils.isEmpty(userInfo.getCompany_address()) ? NOT_FILLED : userInfo.getCompany_address().trim());
             tv_company_name.setText(TextUtils.isEmpty(userInfo.getCompany_name()) ? NOT_FILLED : userInfo.getCompany_name().trim());
             tv_person_real_name.setText(TextUtils.isEmpty(userInfo.getReal_name()) ? NOT_FILLED : userInfo.getReal_name().trim());
             tv_city.setText(TextUtils.isEmpty(userInfo.getCity_name()) ? NOT_FILLED: userInfo.getCity_name().trim());

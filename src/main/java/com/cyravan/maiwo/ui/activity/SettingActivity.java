@@ -196,8 +196,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 // message and leaves the user signed in.
                                 if ("0000".equals(networkBean.getCode())) {
                                     // Local user data and cache are cleared before the chat logout
-                                    // starts. If that logout reports an error, nothing further
-                                    // happens and this screen stays open.
+                                    // starts.
                                     UserUtils.clearUserData();
                                     clearCache();//清理缓存 开启异步加载
                                     //退出 将从环信服务器上退出并清楚本地相关数据
@@ -205,8 +204,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                                         @Override
                                         public void onSuccess() {
-                                            // The screen closes and the login screen opens only
-                                            // once the chat logout succeeds.
                                             finish();
                                             ActivityNavigator.openLogin((Context) SettingActivity.this);
                                         }
@@ -218,7 +215,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                                         @Override
                                         public void onError(int code, String message) {
-
+                                            finish();
+                                            ActivityNavigator.openLogin((Context) SettingActivity.this);
                                         }
                                     });
                                 }
@@ -262,7 +260,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                             @Override
                             public void onError(int code, String message) {
-
+                                finish();
+                                ActivityNavigator.openLogin((Context) SettingActivity.this);
                             }
                         });
                     }
