@@ -175,15 +175,15 @@ class DataCheckAdapter(val activity : Activity, private val ticheBean : TicheDet
                 ImageLoader.loadImage(activity, viewHolder.itemView.findViewById<ImageView>(R.id.iv_apply_person), ticheBean.getcar_man_pic, R.drawable.icon_wt_hint)
                 viewHolder.itemView.findViewById<ImageView>(R.id.iv_weituo).setOnClickListener {
                     if (ticheBean.letter_of_authorization.isNullOrEmpty()) return@setOnClickListener
-                    ActivityNavigator.openPhotoViewer(activity, arrayOf<String>(), 0, true, true)
+                    ActivityNavigator.openPhotoViewer(activity, arrayOf(ticheBean.letter_of_authorization, ticheBean.handcar_confirm_pic, ticheBean.getcar_man_pic), 0, true, true)
                 }
                 viewHolder.itemView.findViewById<ImageView>(R.id.iv_sure).setOnClickListener {
                     if (ticheBean.handcar_confirm_pic.isNullOrEmpty()) return@setOnClickListener
-                    ActivityNavigator.openPhotoViewer(activity, arrayOf<String>(), 1, true, true)
+                    ActivityNavigator.openPhotoViewer(activity, arrayOf(ticheBean.letter_of_authorization, ticheBean.handcar_confirm_pic, ticheBean.getcar_man_pic), 1, true, true)
                 }
                 viewHolder.itemView.findViewById<ImageView>(R.id.iv_apply_person).setOnClickListener {
                     if (ticheBean.getcar_man_pic.isNullOrEmpty()) return@setOnClickListener
-                    ActivityNavigator.openPhotoViewer(activity, arrayOf<String>(), 2, true, true)
+                    ActivityNavigator.openPhotoViewer(activity, arrayOf(ticheBean.letter_of_authorization, ticheBean.handcar_confirm_pic, ticheBean.getcar_man_pic), 2, true, true)
                 }
             }
             TYPE_BUTTONS -> { //审核功能

@@ -130,7 +130,7 @@ class CarDetailActivity : BaseCarDetailActivity() {
                     carDetail!!.carDetail.catalogname)
         }
         cl_business.setOnClickListener {
-            val belongInfo = carDetail!!.belong_info ?: return@setOnClickListener
+            val belongInfo = carDetail?.belong_info ?: return@setOnClickListener
             ActivityNavigator.openBusinessInfoIgnoringIndex(this@CarDetailActivity, belongInfo.user_id, 0)
         }
 
@@ -416,7 +416,7 @@ class CarDetailActivity : BaseCarDetailActivity() {
 
 
     private fun share() {
-        if (carDetail!!.carDetail.is_approve == 1 && carDetail!!.carDetail.is_sell == 1) {
+        if (carDetail?.carDetail?.is_approve == 1 && carDetail!!.carDetail.is_sell == 1) {
             var price: String
             val discount = carDetail!!.carDetail.discount
             if (TextUtils.isEmpty(discount)) {

@@ -54,6 +54,8 @@ public class ComPlayerActivity extends BaseActivity implements View.OnClickListe
 
     private boolean cacheComplete = false;//是否已开始缓存视频
 
+    private boolean mediaPlayerPrepared = false;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_com_player;
@@ -138,6 +140,7 @@ public class ComPlayerActivity extends BaseActivity implements View.OnClickListe
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                mediaPlayerPrepared = true;
                 mediaPlayer.start();
             }  //开始播放
         });
@@ -158,6 +161,7 @@ public class ComPlayerActivity extends BaseActivity implements View.OnClickListe
             final String dir= DownloadHelper.getFindCarDir();
             final String fileName=System.currentTimeMillis()+"findCarVideo";
             if(dir!=null){
+                cacheComplete = true;
                 DownloadHelper.download(videoPath, dir, fileName, "", new TaskCallback() {
                     @Override
                     public void onStart(BaseDownloadTask baseRequest) {
@@ -229,7 +233,11 @@ public class ComPlayerActivity extends BaseActivity implements View.OnClickListe
         }
 
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
-            startPlaybackWhenPrepared();
+            if (mediaPlayerPrepared) {
+                mediaPlayer.start();
+            } else {
+                startPlaybackWhenPrepared();
+            }
         }
 
         super.onResume();

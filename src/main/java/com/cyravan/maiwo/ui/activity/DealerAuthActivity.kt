@@ -64,7 +64,7 @@ class DealerAuthActivity : BasePermissionActivity() {
     private fun canShow(requestCode: Int): Boolean {
         val filePath = getFilePathFromRequestCode(requestCode)
         if (isFileNotEmpty(filePath)) {
-            ActivityNavigator.openPhotoViewer(baseActivity, arrayOf(), 0, false, false)
+            ActivityNavigator.openPhotoViewer(baseActivity, arrayOf(filePath!!), 0, false, false)
             return true
         }
         return false
@@ -254,36 +254,36 @@ class DealerAuthActivity : BasePermissionActivity() {
     }
 
     private fun submit() {
-        if (businessLicenseFile == null) {
+        if (!isFileNotEmpty(businessLicenseFile?.absolutePath)) {
             showMsg("请上传营业执照！")
             return
         }
-        if (legalIdCardFile == null) {
+        if (!isFileNotEmpty(legalIdCardFile?.absolutePath)) {
             showMsg("请上传法人身份证照片！")
             return
         }
 
-        if (legalIdCardBackFile == null) {
+        if (!isFileNotEmpty(legalIdCardBackFile?.absolutePath)) {
             showMsg("请上传法人身份证反面照片！")
             return
         }
 
-        if (showRoomHeadFile == null) {
+        if (!isFileNotEmpty(showRoomHeadFile?.absolutePath)) {
             showMsg("请上传展厅门头照片！")
             return
         }
 
-        if (showRoomVideoFile == null) {
+        if (!isFileNotEmpty(showRoomVideoFile?.absolutePath)) {
             showMsg("请上传展厅视频！")
             return
         }
 
-        if (showRoomProtocolFile == null) {
+        if (!isFileNotEmpty(showRoomProtocolFile?.absolutePath)) {
             showMsg("")
             return
         }
 
-        if (showRoomCertificateFile == null) {
+        if (!isFileNotEmpty(showRoomCertificateFile?.absolutePath)) {
             showMsg("")
             return
         }
@@ -291,12 +291,12 @@ class DealerAuthActivity : BasePermissionActivity() {
         if (existAuthorizedTo) {
 
             //检测授权相关数据。
-            if (authLicenseFile == null) {
+            if (!isFileNotEmpty(authLicenseFile?.absolutePath)) {
                 showMsg("")
                 return
             }
 
-            if (authIdCardFile == null) {
+            if (!isFileNotEmpty(authIdCardFile?.absolutePath)) {
                 showMsg("请上传授权人身份证照片！")
                 return
             }

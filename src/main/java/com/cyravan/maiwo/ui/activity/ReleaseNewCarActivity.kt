@@ -893,7 +893,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
         videoList.add(f1)
     }
 
-    private fun getBitmap(time: Int): Bitmap {
+    private fun getBitmap(time: Int): Bitmap? {
         return mmr!!.getFrameAtTime(time * 1000 * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
     }
 
@@ -1188,10 +1188,12 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
             }
             if (percent == 100) {
 
+                releaseActivity.uploadPercent = p
                 releaseActivity.mHandler.sendEmptyMessage(100)
             } else {
 
-                releaseActivity.uploadPercent = percent
+                releaseActivity.uploadPercent = p
+                releaseActivity.mHandler.sendEmptyMessage(100)
 
             }
 
