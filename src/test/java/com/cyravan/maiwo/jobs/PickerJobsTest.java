@@ -247,12 +247,8 @@ public class PickerJobsTest {
     @Test
     public void cityWhoseDistrictsFailedToLoadCanBeTappedAgain() {
         seedAreas();
-        ActivityNavigator.openProvinceSelectForResult(host, 2, 3);
-        ProvinceSelectActivity provinces = start(ProvinceSelectActivity.class);
-        await(provinces, "江苏省");
-        click(findText(provinces, "江苏省"));
         SelectCityAndDistrictActivity districts = Robolectric.buildActivity(SelectCityAndDistrictActivity.class,
-                shadowOf(provinces).getNextStartedActivity()).setup().get();
+                new Intent(host, SelectCityAndDistrictActivity.class).putExtra(SelectCityAndDistrictActivity.PROVINCE_ID, 10)).setup().get();
         await(districts, "南京市");
         MaiwoServer server = JobTestSupport.server();
         server.net("app/area/getDistrictList", request -> new MaiwoServer.Answer("9999", "网络繁忙", null));
