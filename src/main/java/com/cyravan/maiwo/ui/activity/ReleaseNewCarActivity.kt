@@ -1186,16 +1186,8 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
                 p = 100
 
             }
-            if (percent == 100) {
-
-                releaseActivity.uploadPercent = p
-                releaseActivity.mHandler.sendEmptyMessage(100)
-            } else {
-
-                releaseActivity.uploadPercent = p
-                releaseActivity.mHandler.sendEmptyMessage(100)
-
-            }
+            releaseActivity.uploadPercent = p
+            releaseActivity.mHandler.sendEmptyMessage(100)
 
         }
 

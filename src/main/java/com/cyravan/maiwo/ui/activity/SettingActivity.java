@@ -215,8 +215,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                                         @Override
                                         public void onError(int code, String message) {
-                                            finish();
-                                            ActivityNavigator.openLogin((Context) SettingActivity.this);
+                                            onSuccess(); // local data is gone either way
                                         }
                                     });
                                 }
@@ -260,8 +259,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                             @Override
                             public void onError(int code, String message) {
-                                finish();
-                                ActivityNavigator.openLogin((Context) SettingActivity.this);
+                                onSuccess(); // local data is gone either way
                             }
                         });
                     }
