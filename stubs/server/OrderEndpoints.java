@@ -463,6 +463,8 @@ public final class OrderEndpoints {
         data.addProperty("already_pay", number(text(order, "already_pay")));
         data.addProperty("balance", WalletEndpoints.account(s, me).get("balance").getAsDouble());
         data.addProperty("vipBalance", String.valueOf(number(text(s.user(me), "vip_balance"))));
+        data.addProperty("noCarPay", (int) number(text(order, "no_car_pay"))); // the 4S seller's promise fees
+        data.addProperty("outTimePay", (int) number(text(order, "out_time_pay")));
         // the red packets and vouchers of the user that this seller's car takes, the car's policy
         List<JsonObject> packets = new ArrayList<>();
         for (JsonObject packet : GroupBuyEndpoints.redPackets(s, me)) {

@@ -49,8 +49,11 @@ public class DealerSelectAdapter extends BaseAdapter implements SectionIndexer,
         this.sectionOffsets = sectionOffsets;
     }
 
-    public void setDealers(List<MyCustomListBean.DealerListBean> dealers) {
+    public void setDealers(List<MyCustomListBean.DealerListBean> dealers, List<String> letters,
+                           List<Integer> sectionOffsets) {
         this.dealers = dealers;
+        this.letters = letters;
+        this.sectionOffsets = sectionOffsets;
         checkedItems.clear();
         notifyDataSetChanged();
     }

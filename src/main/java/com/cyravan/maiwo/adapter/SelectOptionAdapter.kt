@@ -57,8 +57,8 @@ class SelectOptionAdapter(val context: Context?, private val options: List<Selec
                 } else {
                     option.selectOptions.add(item)
                 }
-                notifyDataSetChanged()
                 listener?.onItemClick(holder.adapterPosition)
+                notifyDataSetChanged()
             }
         }
     }

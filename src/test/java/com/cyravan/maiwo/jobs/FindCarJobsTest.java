@@ -3,6 +3,7 @@ package com.cyravan.maiwo.jobs;
 import static com.cyravan.maiwo.jobs.PublishJobsTest.click;
 import static com.cyravan.maiwo.JobTestSupport.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -268,6 +269,23 @@ public class FindCarJobsTest {
         shadowOf(detail).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("key_content", "宁波远航汽车贸易有限公司"));
         assertEquals("宁波远航汽车贸易有限公司", ((TextView) detail.findViewById(R.id.business_buy_company_name)).getText().toString());
         assertEquals("白色", colour.getText().toString());
+    }
+
+    @Test
+    public void quoteThatNoLongerStandsIsNotSubmitted() {
+        String sellerId = signIn("2");
+        JsonObject stored = storeFindCar(signIn(null), 0, 3);
+        JsonObject quote = storeQuote(stored, sellerId);
+        quote.addProperty("state", 1);
+        ActivityNavigator.openQuotePriceDetail(host, quote.get("id").getAsString());
+        QuotePriceDetailActivity detail = open(QuotePriceDetailActivity.class, shadowOf(host).getNextStartedActivity());
+        JobTestSupport.waitFor(() -> ShadowToast.showedToast("报价不存在"));
+        ((TextView) detail.findViewById(R.id.business_car_time)).setText("2030-6-1");
+        ((TextView) detail.findViewById(R.id.order_car_price)).setText("25");
+        int orders = server.table("orders").size();
+        click(detail.findViewById(R.id.send_guarantee_business));
+        assertFalse(detail.isFinishing());
+        assertEquals(orders, server.table("orders").size());
     }
 
     @Test

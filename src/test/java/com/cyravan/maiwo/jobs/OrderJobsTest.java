@@ -280,6 +280,26 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void promiseThatRaisesTheTotalAboveTheWalletAsksForAPayMethodAgain() {
+        server.user(seller.get("id").getAsString()).addProperty("is_4s", 1);
+        JsonObject fields = carFields(0);
+        fields.addProperty("no_car_pay", 5000);
+        JsonObject order = OrderEndpoints.placeOrder(server, buyer.get("id").getAsString(), seller.get("id").getAsString(), fields);
+        WalletEndpoints.account(server, buyer.get("id").getAsString()).addProperty("balance", 12000.0);
+        signIn(buyer);
+        PayOrderActivity pay = openPayOrder(order);
+
+        click(pay.findViewById(R.id.pay_wallet)); // 12000 covers the 10000 deposit
+        JobTestSupport.assertShown(pay.findViewById(R.id.rlPricePromise));
+        click(pay.findViewById(R.id.rlPricePromise)); // 15000 now
+        assertFalse(pay.findViewById(R.id.tv_wallet_select).isSelected());
+        click(pay.findViewById(R.id.tv_pay_ok));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        JobTestSupport.waitFor(() -> true);
+        assertTrue(payments(order).isEmpty());
+    }
+
+    @Test
     public void alipayCancelledByThePayerLeadsToTheFailurePage() {
         JsonObject order = placeOrder(0);
         signIn(buyer);

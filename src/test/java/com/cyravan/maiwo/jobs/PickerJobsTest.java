@@ -278,6 +278,8 @@ public class PickerJobsTest {
 
         assertTrue(input.isFinishing());
         assertEquals("极氪", ((TextView) brands.findViewById(R.id.tv_define)).getText().toString());
+        click(brands.findViewById(R.id.has_select));
+        assertEquals("极氪", shadowOf(brands).getResultIntent().getStringExtra("key_mult_brand"));
     }
 
     @Test

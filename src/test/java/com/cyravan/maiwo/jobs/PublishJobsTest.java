@@ -3,6 +3,7 @@ package com.cyravan.maiwo.jobs;
 import static com.cyravan.maiwo.JobTestSupport.enableClicks;
 import static com.cyravan.maiwo.JobTestSupport.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,12 +16,14 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.cyravan.maiwo.ActivityNavigator;
 import com.cyravan.maiwo.JobTestSupport;
 import com.cyravan.maiwo.R;
@@ -33,6 +36,7 @@ import com.cyravan.maiwo.ui.activity.MyCarSourceListActivity;
 import com.cyravan.maiwo.ui.activity.MyConsumersActivity;
 import com.cyravan.maiwo.ui.activity.MyCustomDetailActivity;
 import com.cyravan.maiwo.ui.activity.MyStoreActivity;
+import com.cyravan.maiwo.ui.activity.NewProvinceSelectActivity;
 import com.cyravan.maiwo.ui.activity.PublishCarActivity;
 import com.cyravan.maiwo.ui.activity.ReleaseCarActivity;
 import com.cyravan.maiwo.util.JsonUtils;
@@ -119,6 +123,7 @@ public class PublishJobsTest {
     public void editCarSourceSavesTheChangedFields() {
         String userId = signIn("2");
         JsonObject stored = storeCarSource(userId, "1", "1");
+        stored.addProperty("is_member_merchandise", "1");
         CarSourceInfo info = JsonUtils.fromJson(stored.toString(), CarSourceInfo.class);
         ActivityNavigator.openReleaseCarWithSourceInfo(host, info);
         ReleaseCarActivity release = open(ReleaseCarActivity.class, shadowOf(host).getNextStartedActivity());
@@ -131,6 +136,7 @@ public class PublishJobsTest {
         JobTestSupport.waitFor(release::isFinishing);
         assertEquals("降价急售", stored.get("remark").getAsString());
         assertEquals("18.00", stored.get("want_price").getAsString());
+        assertEquals("1", stored.get("is_member_merchandise").getAsString()); // the car's own flag
     }
 
     @Test
@@ -190,8 +196,16 @@ public class PublishJobsTest {
         MyCustomDetailActivity customers = open(MyCustomDetailActivity.class, shadowOf(host).getNextStartedActivity());
         waitForText(customers, "李经理");
 
-        click(customers.findViewById(R.id.send_sms)); // text this dealer
+        JsonObject another = new JsonObject();
+        another.addProperty("id", server.nextId("dealer"));
+        another.addProperty("salesman_id", salesman);
+        another.addProperty("name", "安经理");
+        another.addProperty("lname", "A");
+        server.table("dealer").add(another);
+        click(customers.findViewById(R.id.send_sms)); // text this dealer; the list then loads again
         JobTestSupport.waitFor(() -> dealer.has("is_sms"));
+        waitForText(customers, "安经理");
+        assertNotNull(findText(customers, "A")); // the new first group's header
         assertEquals(1, dealer.get("sms_qty").getAsInt());
         assertTrue(server.table("salesman_sms").stream().anyMatch(sms -> sms.get("dealerIds").getAsString().equals(dealer.get("id").getAsString())));
     }
@@ -260,6 +274,32 @@ public class PublishJobsTest {
         click(release.findViewById(R.id.btnPublish));
         assertEquals("请输入报价!", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.carSources().size());
+    }
+
+    @Test
+    public void backOnANewCarSourceAsksBeforeLeaving() {
+        signIn("2");
+        ActivityNavigator.openReleaseCarWithVideoDefault(host, "");
+        ReleaseCarActivity release = open(ReleaseCarActivity.class, shadowOf(host).getNextStartedActivity());
+        release.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        release.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(release.isFinishing());
+    }
+
+    @Test
+    public void deletedPickUpCityIsGoneOnTheNextVisit() {
+        signIn("2");
+        SPUtils.getInstance().put("release_car_select_car",
+                "[{\"catalogid\":330100,\"catalogname\":\"杭州\",\"lname\":\"H\",\"province\":\"浙江\"}]");
+        ActivityNavigator.openReleaseCarWithVideoDefault(host, "");
+        ReleaseCarActivity release = open(ReleaseCarActivity.class, shadowOf(host).getNextStartedActivity());
+        NewProvinceSelectActivity cities = open(NewProvinceSelectActivity.class, clickAndGetStarted(release, R.id.llCarAddress));
+        waitForText(cities, "浙江杭州");
+        click(cities.findViewById(R.id.delete));
+        click(cities.findViewById(R.id.back));
+        NewProvinceSelectActivity again = open(NewProvinceSelectActivity.class, clickAndGetStarted(release, R.id.llCarAddress));
+        assertNull(findText(again, "浙江杭州"));
     }
 
     @Test

@@ -156,12 +156,15 @@ public class MultiSelectBrandActivity extends BaseActivity {
     }
 
     /**
-     * Shows the event's input text in the header entry. This requires the header to have been
-     * added already.
+     * Shows the event's input text in the header entry and selects it in place of the previous
+     * custom brand. This requires the header to have been added already.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NormalInputEvent event) {
         String msg = event.getInputMsg();
+        selectedBrands.remove(tvDefine.getText().toString());
+        if (selectedBrands.size() < 5) selectedBrands.add(msg);
+        setToolBarText();
         tvDefine.setTextColor(getResources().getColor(R.color.text_color_3));
         tvDefine.setText(msg);
     }

@@ -108,6 +108,7 @@ class NewProvinceSelectActivity : BaseActivity() {
             imgDelete.setOnClickListener {
                 temp.remove(addCity[i])
                 addCity.removeAt(i)
+                SPUtils.getInstance().put("release_car_select_car", JsonUtils.toJson(addCity))
                 initCityList()
             }
             val layoutParams = select_city_ll.layoutParams as LinearLayout.LayoutParams

@@ -1095,6 +1095,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
                     noCarPayMoney = orderDetail.getNoCarPay();
                 }
                 updatePayAmount();
+                resetPaySelections();
                 mTvPricePromiseSelect.setSelected(!mTvPricePromiseSelect.isSelected());
                 break;
             }
@@ -1109,6 +1110,7 @@ public class PayOrderActivity extends BasePayActivity implements View.OnClickLis
 
                 mTvReceiveTimePromiseSelect.setSelected(!mTvReceiveTimePromiseSelect.isSelected());
                 updatePayAmount();
+                resetPaySelections();
 
                 break;
             }

@@ -397,7 +397,7 @@ public class QuotePriceDetailActivity extends BaseActivity {
             datePicker.show();
         } else if (mOrderCarPrice.getText().toString().trim().equals("")) {
             showMsg("");
-        } else {
+        } else if (carAndSellInfo != null) {
             BaseForm baseForm = new BaseForm()
                     .addParam("seller", carAndSellInfo.getSeller_id())    //卖家ID
                     .addParam("buyer", UserUtils.getInstance().getUserInfo().getId())     //买家ID

@@ -868,6 +868,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
                             }
                         }
                 );
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -953,6 +954,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
         try {
@@ -1271,7 +1273,7 @@ public class ReleaseCarActivity extends BasePermissionActivity implements View.O
             tvIsHaveCar.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_bg_grey_full_22_radius));
         }
 
-        if ("301".equals(UserUtils.getInstance().getUserInfo().getId())) {
+        if ("1".equals(carSourceInfo.getIs_member_merchandise())) {
             isVipCar = true;
             tvIsVIPCar.setTextColor(getResources().getColor(R.color.drop_down_selected));
             tvIsVIPCar.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_bg_red_full_22_radius));

@@ -475,6 +475,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
         val etVIPPrice = etVIPPrice.text.toString().trim()
         if (isVIPCar() && TextUtils.isEmpty(etVIPPrice)) {
             showMsg("请输入会员价")
+            return
         }
         //request data
         val params = BaseForm()
@@ -933,6 +934,7 @@ class ReleaseNewCarActivity : BasePermissionActivity(), OnHttpRequestListener {
         val etVIPPrice = etVIPPrice.text.toString().trim()
         if (isVIPCar() && TextUtils.isEmpty(etVIPPrice)) {
             showMsg("请输入会员价")
+            return
         }
 
         val noGuidePrice = NumberUtils.formatDouble(etNoGuidePrice).toDouble()

@@ -72,6 +72,7 @@ class WarehouseMapActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_service).text = "" + (bean.services ?: "--")
         findViewById<TextView>(R.id.tv_location_nav).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                if (!isDouble(bean.dimension) || !isDouble(bean.longitude)) return
                 com.cyravan.maiwo.util.MapLauncher.navigate(
                     baseActivity,
                     bean.dimension!!.toDouble(),
@@ -330,8 +331,8 @@ class WarehouseMapActivity : BaseActivity() {
      * 定位仓库
      */
     private fun locateWareHouse(latitude: String?, longitude: String?) {
-        if (latitude != null && longitude != null) {
-            val targetLocation = LatLng(latitude.toDouble(), longitude.toDouble())
+        if (isDouble(latitude) && isDouble(longitude)) {
+            val targetLocation = LatLng(latitude!!.toDouble(), longitude!!.toDouble())
             val builder = MapStatus.Builder()
             builder.zoom(18.0f).target(targetLocation)
             baiduMap!!.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))

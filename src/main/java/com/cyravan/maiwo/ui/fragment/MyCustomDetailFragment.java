@@ -72,12 +72,12 @@ public class MyCustomDetailFragment extends BaseBindingFragment implements Resul
         // A new pinned header view is inflated on every call, not only the first.
         mListView.setPinnedHeaderView(getActivity().getLayoutInflater().inflate(R.layout.pinned_listview_head,
                 mListView, false));
-        // The adapter is built once. Later responses only replace its dealers.
+        // The adapter is built once. Later responses replace its dealers, letters and offsets.
         if (adapter == null) {
             adapter = new DealerSelectAdapter(getContext(), dealerList, letterList, sectionOffsets);
             mListView.setAdapter(adapter);
         } else {
-            adapter.setDealers(dealerList);
+            adapter.setDealers(dealerList, letterList, sectionOffsets);
         }
         // The adapter also acts as the scroll listener, so it is re-attached after each update.
         mListView.setOnScrollListener(adapter);
